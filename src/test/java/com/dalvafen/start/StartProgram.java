@@ -18,29 +18,26 @@ import java.util.List;
 
 /**
  * Starts one program under Robolectric and prints the texts its first screen shows, top to bottom.
- * Not part of the test run: the README's start commands run it with -Dtest=StartProgram and
- * -Dprogram=NAME.
+ * Not part of the test run: each README start command runs one method, as -Dtest=StartProgram#NAME.
+ * A program whose Application is not the manifest's names its own in the method's @Config.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
     @Test
-    public void start() throws Exception {
-        String program = System.getProperty("program", "audio");
-        Class<? extends Activity> launcher;
-        switch (program) {
-            case "audio":
-                launcher = com.dalvafen.moduleaudio.MainActivity.class;
-                break;
-            default:
-                throw new IllegalArgumentException("unknown program: " + program);
-        }
+    public void audio() {
+        show(com.dalvafen.moduleaudio.MainActivity.class);
+    }
+
+    /** Starts the launcher activity and prints what its window shows. */
+    public static Activity show(Class<? extends Activity> launcher) {
         Activity activity = Robolectric.buildActivity(launcher).setup().visible().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== " + program + ": " + activity.getClass().getName() + " ==");
+        System.out.println("== " + activity.getClass().getName() + " ==");
         for (String line : visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println(line);
         }
+        return activity;
     }
 
     /** The texts of the shown TextViews, ordered by their place on screen. */
