@@ -5,14 +5,26 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.main.TestApplication;
+import com.dalvafen.http.standin.AccountServer;
+import com.nordatra.base.log.JALog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +39,80 @@ public class StartProgram {
     @Test
     public void audio() {
         show(com.dalvafen.moduleaudio.MainActivity.class);
+    }
+
+    /**
+     * The HTTP module's test program, against the account server stand-in. -Drows="key,first,second;key..."
+     * presses those menu rows in turn (first and second fill the two fields) and prints each answer.
+     */
+    @Test
+    @Config(application = TestApplication.class, qualifiers = "h2400dp")
+    public void http() throws Exception {
+        AccountServer server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        try {
+            pointAtStandIn(server);
+            JALog.setDebug(true);
+            Activity activity = show(com.dalvafen.http.main.TestActivity.class);
+            DrawerLayout drawer = (DrawerLayout) activity.findViewById(com.dalvafen.juanhttp.R.id.g).getParent();
+            drawer.openDrawer(GravityCompat.START, false);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("== drawer ==");
+            visibleTexts(activity.findViewById(com.dalvafen.juanhttp.R.id.g)).forEach(System.out::println);
+            drawer.closeDrawers();
+            String rows = System.getProperty("rows", "");
+            for (String row : rows.isEmpty() ? new String[0] : rows.split(";")) {
+                String[] args = row.split(",", -1);
+                System.out.println("> " + row);
+                for (String line : pressRow(activity, args[0], args.length > 1 ? args[1] : "", args.length > 2 ? args[2] : "")) {
+                    System.out.println(line);
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Points both server modes of AccountApi at the stand-in. */
+    public static void pointAtStandIn(AccountServer server) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(AccountApi.SETTINGS, android.content.Context.MODE_PRIVATE).edit()
+                .putString(AccountApi.KEY_LOCAL_BASE_URL, server.getBaseUrl())
+                .putString(AccountApi.KEY_ESEE_BASE_URL, server.getBaseUrl())
+                .commit();
+    }
+
+    /**
+     * Fills the test screen's fields (first is the upper one), presses the menu row of the action
+     * key, waits for the answer and returns the request, status and body lines HttpLog logged.
+     */
+    public static List<String> pressRow(Activity activity, String key, String first, String second) throws InterruptedException {
+        ((EditText) activity.findViewById(com.dalvafen.juanhttp.R.id.c)).setText(first);
+        ((EditText) activity.findViewById(com.dalvafen.juanhttp.R.id.b)).setText(second);
+        int before = ShadowLog.getLogsForTag("HttpLog").size();
+        ViewGroup menu = activity.findViewById(com.dalvafen.juanhttp.R.id.f);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView subtitle = menu.getChildAt(i).findViewById(com.dalvafen.juanhttp.R.id.h);
+            if (subtitle != null && key.contentEquals(subtitle.getText())) {
+                menu.getChildAt(i).findViewById(com.dalvafen.juanhttp.R.id.e).performClick();
+            }
+        }
+        List<String> lines = new ArrayList<>();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("HttpLog");
+            if (logs.subList(before, logs.size()).stream().anyMatch(l -> l.msg.startsWith("<-- END HTTP") || l.msg.startsWith("<-- HTTP FAILED"))) {
+                Thread.sleep(100); // the answer's callback runs right after the log
+                for (ShadowLog.LogItem log : logs.subList(before, logs.size())) {
+                    if (log.msg.startsWith("-->") && !log.msg.startsWith("--> END") || log.msg.startsWith("<--") && !log.msg.startsWith("<-- END") || log.msg.startsWith("{")) {
+                        lines.add(log.msg);
+                    }
+                }
+                return lines;
+            }
+            Thread.sleep(20);
+        }
+        lines.add("(no request sent)");
+        return lines;
     }
 
     /** Starts the launcher activity and prints what its window shows. */

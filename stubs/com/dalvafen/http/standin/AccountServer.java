@@ -1,0 +1,700 @@
+package com.dalvafen.http.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the product's account server, which can't be had: an HTTPS server on 127.0.0.1
+ * (a free port) answering every call of AccountApi (user, device, group and share calls) from
+ * state it keeps in memory. Accounts, their first devices, the demo list and the alarm list come
+ * from a JSON data file (stubs/account-server.json); its certificate is the one in
+ * src/main/assets/server_cert.pem that the app pins. It sends no mail or SMS: reset links and
+ * verify codes are printed, and the verify code is the data file's "verify_code" (random when the
+ * file has none). Errors answer with an HTTP status and {"error": code, "error_description"}.
+ * Run alone: java ... com.dalvafen.http.standin.AccountServer [data file].
+ */
+public final class AccountServer {
+    public static final String DEFAULT_DATA = "stubs/account-server.json";
+    private static final String KEYSTORE = "stubs/account-server.p12";
+    private static final char[] KEYSTORE_PASSWORD = "standin".toCharArray();
+    private static final int PAGE_SIZE = 20;
+    private static final long TOKEN_SECONDS = 7 * 24 * 3600;
+
+    /** The error codes of an error answer. */
+    static final int ERR_TOKEN = 1, ERR_PASSWORD = 2, ERR_NOT_FOUND = 3, ERR_EXISTS = 4, ERR_PARAM = 5,
+            ERR_VERIFY_CODE = 7;
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpsServer server;
+    private final String verifyCode;
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Long> tokenExpiry = new HashMap<>();
+    private final Map<String, String> verifyCodes = new HashMap<>();
+    private final Map<String, String> resetLinks = new HashMap<>();
+    private final Map<Long, Device> devices = new LinkedHashMap<>();
+    private final Map<Integer, Camera> cameras = new LinkedHashMap<>();
+    private final Map<String, Share> codes = new HashMap<>();
+    private final List<Share> grants = new ArrayList<>();
+    private final List<JsonObject> demos = new ArrayList<>();
+    private final List<JsonObject> alarms = new ArrayList<>();
+    private long nextDeviceId = 1;
+    private int nextCameraId = 1;
+
+    private static class Account {
+        String name, password, mail, privateData, privateDataTime;
+        long loginTime, previousLoginTime;
+        boolean pushEnable = true, pushSound = true;
+        final Set<String> pushIds = new LinkedHashSet<>();
+        final Map<String, Group> groups = new LinkedHashMap<>();
+    }
+
+    private static class Device {
+        long id;
+        String owner, eseeid, serialNo, user, password, nickname, model, version;
+        int deviceType;
+        boolean push;
+        final List<Integer> cameraIds = new ArrayList<>();
+    }
+
+    private static class Camera {
+        int id;
+        long deviceId;
+        String name, cover;
+    }
+
+    private static class Group {
+        String id, name, icon;
+        final List<Integer> cameraIds = new ArrayList<>();
+    }
+
+    private static class Share {
+        String code, owner, receiver;
+        long deviceId, expiresAt;
+        int permission;
+    }
+
+    /** An error answer. */
+    static class ApiError extends Exception {
+        final int status, code;
+
+        ApiError(int status, int code, String description) {
+            super(description);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    private AccountServer(JsonObject data) throws IOException, GeneralSecurityException {
+        verifyCode = data.has("verify_code") ? data.get("verify_code").getAsString() : null;
+        for (JsonElement e : data.getAsJsonArray("accounts")) {
+            JsonObject o = e.getAsJsonObject();
+            Account account = new Account();
+            account.name = o.get("account").getAsString();
+            account.password = o.get("password").getAsString();
+            account.mail = o.get("mail").getAsString();
+            accounts.put(account.name, account);
+        }
+        for (JsonElement e : data.getAsJsonArray("devices")) {
+            JsonObject o = e.getAsJsonObject();
+            Device device = newDevice(o.get("owner").getAsString(), o.get("eseeid").getAsString());
+            device.nickname = o.get("nickname").getAsString();
+            for (JsonElement id : o.getAsJsonArray("cameras")) {
+                addCamera(device, id.getAsInt());
+            }
+        }
+        data.getAsJsonArray("demos").forEach(e -> demos.add(e.getAsJsonObject()));
+        data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
+
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(KEYSTORE)) {
+            keyStore.load(in, KEYSTORE_PASSWORD);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, KEYSTORE_PASSWORD);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a server on a free port of 127.0.0.1 with the state of the data file. */
+    public static AccountServer start(File dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
+            AccountServer s = new AccountServer(JsonParser.parseReader(reader).getAsJsonObject());
+            s.server.start();
+            return s;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    public String getBaseUrl() {
+        return "https://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        AccountServer s = start(new File(args.length > 0 ? args[0] : DEFAULT_DATA));
+        System.out.println("account server stand-in at " + s.getBaseUrl());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+            }
+        }
+        int status = 200;
+        Object answer;
+        try {
+            synchronized (this) {
+                answer = dispatch(exchange.getRequestURI().getPath(), params);
+            }
+        } catch (ApiError e) {
+            status = e.status;
+            answer = obj("error", e.code, "error_description", e.getMessage());
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object dispatch(String path, Map<String, String> p) throws ApiError {
+        switch (path) {
+            case "/user/login": {
+                Account a = accounts.get(p.get("account"));
+                if (a == null || !a.password.equals(p.get("password"))) {
+                    throw new ApiError(401, ERR_PASSWORD, "wrong account or password");
+                }
+                a.previousLoginTime = a.loginTime;
+                a.loginTime = System.currentTimeMillis();
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, a.name);
+                tokenExpiry.put(token, a.loginTime + TOKEN_SECONDS * 1000);
+                return obj("access_token", token, "expires_in", TOKEN_SECONDS, "account", a.name);
+            }
+            case "/user/last_login_time": {
+                Account a = account(p);
+                return obj("last_login_time", a.previousLoginTime == 0 ? "" : time(a.previousLoginTime));
+            }
+            case "/user/reset_password_by_link": {
+                Account a = accounts.get(p.get("account"));
+                if (a == null || !a.mail.equalsIgnoreCase(p.getOrDefault("mail", ""))) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no such account and mail");
+                }
+                String key = UUID.randomUUID().toString();
+                resetLinks.put(key, a.name);
+                System.out.println("[account server] reset link for " + a.mail + ": " + getBaseUrl() + "/user/reset?key=" + key);
+                return obj("result", "sent", "mail", a.mail);
+            }
+            case "/user/change_password": {
+                Account a = account(p);
+                if (!a.password.equals(p.get("old_password"))) {
+                    throw new ApiError(401, ERR_PASSWORD, "wrong password");
+                }
+                a.password = required(p, "new_password");
+                return obj("result", "changed");
+            }
+            case "/user/send_verify_code": {
+                Account a = accounts.get(p.get("account"));
+                if (a == null) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no such account");
+                }
+                String code = verifyCode != null ? verifyCode : String.format(Locale.US, "%06d", random.nextInt(1000000));
+                verifyCodes.put(a.name, code);
+                System.out.println("[account server] verify code for " + a.name + ": " + code);
+                return obj("result", "sent");
+            }
+            case "/user/reset_password_by_code": {
+                Account a = accounts.get(p.get("account"));
+                if (a == null || !p.getOrDefault("verify_code", "").equals(verifyCodes.get(a.name))) {
+                    throw new ApiError(400, ERR_VERIFY_CODE, "wrong verify code");
+                }
+                a.password = required(p, "new_password");
+                verifyCodes.remove(a.name);
+                return obj("result", "changed");
+            }
+            case "/user/bind_push": {
+                Account a = account(p);
+                String id = required(p, "platform") + ":" + required(p, "push_id");
+                if (bool(p, "bind")) {
+                    a.pushIds.add(id);
+                } else {
+                    a.pushIds.remove(id);
+                }
+                return obj("push_ids", a.pushIds);
+            }
+            case "/user/push_switch": {
+                Account a = account(p);
+                a.pushEnable = bool(p, "enable");
+                a.pushSound = bool(p, "sound");
+                return obj("enable", a.pushEnable, "sound", a.pushSound);
+            }
+            case "/device/set_private_data": {
+                Account a = account(p);
+                a.privateData = p.getOrDefault("data", "");
+                a.privateDataTime = time(System.currentTimeMillis());
+                return obj("result", "saved");
+            }
+            case "/device/get_private_data": {
+                Account a = account(p);
+                Map<String, Object> answer = obj("data", a.privateData == null ? "" : a.privateData);
+                if (bool(p, "with_update_time")) {
+                    answer.put("update_time", a.privateDataTime);
+                }
+                return answer;
+            }
+            default:
+                return dispatchDevice(path, p);
+        }
+    }
+
+    private Object dispatchDevice(String path, Map<String, String> p) throws ApiError {
+        switch (path) {
+            case "/device/add": {
+                Account a = account(p);
+                String eseeid = required(p, "eseeid");
+                for (Device d : devices.values()) {
+                    if (d.eseeid.equals(eseeid)) {
+                        throw new ApiError(409, ERR_EXISTS, "device " + eseeid + " is already added");
+                    }
+                }
+                Device d = newDevice(a.name, eseeid);
+                d.serialNo = p.get("serial_no");
+                d.user = p.get("user");
+                d.password = p.get("password");
+                d.nickname = p.getOrDefault("nickname", eseeid);
+                d.deviceType = integer(p, "device_type");
+                d.model = p.get("model");
+                d.version = p.get("version");
+                d.push = bool(p, "push");
+                setChannels(d, Math.max(1, integer(p, "channel_count")));
+                return device(d, a.name, true);
+            }
+            case "/device/remove": {
+                Account a = account(p);
+                long id = number(p, "device_id");
+                if (bool(p, "shared")) {
+                    Share grant = grant(id, a.name);
+                    if (grant == null) {
+                        throw new ApiError(404, ERR_NOT_FOUND, "device " + id + " is not shared with you");
+                    }
+                    dropGrant(grant);
+                } else {
+                    Device d = own(a, id);
+                    for (Share grant : new ArrayList<>(grants)) {
+                        if (grant.deviceId == id) {
+                            dropGrant(grant);
+                        }
+                    }
+                    codes.values().removeIf(s -> s.deviceId == id);
+                    setChannels(d, 0);
+                    devices.remove(id);
+                }
+                return obj("result", "removed");
+            }
+            case "/device/modify": {
+                Account a = account(p);
+                Device d = own(a, number(p, "device_id"));
+                d.eseeid = p.getOrDefault("eseeid", d.eseeid);
+                d.user = p.getOrDefault("user", d.user);
+                d.password = p.getOrDefault("password", d.password);
+                d.nickname = p.getOrDefault("nickname", d.nickname);
+                d.model = p.getOrDefault("model", d.model);
+                d.deviceType = integer(p, "device_type");
+                d.push = bool(p, "push");
+                if (integer(p, "channel_count") > 0) {
+                    setChannels(d, integer(p, "channel_count"));
+                }
+                return device(d, a.name, true);
+            }
+            case "/device/modify_camera": {
+                Account a = account(p);
+                Camera c = cameras.get((int) number(p, "camera_id"));
+                if (c == null || !devices.get(c.deviceId).owner.equals(a.name)) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no camera " + p.get("camera_id") + " of yours");
+                }
+                c.name = p.getOrDefault("name", c.name);
+                c.cover = p.getOrDefault("cover", c.cover);
+                return camera(c);
+            }
+            case "/device/list": {
+                Account a = account(p);
+                List<Object> list = new ArrayList<>();
+                for (Device d : devices.values()) {
+                    boolean mine = d.owner.equals(a.name);
+                    if ((mine || bool(p, "with_shared") && grant(d.id, a.name) != null)
+                            && (p.get("eseeid") == null || p.get("eseeid").equals(d.eseeid))) {
+                        list.add(device(d, a.name, bool(p, "with_cameras")));
+                    }
+                }
+                return page(list, (Math.max(1, integer(p, "page")) - 1) * PAGE_SIZE, PAGE_SIZE, "count");
+            }
+            case "/device/demo_list": {
+                List<Object> list = new ArrayList<>();
+                for (JsonObject demo : demos) {
+                    if (demo.get("nickname").getAsString().contains(p.getOrDefault("keyword", ""))) {
+                        list.add(demo);
+                    }
+                }
+                return page(list, integer(p, "start"), integer(p, "count"), "count");
+            }
+            case "/device/alarm_list": {
+                Account a = account(p);
+                Set<String> visible = new LinkedHashSet<>();
+                for (Device d : devices.values()) {
+                    if (d.owner.equals(a.name) || grant(d.id, a.name) != null) {
+                        visible.add(d.eseeid);
+                    }
+                }
+                List<Object> list = new ArrayList<>();
+                for (int i = alarms.size() - 1; i >= 0; i--) {
+                    JsonObject alarm = alarms.get(i);
+                    String eseeid = alarm.get("eseeid").getAsString();
+                    if (visible.contains(eseeid) && eseeid.startsWith(p.getOrDefault("eseeid", ""))
+                            && alarm.get("time").getAsString().startsWith(p.getOrDefault("date", ""))) {
+                        JsonObject item = alarm.deepCopy();
+                        item.addProperty("id", "a" + (i + 1));
+                        list.add(item);
+                    }
+                }
+                return page(list, integer(p, "start"), integer(p, "count"), "list_count");
+            }
+            default:
+                return dispatchGroupShare(path, p);
+        }
+    }
+
+    private Object dispatchGroupShare(String path, Map<String, String> p) throws ApiError {
+        switch (path) {
+            case "/group/add": {
+                Account a = account(p);
+                String id = required(p, "group_id");
+                if (a.groups.containsKey(id)) {
+                    throw new ApiError(409, ERR_EXISTS, "group " + id + " exists");
+                }
+                Group g = new Group();
+                g.id = id;
+                g.name = p.getOrDefault("name", id);
+                g.cameraIds.addAll(cameraList(a, p.get("cameras")));
+                a.groups.put(id, g);
+                return group(g, false);
+            }
+            case "/group/remove": {
+                Account a = account(p);
+                group(a, p);
+                a.groups.remove(p.get("group_id"));
+                return obj("result", "removed");
+            }
+            case "/group/modify": {
+                Account a = account(p);
+                Group g = group(a, p);
+                g.name = p.getOrDefault("name", g.name);
+                g.icon = p.getOrDefault("icon", g.icon);
+                if (p.get("cameras") != null) {
+                    List<Integer> list = cameraList(a, p.get("cameras"));
+                    g.cameraIds.clear();
+                    g.cameraIds.addAll(list);
+                }
+                return group(g, false);
+            }
+            case "/group/list": {
+                Account a = account(p);
+                if (bool(p, "count_only")) {
+                    return obj("count", a.groups.size());
+                }
+                List<Object> list = new ArrayList<>();
+                for (Group g : a.groups.values()) {
+                    list.add(group(g, bool(p, "with_camera_info")));
+                }
+                return obj("count", list.size(), "list", list);
+            }
+            case "/group/add_camera": {
+                Account a = account(p);
+                Group g = group(a, p);
+                int id = cameraList(a, "{\"list\":[" + number(p, "camera_id") + "]}").get(0);
+                if (g.cameraIds.contains(id)) {
+                    throw new ApiError(409, ERR_EXISTS, "camera " + id + " is in the group");
+                }
+                g.cameraIds.add(id);
+                return group(g, false);
+            }
+            case "/group/remove_camera": {
+                Account a = account(p);
+                Group g = group(a, p);
+                if (!g.cameraIds.remove(Integer.valueOf((int) number(p, "camera_id")))) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "camera " + p.get("camera_id") + " is not in the group");
+                }
+                return group(g, false);
+            }
+            case "/share/create": {
+                Account a = account(p);
+                Device d = own(a, number(p, "device_id"));
+                Share s = new Share();
+                s.code = "ESEESHARE-" + UUID.randomUUID().toString().replace("-", "");
+                s.owner = a.name;
+                s.deviceId = d.id;
+                s.permission = integer(p, "permission");
+                int hours = integer(p, "valid_hours");
+                s.expiresAt = hours > 0 ? System.currentTimeMillis() + hours * 3600_000L : Long.MAX_VALUE;
+                codes.put(s.code, s);
+                return obj("url", s.code, "device_id", d.id, "expire_time", hours > 0 ? time(s.expiresAt) : "");
+            }
+            case "/share/accept": {
+                Account a = account(p);
+                Share s = codes.get(p.get("code"));
+                if (s == null || s.expiresAt < System.currentTimeMillis()) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no such share code");
+                }
+                if (s.owner.equals(a.name)) {
+                    throw new ApiError(400, ERR_PARAM, "the device is yours");
+                }
+                if (grant(s.deviceId, a.name) != null) {
+                    throw new ApiError(409, ERR_EXISTS, "the device is already shared with you");
+                }
+                codes.remove(s.code);
+                s.receiver = a.name;
+                grants.add(s);
+                return obj("url", s.code, "device_id", s.deviceId, "eseeid", devices.get(s.deviceId).eseeid, "owner", s.owner);
+            }
+            case "/share/remove": {
+                Account a = account(p);
+                long id = number(p, "device_id");
+                int removed = 0;
+                for (Share grant : new ArrayList<>(grants)) {
+                    boolean match = integer(p, "role") == 1 ? grant.owner.equals(a.name) : a.name.equals(grant.receiver);
+                    if (grant.deviceId == id && match) {
+                        dropGrant(grant);
+                        removed++;
+                    }
+                }
+                if (removed == 0) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no share of device " + id);
+                }
+                return obj("count", removed);
+            }
+            case "/share/list": {
+                Account a = account(p);
+                List<Object> list = new ArrayList<>();
+                for (Share grant : grants) {
+                    if (grant.owner.equals(a.name) || grant.receiver.equals(a.name)) {
+                        list.add(obj("device_id", grant.deviceId, "eseeid", devices.get(grant.deviceId).eseeid,
+                                "owner", grant.owner, "receiver", grant.receiver, "permission", grant.permission));
+                    }
+                }
+                return obj("count", list.size(), "list", list);
+            }
+            default:
+                throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
+        }
+    }
+
+    private Account account(Map<String, String> p) throws ApiError {
+        String token = p.get("access_token");
+        String name = token == null ? null : tokens.get(token);
+        if (name == null || tokenExpiry.get(token) < System.currentTimeMillis()) {
+            throw new ApiError(401, ERR_TOKEN, "invalid access token");
+        }
+        return accounts.get(name);
+    }
+
+    private Device own(Account a, long id) throws ApiError {
+        Device d = devices.get(id);
+        if (d == null || !d.owner.equals(a.name)) {
+            throw new ApiError(404, ERR_NOT_FOUND, "no device " + id + " of yours");
+        }
+        return d;
+    }
+
+    private Group group(Account a, Map<String, String> p) throws ApiError {
+        Group g = a.groups.get(p.get("group_id"));
+        if (g == null) {
+            throw new ApiError(404, ERR_NOT_FOUND, "no group " + p.get("group_id"));
+        }
+        return g;
+    }
+
+    private Share grant(long deviceId, String receiver) {
+        for (Share grant : grants) {
+            if (grant.deviceId == deviceId && grant.receiver.equals(receiver)) {
+                return grant;
+            }
+        }
+        return null;
+    }
+
+    /** Ends a share: the receiver loses the device and its cameras leave the receiver's groups. */
+    private void dropGrant(Share grant) {
+        grants.remove(grant);
+        for (Group g : accounts.get(grant.receiver).groups.values()) {
+            g.cameraIds.removeAll(devices.get(grant.deviceId).cameraIds);
+        }
+    }
+
+    /** The cameras of a {"count":n,"list":[id, ...]} text, each one the account can see. */
+    private List<Integer> cameraList(Account a, String json) throws ApiError {
+        List<Integer> list = new ArrayList<>();
+        try {
+            for (JsonElement e : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("list")) {
+                list.add(e.getAsInt());
+            }
+        } catch (RuntimeException e) {
+            throw new ApiError(400, ERR_PARAM, "bad camera list " + json);
+        }
+        for (int id : list) {
+            Camera c = cameras.get(id);
+            Device d = c == null ? null : devices.get(c.deviceId);
+            if (d == null || !d.owner.equals(a.name) && grant(d.id, a.name) == null) {
+                throw new ApiError(404, ERR_NOT_FOUND, "no camera " + id);
+            }
+        }
+        return list;
+    }
+
+    private Device newDevice(String owner, String eseeid) {
+        Device d = new Device();
+        d.id = nextDeviceId++;
+        d.owner = owner;
+        d.eseeid = eseeid;
+        devices.put(d.id, d);
+        return d;
+    }
+
+    private void addCamera(Device d, int id) {
+        Camera c = new Camera();
+        c.id = id;
+        c.deviceId = d.id;
+        c.name = "CH" + (d.cameraIds.size() + 1);
+        cameras.put(id, c);
+        d.cameraIds.add(id);
+        nextCameraId = Math.max(nextCameraId, id + 1);
+    }
+
+    /** Adds or removes cameras at the end; a removed camera leaves every group. */
+    private void setChannels(Device d, int count) {
+        while (d.cameraIds.size() < count) {
+            addCamera(d, nextCameraId);
+        }
+        while (d.cameraIds.size() > count) {
+            Integer id = d.cameraIds.remove(d.cameraIds.size() - 1);
+            cameras.remove(id);
+            for (Account a : accounts.values()) {
+                for (Group g : a.groups.values()) {
+                    g.cameraIds.remove(id);
+                }
+            }
+        }
+    }
+
+    private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
+        Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", 1,
+                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer));
+        if (withCameras) {
+            List<Object> list = new ArrayList<>();
+            for (int id : d.cameraIds) {
+                list.add(camera(cameras.get(id)));
+            }
+            o.put("cameras", list);
+        }
+        return o;
+    }
+
+    private Map<String, Object> camera(Camera c) {
+        return obj("id", c.id, "device_id", c.deviceId, "name", c.name, "cover", c.cover);
+    }
+
+    private Map<String, Object> group(Group g, boolean withCameraInfo) {
+        List<Object> list = new ArrayList<>();
+        for (int id : g.cameraIds) {
+            list.add(withCameraInfo ? camera(cameras.get(id)) : id);
+        }
+        return obj("id", g.id, "name", g.name, "icon", g.icon, "cameras", list);
+    }
+
+    private static Map<String, Object> page(List<Object> all, int start, int count, String countKey) {
+        int from = Math.min(Math.max(0, start), all.size());
+        return obj(countKey, all.size(), "list", all.subList(from, Math.min(all.size(), from + Math.max(0, count))));
+    }
+
+    private static Map<String, Object> obj(Object... keyValues) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return o;
+    }
+
+    private static String required(Map<String, String> p, String key) throws ApiError {
+        String value = p.get(key);
+        if (value == null || value.isEmpty()) {
+            throw new ApiError(400, ERR_PARAM, key + " is missing");
+        }
+        return value;
+    }
+
+    private static boolean bool(Map<String, String> p, String key) {
+        return Boolean.parseBoolean(p.get(key));
+    }
+
+    private static int integer(Map<String, String> p, String key) throws ApiError {
+        return p.get(key) == null ? 0 : (int) number(p, key);
+    }
+
+    private static long number(Map<String, String> p, String key) throws ApiError {
+        try {
+            return Long.parseLong(required(p, key));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, ERR_PARAM, key + " is not a number");
+        }
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+}
