@@ -51,7 +51,6 @@ public class StartProgram {
         AccountServer server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
         try {
             pointAtStandIn(server);
-            JALog.setDebug(true);
             Activity activity = show(com.dalvafen.http.main.TestActivity.class);
             DrawerLayout drawer = (DrawerLayout) activity.findViewById(com.dalvafen.juanhttp.R.id.g).getParent();
             drawer.openDrawer(GravityCompat.START, false);
@@ -86,6 +85,7 @@ public class StartProgram {
      * key, waits for the answer and returns the request, status and body lines HttpLog logged.
      */
     public static List<String> pressRow(Activity activity, String key, String first, String second) throws InterruptedException {
+        JALog.setDebug(true); // HttpLog's lines reach the log
         ((EditText) activity.findViewById(com.dalvafen.juanhttp.R.id.c)).setText(first);
         ((EditText) activity.findViewById(com.dalvafen.juanhttp.R.id.b)).setText(second);
         int before = ShadowLog.getLogsForTag("HttpLog").size();
