@@ -43,7 +43,8 @@ public class StartProgram {
 
     /**
      * The HTTP module's test program, against the account server stand-in. -Drows="key,first,second;key..."
-     * presses those menu rows in turn (first and second fill the two fields) and prints each answer.
+     * presses those menu rows in turn (first and second fill the two fields; @url is the last share
+     * code answered) and prints each answer.
      */
     @Test
     @Config(application = TestApplication.class, qualifiers = "h2400dp")
@@ -59,11 +60,15 @@ public class StartProgram {
             visibleTexts(activity.findViewById(com.dalvafen.juanhttp.R.id.g)).forEach(System.out::println);
             drawer.closeDrawers();
             String rows = System.getProperty("rows", "");
+            String url = "";
             for (String row : rows.isEmpty() ? new String[0] : rows.split(";")) {
-                String[] args = row.split(",", -1);
-                System.out.println("> " + row);
+                // @url stands for the share code ("url") of the last answer that had one
+                String[] args = row.replace("@url", url).split(",", -1);
+                System.out.println("> " + String.join(",", args));
                 for (String line : pressRow(activity, args[0], args.length > 1 ? args[1] : "", args.length > 2 ? args[2] : "")) {
                     System.out.println(line);
+                    java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"url\":\"([^\"]+)\"").matcher(line);
+                    url = m.find() ? m.group(1) : url;
                 }
             }
         } finally {
