@@ -1,0 +1,272 @@
+package com.dalvafen.bussiness.device.base;
+
+import android.util.SparseArray;
+
+import com.app.jagles.connect.JAConnectorV2;
+import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
+import com.dalvafen.bussiness.device.option.Options;
+import com.dalvafen.bussiness.player.DevicePlayer;
+import com.dalvafen.bussiness.player.Player;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * A device reached through the P2P connector under its connect key (its id): the connection,
+ * its options, the players attached to it and the media requests they send (play, capture,
+ * record). Requests run one after another on the device's own thread; results and events come
+ * back on that thread.
+ */
+public class MonitorDevice implements JAConnectorV2.ConnectionListener {
+
+    private final String mConnectKey;
+    private final String mUser;
+    private String mPassword;
+    private final int mChannelCount;
+    private Object mExtra;
+
+    private final Options mOptions = new Options(this);
+    private final List<DeviceEventCallback> mEventCallbacks = new CopyOnWriteArrayList<>();
+    private final SparseArray<List<Player>> mAttachedPlayers = new SparseArray<>();
+    private final List<DevicePlayer> mBoundPlayers = new CopyOnWriteArrayList<>();
+    private final ExecutorService mWorker = Executors.newSingleThreadExecutor();
+
+    private volatile long mContext;
+    private volatile boolean mAuthFailed;
+
+    public MonitorDevice(String connectKey, String user, String password, int channelCount) {
+        mConnectKey = connectKey;
+        mUser = user;
+        mPassword = password;
+        mChannelCount = channelCount;
+    }
+
+    public String getConnectKey() {
+        return mConnectKey;
+    }
+
+    public String getUser() {
+        return mUser;
+    }
+
+    public String getPassword() {
+        return mPassword;
+    }
+
+    /** Keeps the password the app now knows for the device (after it was changed on the device). */
+    public void setPassword(String password) {
+        mPassword = password;
+        mAuthFailed = false;
+    }
+
+    public int getChannelCount() {
+        return mChannelCount;
+    }
+
+    public MonitorCamera getCamera(int channel) {
+        return new MonitorCamera(this, channel);
+    }
+
+    /** The app object that wraps this device (e.g. the device list's wrapper), or null. */
+    public Object getExtra() {
+        return mExtra;
+    }
+
+    public void setExtra(Object extra) {
+        mExtra = extra;
+    }
+
+    public Options getOptions() {
+        return mOptions;
+    }
+
+    public Options getOptions(int channel) {
+        return mOptions;
+    }
+
+    /* ------------------------------ connection ------------------------------ */
+
+    public void registerEventCallback(DeviceEventCallback callback) {
+        if (!mEventCallbacks.contains(callback)) {
+            mEventCallbacks.add(callback);
+        }
+    }
+
+    public void unregisterEventCallback(DeviceEventCallback callback) {
+        mEventCallbacks.remove(callback);
+    }
+
+    /** Connects in the background; the callbacks hear 6 (connected), 2 or 10 (failed). */
+    public void connect(int channel) {
+        mWorker.execute(this::connectNow);
+    }
+
+    public boolean isConnected(int channel) {
+        return mContext > 0;
+    }
+
+    public boolean isAuthFailed(int channel) {
+        return mAuthFailed;
+    }
+
+    public void disconnect() {
+        disconnect(0);
+    }
+
+    public void disconnect(int channel) {
+        mWorker.execute(() -> {
+            long ctx = mContext;
+            mContext = 0;
+            if (ctx > 0) {
+                JAConnectorV2.getInstance().disconnect(ctx);
+                for (DeviceEventCallback callback : mEventCallbacks) {
+                    callback.onDisconnected(this, 0, 0);
+                }
+            }
+        });
+    }
+
+    /** On the device thread: connects when not connected; returns the connection or 0. */
+    private long connectNow() {
+        if (mContext > 0) {
+            return mContext;
+        }
+        long ctx = JAConnectorV2.getInstance().connect(mConnectKey, mUser, mPassword, this);
+        mAuthFailed = ctx == JAConnectorV2.ERROR_PASSWORD;
+        mContext = Math.max(ctx, 0);
+        onEvent(mContext, ctx > 0 ? 6 : (mAuthFailed ? 10 : 2), 0);
+        return mContext;
+    }
+
+    public long getConnectionContext(int channel) {
+        return mContext;
+    }
+
+    /** Runs a request on the device thread after connecting; ctx is 0 when that failed. */
+    public void runConnected(boolean autoConnect, ConnectedTask task) {
+        mWorker.execute(() -> task.run(autoConnect ? connectNow() : mContext));
+    }
+
+    public interface ConnectedTask {
+        void run(long ctx);
+    }
+
+    @Override
+    public void onEvent(long ctx, int what, int channel) {
+        for (DeviceEventCallback callback : mEventCallbacks) {
+            callback.onConnectChanged(this, what, channel);
+        }
+        for (DevicePlayer player : mBoundPlayers) {
+            player.onDeviceEvent(what, channel);
+        }
+    }
+
+    /* ------------------------------ players ------------------------------ */
+
+    /** Attaches a player to a view (by the view's tag, e.g. its hash code). */
+    public void attachPlayer(int viewTag, Player player) {
+        synchronized (mAttachedPlayers) {
+            List<Player> players = mAttachedPlayers.get(viewTag);
+            if (players == null) {
+                players = new ArrayList<>();
+                mAttachedPlayers.put(viewTag, players);
+            }
+            if (!players.contains(player)) {
+                players.add(player);
+            }
+        }
+    }
+
+    /** The players attached to a view; -1 gives those of every view. */
+    public List<Player> getAttachPlayers(int viewTag) {
+        List<Player> result = new ArrayList<>();
+        synchronized (mAttachedPlayers) {
+            for (int i = 0; i < mAttachedPlayers.size(); i++) {
+                if (viewTag == -1 || mAttachedPlayers.keyAt(i) == viewTag) {
+                    result.addAll(mAttachedPlayers.valueAt(i));
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Binds a started player: it receives the device's events, frames and capture results. */
+    public void bindPlayer(DevicePlayer player) {
+        if (!mBoundPlayers.contains(player)) {
+            mBoundPlayers.add(player);
+        }
+    }
+
+    /** Unbinds the player and detaches it from every view. */
+    public void unbindPlayer(DevicePlayer player) {
+        mBoundPlayers.remove(player);
+        synchronized (mAttachedPlayers) {
+            for (int i = 0; i < mAttachedPlayers.size(); i++) {
+                mAttachedPlayers.valueAt(i).remove(player);
+            }
+        }
+    }
+
+    /* ------------------------------ media ------------------------------ */
+
+    /** Starts sending a channel's stream to the player (connecting first). */
+    public void startPlay(DevicePlayer player, int channel, int streamType) {
+        runConnected(true, ctx -> {
+            if (ctx == 0 || !JAConnectorV2.getInstance().startPlay(ctx, channel, streamType, player)) {
+                player.onDeviceEvent(mAuthFailed ? 10 : 2, channel);
+            }
+        });
+    }
+
+    public void stopPlay(int channel) {
+        runConnected(false, ctx -> JAConnectorV2.getInstance().stopPlay(ctx, channel));
+    }
+
+    public void pausePlay(int channel, boolean pause) {
+        runConnected(false, ctx -> JAConnectorV2.getInstance().pausePlay(ctx, channel, pause));
+    }
+
+    public int getAllStreamSpeed() {
+        return mContext > 0 ? JAConnectorV2.getInstance().getStreamSpeed(mContext) : 0;
+    }
+
+    /** Asks the device for a picture of the channel, written to path; bound players hear the result. */
+    public void startCaptureImage(String path, int type, int req, int channel, int width, int height) {
+        runConnected(false, ctx -> {
+            boolean success = ctx != 0
+                    && JAConnectorV2.getInstance().captureImage(ctx, path, channel, width, height);
+            for (DevicePlayer player : mBoundPlayers) {
+                player.onCaptureResult(success, channel, req);
+            }
+        });
+    }
+
+    /** Drops a pending capture: bound players hear it failed. */
+    public void cancelCaptureImage(int req, int channel) {
+        for (DevicePlayer player : mBoundPlayers) {
+            player.onCaptureResult(false, channel, req);
+        }
+    }
+
+    public void startRecord(String path, int channel, int width, int height, int streamType,
+                            float ratio, float gop) {
+        runConnected(false, ctx -> JAConnectorV2.getInstance().startRecord(ctx, path, channel));
+    }
+
+    public void stopRecord(int channel) {
+        runConnected(false, ctx -> JAConnectorV2.getInstance().stopRecord(ctx, channel));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MonitorDevice && mConnectKey.equals(((MonitorDevice) o).mConnectKey);
+    }
+
+    @Override
+    public int hashCode() {
+        return mConnectKey.hashCode();
+    }
+}

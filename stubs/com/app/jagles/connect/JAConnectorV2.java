@@ -1,0 +1,359 @@
+package com.app.jagles.connect;
+
+import com.dalvafen.bussiness.player.DevicePlayer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the maker's native P2P connector and the camera behind it (neither can be had).
+ * It holds stand-in devices, added with {@link #addDevice}: a device accepts a connection with
+ * its password, answers option get/set requests from its own settings (a JSON document it
+ * keeps), sends a plain grey video stream of its frame size to a player that asks to play,
+ * writes a JPEG of that frame on capture and the frames it sent to a recording file.
+ */
+public class JAConnectorV2 {
+
+    public static final long ERROR_NO_DEVICE = -1;
+    public static final long ERROR_PASSWORD = -2;
+
+    /** Events of a connection: 15 a channel's first frame was sent, 16 a channel stopped. */
+    public interface ConnectionListener {
+        void onEvent(long ctx, int what, int channel);
+    }
+
+    private static final JAConnectorV2 INSTANCE = new JAConnectorV2();
+    private static volatile boolean sAudioEnabled;
+
+    private final Map<String, Device> mDevices = new ConcurrentHashMap<>();
+    private final Map<Long, Connection> mConnections = new ConcurrentHashMap<>();
+    private long mNextContext = 1;
+
+    public static JAConnectorV2 getInstance() {
+        return INSTANCE;
+    }
+
+    /** Turns the audio output on or off for every player. */
+    public static void nativeEnableAudio(boolean enable) {
+        sAudioEnabled = enable;
+    }
+
+    /** Queues device audio to the audio output; dropped while the output is off. */
+    public static void nativeEnqueueAudioBuffer(byte[] frame, int length, int sampleRate) {
+    }
+
+    /** Adds a stand-in device (user "admin") with one channel per count, at 640x360. */
+    public Device addDevice(String connectKey, String password, int channelCount) {
+        Device device = new Device(connectKey, password, channelCount);
+        mDevices.put(connectKey, device);
+        return device;
+    }
+
+    public Device getDevice(String connectKey) {
+        return mDevices.get(connectKey);
+    }
+
+    /** Returns the connection's context (> 0), or ERROR_NO_DEVICE / ERROR_PASSWORD. */
+    public synchronized long connect(String connectKey, String user, String password, ConnectionListener listener) {
+        Device device = mDevices.get(connectKey);
+        if (device == null) {
+            return ERROR_NO_DEVICE;
+        }
+        if (!device.checkPassword(user, password)) {
+            return ERROR_PASSWORD;
+        }
+        long ctx = mNextContext++;
+        mConnections.put(ctx, new Connection(device, listener));
+        return ctx;
+    }
+
+    public void disconnect(long ctx) {
+        Connection connection = mConnections.remove(ctx);
+        if (connection != null) {
+            for (Stream stream : connection.streams.values()) {
+                stream.running = false;
+            }
+        }
+    }
+
+    /** Answers an option request document; null when the connection is gone. */
+    public String optionSession(long ctx, String request) {
+        Connection connection = mConnections.get(ctx);
+        return connection == null ? null : connection.device.answer(request);
+    }
+
+    public boolean startPlay(long ctx, int channel, int streamType, DevicePlayer player) {
+        Connection connection = mConnections.get(ctx);
+        if (connection == null || channel < 0 || channel >= connection.device.channelCount) {
+            return false;
+        }
+        stopPlay(ctx, channel);
+        Stream stream = new Stream(ctx, connection, channel, player);
+        connection.streams.put(channel, stream);
+        stream.start();
+        return true;
+    }
+
+    public void stopPlay(long ctx, int channel) {
+        Connection connection = mConnections.get(ctx);
+        Stream stream = connection == null ? null : connection.streams.remove(channel);
+        if (stream != null) {
+            stream.running = false;
+            connection.listener.onEvent(ctx, 16, channel);
+        }
+    }
+
+    public void pausePlay(long ctx, int channel, boolean pause) {
+        Connection connection = mConnections.get(ctx);
+        Stream stream = connection == null ? null : connection.streams.get(channel);
+        if (stream != null) {
+            stream.paused = pause;
+        }
+    }
+
+    /** Bytes per second the connection's streams send, in KB. */
+    public int getStreamSpeed(long ctx) {
+        Connection connection = mConnections.get(ctx);
+        if (connection == null) {
+            return 0;
+        }
+        int speed = 0;
+        for (Stream stream : connection.streams.values()) {
+            speed += stream.paused ? 0 : connection.device.frameBytes() * Stream.FPS / 1024;
+        }
+        return speed;
+    }
+
+    /** Writes the channel's current frame as a JPEG, scaled to width x height when given. */
+    public boolean captureImage(long ctx, String path, int channel, int width, int height) {
+        Connection connection = mConnections.get(ctx);
+        if (connection == null) {
+            return false;
+        }
+        Device device = connection.device;
+        BufferedImage image = new BufferedImage(width > 0 ? width : device.width,
+                height > 0 ? height : device.height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, 0x808080);
+            }
+        }
+        try {
+            File file = new File(path);
+            if (file.getParentFile() != null) {
+                file.getParentFile().mkdirs();
+            }
+            return ImageIO.write(image, "jpg", file);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public boolean startRecord(long ctx, String path, int channel) {
+        Connection connection = mConnections.get(ctx);
+        if (connection == null) {
+            return false;
+        }
+        try {
+            connection.records.put(channel, new FileOutputStream(path));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public void stopRecord(long ctx, int channel) {
+        Connection connection = mConnections.get(ctx);
+        FileOutputStream out = connection == null ? null : connection.records.remove(channel);
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** Converts YUV_420_888 planes (any strides) to NV21: the Y plane, then V and U interleaved. */
+    public byte[] covertYUV420_888ToNV21(int width, int height, byte[] y, byte[] u, byte[] v,
+                                         int yRowStride, int yPixelStride,
+                                         int uvRowStride, int uvPixelStride) {
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        int pos = 0;
+        for (int row = 0; row < height; row++) {
+            for (int col = 0; col < width; col++) {
+                nv21[pos++] = y[row * yRowStride + col * yPixelStride];
+            }
+        }
+        for (int row = 0; row < height / 2; row++) {
+            for (int col = 0; col < width / 2; col++) {
+                int index = row * uvRowStride + col * uvPixelStride;
+                nv21[pos++] = v[index];
+                nv21[pos++] = u[index];
+            }
+        }
+        return nv21;
+    }
+
+    /** A stand-in camera: its password and settings. */
+    public static class Device {
+        public final String connectKey;
+        public final int channelCount;
+        public final int width = 640;
+        public final int height = 360;
+        private String mPassword;
+        private JSONObject mState = new JSONObject();
+
+        Device(String connectKey, String password, int channelCount) {
+            this.connectKey = connectKey;
+            this.channelCount = channelCount;
+            mPassword = password;
+            try {
+                mState.put("Version", "5.1.0").put("AudioSample", 8000).put("TimeZone", 0)
+                        .put("CapabilitySet", new JSONObject().put("NetAPI", true).put("CountryCode", true))
+                        .put("TFCard", new JSONObject().put("Status", 1));
+                JSONArray channels = new JSONArray();
+                for (int i = 0; i < channelCount; i++) {
+                    channels.put(new JSONObject().put("Status", 0).put("Battery", 100).put("BatteryStatus", "none"));
+                }
+                mState.put("Channels", channels);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        public synchronized String getPassword() {
+            return mPassword;
+        }
+
+        /** One of the device's settings, e.g. "TimeZone". */
+        public synchronized Object getSetting(String key) {
+            return mState.opt(key);
+        }
+
+        synchronized boolean checkPassword(String user, String password) {
+            return "admin".equals(user) && mPassword.equals(password == null ? "" : password);
+        }
+
+        int frameBytes() {
+            return width * height * 3 / 2;
+        }
+
+        /** Result 0 with the settings after the request, 2 for a wrong password, 1 otherwise. */
+        synchronized String answer(String requestText) {
+            JSONObject reply = new JSONObject();
+            try {
+                JSONObject request = new JSONObject(requestText);
+                JSONObject auth = request.optJSONObject("Authorization");
+                if (auth != null && !checkPassword(auth.optString("Username"), auth.optString("Password"))) {
+                    return reply.put("Result", 2).toString();
+                }
+                if ("set".equals(request.optString("Method"))) {
+                    apply(request.getJSONObject("Set"));
+                } else if (!"get".equals(request.optString("Method"))) {
+                    return reply.put("Result", 1).toString();
+                }
+                return reply.put("Result", 0).put("State", new JSONObject(mState.toString())).toString();
+            } catch (JSONException e) {
+                return "{\"Result\":1}";
+            }
+        }
+
+        private void apply(JSONObject set) throws JSONException {
+            for (Iterator<String> keys = set.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                if ("Password".equals(key)) {
+                    mPassword = set.getString(key);
+                } else if ("Channels".equals(key)) {
+                    JSONObject changes = set.getJSONObject(key);
+                    JSONArray channels = mState.getJSONArray("Channels");
+                    for (Iterator<String> indexes = changes.keys(); indexes.hasNext(); ) {
+                        String index = indexes.next();
+                        JSONObject channel = channels.getJSONObject(Integer.parseInt(index));
+                        JSONObject change = changes.getJSONObject(index);
+                        for (Iterator<String> names = change.keys(); names.hasNext(); ) {
+                            String name = names.next();
+                            channel.put(name, change.get(name));
+                        }
+                    }
+                } else {
+                    mState.put(key, set.get(key));
+                }
+            }
+        }
+    }
+
+    private static final class Connection {
+        final Device device;
+        final ConnectionListener listener;
+        final Map<Integer, Stream> streams = new ConcurrentHashMap<>();
+        final Map<Integer, FileOutputStream> records = new ConcurrentHashMap<>();
+
+        Connection(Device device, ConnectionListener listener) {
+            this.device = device;
+            this.listener = listener;
+        }
+    }
+
+    /** Sends grey frames of the device's size to the player, FPS a second, until stopped. */
+    private static final class Stream extends Thread {
+        static final int FPS = 25;
+        final long ctx;
+        final Connection connection;
+        final int channel;
+        final DevicePlayer player;
+        volatile boolean running = true;
+        volatile boolean paused;
+
+        Stream(long ctx, Connection connection, int channel, DevicePlayer player) {
+            super("stand-in-stream-" + channel);
+            setDaemon(true);
+            this.ctx = ctx;
+            this.connection = connection;
+            this.channel = channel;
+            this.player = player;
+        }
+
+        @Override
+        public void run() {
+            Device device = connection.device;
+            byte[] frame = new byte[device.frameBytes()];
+            java.util.Arrays.fill(frame, 0, device.width * device.height, (byte) 0x80);
+            java.util.Arrays.fill(frame, device.width * device.height, frame.length, (byte) 0x80);
+            long count = 0;
+            while (running) {
+                if (!paused) {
+                    long time = System.currentTimeMillis();
+                    player.onTextureAvailable(device.width, device.height, frame, time, frame.length,
+                            0, 1, channel, channel, ctx);
+                    if (count++ == 0) {
+                        connection.listener.onEvent(ctx, 15, channel);
+                    }
+                    player.onFramePlayed(time, (int) (count / FPS), channel);
+                    FileOutputStream record = connection.records.get(channel);
+                    if (record != null) {
+                        try {
+                            record.write(frame);
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+                try {
+                    Thread.sleep(1000 / FPS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+}
