@@ -10,9 +10,12 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -21,7 +24,8 @@ import javax.imageio.ImageIO;
  * It holds stand-in devices, added with {@link #addDevice}: a device accepts a connection with
  * its password, answers option get/set requests from its own settings (a JSON document it
  * keeps), sends a plain grey video stream of its frame size to a player that asks to play,
- * writes a JPEG of that frame on capture and the frames it sent to a recording file.
+ * writes a JPEG of that frame on capture and the frames it sent to a recording file, and lists
+ * the recordings it was given ({@link Device#addRecord}).
  */
 public class JAConnectorV2 {
 
@@ -184,6 +188,22 @@ public class JAConnectorV2 {
         }
     }
 
+    /** The recordings of the channel that overlap from..to: {start, end, type}, in time order. */
+    public List<int[]> searchRecords(long ctx, int channel, int from, int to) {
+        Connection connection = mConnections.get(ctx);
+        if (connection == null) {
+            return null;
+        }
+        List<int[]> found = new ArrayList<>();
+        for (int[] record : connection.device.records) {
+            if (record[3] == channel && record[1] > from && record[0] <= to) {
+                found.add(new int[]{record[0], record[1], record[2]});
+            }
+        }
+        found.sort((a, b) -> Integer.compare(a[0], b[0]));
+        return found;
+    }
+
     /** Converts YUV_420_888 planes (any strides) to NV21: the Y plane, then V and U interleaved. */
     public byte[] covertYUV420_888ToNV21(int width, int height, byte[] y, byte[] u, byte[] v,
                                          int yRowStride, int yPixelStride,
@@ -211,6 +231,7 @@ public class JAConnectorV2 {
         public final int channelCount;
         public final int width = 640;
         public final int height = 360;
+        final List<int[]> records = new CopyOnWriteArrayList<>();
         private String mPassword;
         private JSONObject mState = new JSONObject();
 
@@ -230,6 +251,11 @@ public class JAConnectorV2 {
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        /** Gives the device a recording of the channel (seconds). */
+        public void addRecord(int channel, int start, int end, int type) {
+            records.add(new int[]{start, end, type, channel});
         }
 
         public synchronized String getPassword() {

@@ -1,9 +1,13 @@
 package com.dalvafen.bussiness.device.base;
 
-/** One camera: a channel of a device. */
+import com.dalvafen.bussiness.device.event.Events;
+
+/** One camera: a channel of a device, with its recordings. */
 public class MonitorCamera {
     private final MonitorDevice mDevice;
     private final int mChannel;
+    private Events mEvents;
+    private Events mCloudEvent;
 
     public MonitorCamera(MonitorDevice device, int channel) {
         mDevice = device;
@@ -20,6 +24,23 @@ public class MonitorCamera {
 
     public int getChannel() {
         return mChannel;
+    }
+
+    /** The recordings on the device. */
+    public synchronized Events getEvents() {
+        if (mEvents == null) {
+            mEvents = new Events(this);
+        }
+        return mEvents;
+    }
+
+    /** The recordings in the cloud, once bound; null before. */
+    public synchronized Events getCloudEvent() {
+        return mCloudEvent;
+    }
+
+    public synchronized void bindCloudEvent(Events cloudEvent) {
+        mCloudEvent = cloudEvent;
     }
 
     @Override

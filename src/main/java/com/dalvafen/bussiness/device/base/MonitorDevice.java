@@ -7,6 +7,7 @@ import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
 import com.dalvafen.bussiness.device.option.Options;
 import com.dalvafen.bussiness.player.DevicePlayer;
 import com.dalvafen.bussiness.player.Player;
+import com.dalvafen.bussiness.pojo.RecordInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
     private final Options mOptions = new Options(this);
     private final List<DeviceEventCallback> mEventCallbacks = new CopyOnWriteArrayList<>();
     private final SparseArray<List<Player>> mAttachedPlayers = new SparseArray<>();
+    private final SparseArray<MonitorCamera> mCameras = new SparseArray<>();
     private final List<DevicePlayer> mBoundPlayers = new CopyOnWriteArrayList<>();
     private final ExecutorService mWorker = Executors.newSingleThreadExecutor();
 
@@ -66,8 +68,16 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         return mChannelCount;
     }
 
+    /** The camera of a channel; the same object each time, with its recordings. */
     public MonitorCamera getCamera(int channel) {
-        return new MonitorCamera(this, channel);
+        synchronized (mCameras) {
+            MonitorCamera camera = mCameras.get(channel);
+            if (camera == null) {
+                camera = new MonitorCamera(this, channel);
+                mCameras.put(channel, camera);
+            }
+            return camera;
+        }
     }
 
     /** The app object that wraps this device (e.g. the device list's wrapper), or null. */
@@ -258,6 +268,25 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
 
     public void stopRecord(int channel) {
         runConnected(false, ctx -> JAConnectorV2.getInstance().stopRecord(ctx, channel));
+    }
+
+    /** The recordings of the channel between from and to (seconds); null when the device can't be asked. */
+    public void searchRecords(int channel, int from, int to, RecordsCallback callback) {
+        runConnected(true, ctx -> {
+            List<RecordInfo> records = null;
+            List<int[]> found = ctx == 0 ? null : JAConnectorV2.getInstance().searchRecords(ctx, channel, from, to);
+            if (found != null) {
+                records = new ArrayList<>();
+                for (int[] record : found) {
+                    records.add(new RecordInfo(record[0], record[1], record[2]));
+                }
+            }
+            callback.onRecords(records);
+        });
+    }
+
+    public interface RecordsCallback {
+        void onRecords(List<RecordInfo> records);
     }
 
     @Override

@@ -1,0 +1,15 @@
+package com.dalvafen.bussiness.device.event;
+
+import java.util.List;
+
+/** A recorded event (a recording) of a camera: its place in the list and its time span in seconds. */
+public interface EventProperty {
+    int getIndex();
+
+    int getStartTime();
+
+    int getEndTime();
+
+    /** The AI findings within the recording, or null. */
+    List<AIAbstractInfo> getAIAbstractInfos();
+}
