@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.dalvafen.http.http.response.ResponseCallback;
 import com.dalvafen.http.main.TestActivity;
@@ -14,6 +17,7 @@ import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.share.ShareQRCodeInfo;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.juanhttp.R;
 import com.dalvafen.start.StartProgram;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -24,10 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -92,6 +99,29 @@ public class AccountApiTest {
         assertNull(answer.error);
         assertNull(answer.result.getAccess_token());
         assertEquals("wrong account or password", answer.result.getError_description());
+    }
+
+    @Test
+    public void drawerRowsPickTheServerMode() throws Exception {
+        // the product's server is down; the local one is the stand-in
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences(AccountApi.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString(AccountApi.KEY_ESEE_BASE_URL, "https://127.0.0.1:" + closedPort).commit();
+        Activity activity = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        ViewGroup drawer = activity.findViewById(R.id.g);
+
+        drawer.getChildAt(1).findViewById(R.id.e).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // the drawer's rows are laid out again
+        Answer<LoginUserInfo> down = login("alice", "alice123");
+        assertEquals(AccountApi.RESULT_NETWORK_ERROR, (int) down.code);
+        assertNull(down.result);
+        assertNotNull(down.error);
+
+        drawer.getChildAt(0).findViewById(R.id.e).performClick();
+        assertEquals(AccountApi.RESULT_SUCCESS, (int) login("alice", "alice123").code);
     }
 
     @Test
