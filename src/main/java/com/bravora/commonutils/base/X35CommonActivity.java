@@ -16,7 +16,7 @@ import com.bravora.commonutils.dialog.AlertToast;
 import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.utils.StatusBarUtils;
 import com.bravora.commonutils.weight.JAToast2;
-import com.bravora.commonutils.weight.X35LoadingDialog;
+import com.bravora.commonutils.dialog.X35LoadingDialog;
 
 import java.io.Serializable;
 

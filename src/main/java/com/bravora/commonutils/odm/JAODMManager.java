@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bravora.commonutils.R;
 import com.bravora.commonutils.odm.round2.JAAddDeviceKinds;
+import com.bravora.commonutils.odm.round2.JACloudStore;
 import com.bravora.commonutils.odm.round2.JAGeneral;
 import com.bravora.commonutils.odm.round2.JAMe;
 import com.bravora.commonutils.odm.round2.JAPreviewPlayback;
@@ -27,6 +28,7 @@ public class JAODMManager {
     private JAAddDeviceKinds AddDeviceKinds;
     private JAPreviewPlayback PreviewPlayback;
     private JAGeneral General;
+    private JACloudStore CloudStore;
 
     public static synchronized JAODMManager initialize(Context context) {
         try (Reader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.common_odm_config),
@@ -56,5 +58,9 @@ public class JAODMManager {
 
     public JAGeneral getJaGeneral() {
         return General;
+    }
+
+    public JACloudStore getJaCloudStore() {
+        return CloudStore;
     }
 }

@@ -33,7 +33,7 @@ import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.commonutils.utils.Opt;
 import com.bravora.commonutils.utils.ViewUtil;
 import com.bravora.commonutils.weight.JAToast2;
-import com.bravora.commonutils.weight.X35LoadingDialog;
+import com.bravora.commonutils.dialog.X35LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

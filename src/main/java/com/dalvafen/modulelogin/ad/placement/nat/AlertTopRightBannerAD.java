@@ -33,7 +33,7 @@ import com.dalvafen.modulelogin.view.LoopBannerView;
 import com.bravora.commonutils.mvvmbase.LiveDataBus;
 import com.bravora.commonutils.utils.ViewUtil;
 import com.bravora.commonutils.weight.JAToast2;
-import com.bravora.commonutils.weight.X35LoadingDialog;
+import com.bravora.commonutils.dialog.X35LoadingDialog;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import com.dalvafen.modulelogin.ad.tracker.TrackerData;
 import com.dalvafen.modulelogin.databinding.ActivityPersonalAdBinding;
 import com.bravora.commonutils.utils.ViewUtil;
 import com.bravora.commonutils.weight.JAToast2;
-import com.bravora.commonutils.weight.X35LoadingDialog;
+import com.bravora.commonutils.dialog.X35LoadingDialog;
 
 import java.lang.reflect.Type;
 import java.util.List;
