@@ -14,7 +14,7 @@ import com.nordatra.base.log.JALog;
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.dalvafen.http.log.collector.LiveSurfaceHelpCollector;
 import com.dalvafen.http.log.collector.LiveSurfaceHelpLogger;
-import com.dalvafen.http.utils.LanguageUtil;
+import com.bravora.commonutils.utils.LanguageUtil;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.utils.StatusBarUtils;

@@ -57,7 +57,7 @@ import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.api.ApiUrls;
 import com.dalvafen.http.manager.ThumbManager;
 import com.dalvafen.http.pojo.device.ThumbInfo;
-import com.dalvafen.http.utils.LanguageUtil;
+import com.bravora.commonutils.utils.LanguageUtil;
 import com.dalvafen.modulelist.manager.DeviceManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.dalvafen.modulelogin.util.WeChatMiniProgramHelper;

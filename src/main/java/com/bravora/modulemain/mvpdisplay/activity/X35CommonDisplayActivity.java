@@ -54,7 +54,7 @@ import com.dalvafen.http.log.stat.EventSourceDefine;
 import com.dalvafen.http.log.stat.NewAliStatLog;
 import com.dalvafen.http.pojo.device.SecurityLevelContentValue;
 import com.dalvafen.http.pojo.helpcenter.AppServiceInfo;
-import com.dalvafen.http.utils.LanguageUtil;
+import com.bravora.commonutils.utils.LanguageUtil;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.manager.GroupListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;

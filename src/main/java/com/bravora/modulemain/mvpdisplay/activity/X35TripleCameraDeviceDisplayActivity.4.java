@@ -24,7 +24,7 @@ import com.dalvafen.bussiness.player.RenderPipe;
 import com.dalvafen.http.log.stat.EventSourceDefine;
 import com.dalvafen.http.log.stat.NewAliStatLog;
 import com.dalvafen.http.pojo.device.SecurityLevelContentValue;
-import com.dalvafen.http.utils.LanguageUtil;
+import com.bravora.commonutils.utils.LanguageUtil;
 import com.dalvafen.modulelist.util.ReportSLSDeviceParamUtils;
 import com.bravora.commonutils.mvpbase.X35BaseDisplayActivity;
 import com.bravora.commonutils.pojo.Size;

@@ -29,7 +29,7 @@ import com.dalvafen.http.business.EseeCloudApi;
 import com.dalvafen.http.business.EseeUserApi;
 import com.dalvafen.http.pojo.cloud.CustomInfo;
 import com.dalvafen.http.pojo.user.AllowUseThirdCaptchaResp;
-import com.dalvafen.http.utils.LanguageUtil;
+import com.bravora.commonutils.utils.LanguageUtil;
 import com.dalvafen.modulelogin.R;
 import com.dalvafen.modulelogin.base.activity.BaseActivity;
 import com.dalvafen.modulelogin.databinding.ActivityAliCaptchaBinding;
