@@ -59,7 +59,7 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
-import com.nordatra.base.utils.phone.NetworkUtil;
+import com.bravora.commonutils.utils.NetworkUtil;
 import com.nordatra.base.utils.thread.ThreadUtils;
 import com.nordatra.base.utils.util.JsonUtils;
 import com.dalvafen.http.business.EseeShareApi;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.nordatra.base.utils.phone.NetworkUtil;
+import com.bravora.commonutils.utils.NetworkUtil;
 import com.nordatra.base.utils.view.DisplayUtil;
 import com.dalvafen.http.log.ans.MessageBenefitLogger;
 import com.dalvafen.http.pojo.message.AlertSimpleInfo;

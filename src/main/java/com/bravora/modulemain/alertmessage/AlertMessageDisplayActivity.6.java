@@ -2,7 +2,7 @@ package com.bravora.modulemain.alertmessage;
 import android.os.Handler;
 import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import com.nordatra.base.utils.phone.NetworkUtil;
+import com.bravora.commonutils.utils.NetworkUtil;
 import com.dalvafen.http.log.ans.MessageCenterPlotLogger;
 import com.dalvafen.http.pojo.message.AlertMessageInfo;
 import com.dalvafen.http.pojo.message.AlertMessageList;

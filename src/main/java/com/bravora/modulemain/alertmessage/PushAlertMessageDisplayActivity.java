@@ -45,7 +45,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.nordatra.base.log.JALog;
-import com.nordatra.base.utils.phone.NetworkUtil;
+import com.bravora.commonutils.utils.NetworkUtil;
 import com.nordatra.base.utils.phone.StatusBarCompatUtil;
 import com.nordatra.base.utils.view.DisplayUtil;
 import com.dalvafen.device.dialog.DevicePwdDialog;

@@ -41,7 +41,7 @@ import com.bradelor.moduleperson.decoration.StickyHeaderItemDecoration;
 import com.bradelor.moduleperson.event.ResourceRefreshEvent;
 import com.bradelor.moduleperson.pojo.LocalResourceInfo;
 import com.nordatra.base.log.JALog;
-import com.nordatra.base.utils.phone.NetworkUtil;
+import com.bravora.commonutils.utils.NetworkUtil;
 import com.nordatra.base.utils.thread.ThreadUtils;
 import com.nordatra.base.utils.view.DisplayUtil;
 import com.dalvafen.bussiness.device.base.MonitorCamera;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.nordatra.base.utils.rom.RomUtil;
+import com.bravora.commonutils.utils.RomUtil;
 import com.dalvafen.device.R;
 import com.dalvafen.device.activity.base.BaseActivity;
 import com.dalvafen.device.pojo.DeviceSetupInfo;

@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.log.JALog;
-import com.nordatra.base.utils.phone.NetworkUtil;
+import com.bravora.commonutils.utils.NetworkUtil;
 import com.nordatra.base.utils.util.JsonUtils;
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.dalvafen.http.business.EseeCloudApi;

@@ -1,0 +1,34 @@
+package com.bravora.commonutils.utils;
+
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+/**
+ * A value that may be null, as java.util.Optional (which needs API 24).
+ */
+public final class Opt<T> {
+
+    private final T value;
+
+    private Opt(T value) {
+        this.value = value;
+    }
+
+    public static <T> Opt<T> ofNullable(T value) {
+        return new Opt<>(value);
+    }
+
+    public <R> Opt<R> map(Function<? super T, ? extends R> mapper) {
+        return new Opt<>(value == null ? null : mapper.apply(value));
+    }
+
+    public T orElse(T other) {
+        return value != null ? value : other;
+    }
+
+    public void ifPresent(Consumer<? super T> consumer) {
+        if (value != null) {
+            consumer.accept(value);
+        }
+    }
+}
