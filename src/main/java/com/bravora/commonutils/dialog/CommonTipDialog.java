@@ -85,7 +85,7 @@ public class CommonTipDialog extends Dialog implements View.OnClickListener {
         mTitleTv.setLayoutParams(params);
     }
 
-    private int dp(float value) {
+    int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
     }
 
