@@ -29,6 +29,7 @@ public class JAODMManager {
     private JAPreviewPlayback PreviewPlayback;
     private JAGeneral General;
     private JACloudStore CloudStore;
+    private JABlackListInfo BlackList;
 
     public static synchronized JAODMManager initialize(Context context) {
         try (Reader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.common_odm_config),
@@ -62,5 +63,9 @@ public class JAODMManager {
 
     public JACloudStore getJaCloudStore() {
         return CloudStore;
+    }
+
+    public JABlackListInfo getJaBlackListInfo() {
+        return BlackList;
     }
 }
