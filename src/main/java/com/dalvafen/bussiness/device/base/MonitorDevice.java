@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import com.app.jagles.connect.JAConnectorV2;
 import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
+import com.dalvafen.bussiness.device.option.DeviceInfo2;
 import com.dalvafen.bussiness.device.option.Options;
 import com.dalvafen.bussiness.player.DevicePlayer;
 import com.dalvafen.bussiness.player.Player;
@@ -95,6 +96,10 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
 
     public Options getOptions(int channel) {
         return mOptions;
+    }
+
+    public DeviceInfo2 getDeviceOption() {
+        return mOptions.getDeviceInfo();
     }
 
     /* ------------------------------ connection ------------------------------ */

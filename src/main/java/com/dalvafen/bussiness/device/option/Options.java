@@ -79,6 +79,12 @@ public class Options extends CommonOption {
         return region("PushRegion");
     }
 
+    /** The device-information section, or null before the device gave one. */
+    public synchronized DeviceInfo2 getDeviceInfo() {
+        JSONObject info = mGettingOptionObj.optJSONObject("DeviceInfo");
+        return info == null ? null : new DeviceInfo2(info, mGettingOptionObj.optJSONObject("LteModule"));
+    }
+
     private boolean capability(String name) {
         JSONObject set = mGettingOptionObj.optJSONObject("CapabilitySet");
         return set != null && set.optBoolean(name);
