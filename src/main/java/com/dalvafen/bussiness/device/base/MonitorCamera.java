@@ -1,6 +1,7 @@
 package com.dalvafen.bussiness.device.base;
 
 import com.dalvafen.bussiness.device.event.Events;
+import com.dalvafen.bussiness.device.option.Options;
 
 /** One camera: a channel of a device, with its recordings. */
 public class MonitorCamera {
@@ -24,6 +25,10 @@ public class MonitorCamera {
 
     public int getChannel() {
         return mChannel;
+    }
+
+    public Options getOptions() {
+        return mDevice.getOptions(mChannel);
     }
 
     /** The recordings on the device. */

@@ -29,6 +29,7 @@ public class Options extends CommonOption {
 
     private final MonitorDevice mDevice;
     private int mNextRequest = 1;
+    private JSONObject mPrevious;
 
     public Options(MonitorDevice device) {
         mDevice = device;
@@ -83,6 +84,115 @@ public class Options extends CommonOption {
     public synchronized DeviceInfo2 getDeviceInfo() {
         JSONObject info = mGettingOptionObj.optJSONObject("DeviceInfo");
         return info == null ? null : new DeviceInfo2(info, mGettingOptionObj.optJSONObject("LteModule"));
+    }
+
+    /** Whether the device sends alarm pushes (V2 settings, channel 0). */
+    public synchronized Boolean getAlarmEnableV2() {
+        return channelBool(0, "AlarmPush");
+    }
+
+    public synchronized Boolean isPushEnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "Push") : bool(mGettingOptionObj, "Push");
+    }
+
+    public synchronized Boolean isMotionEnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "MotionPush") : bool(mGettingOptionObj, "MotionPush");
+    }
+
+    public synchronized Boolean isPIREnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "PIR") : bool(mGettingOptionObj, "PIR");
+    }
+
+    public synchronized Boolean isSmartDetectEnable() {
+        return bool(mGettingOptionObj, "SmartDetect");
+    }
+
+    public synchronized Boolean isChannelCloudEnabled(int channel) {
+        return channelBool(channel, "CloudUpload");
+    }
+
+    public synchronized Boolean isCloudBound() {
+        return bool(mGettingOptionObj, "Bound");
+    }
+
+    public synchronized Integer getChannelSignal(int channel) {
+        JSONObject info = channel(channel);
+        return info == null || !info.has("Signal") ? null : info.optInt("Signal");
+    }
+
+    /** Firmware fields of a channel; channel -1 gives the device's own. */
+    public synchronized String getChannelFWVersion(int channel) {
+        return firmware(channel, "FWVersion");
+    }
+
+    public synchronized String getChannelFWMagic(int channel) {
+        return firmware(channel, "FWMagic");
+    }
+
+    public synchronized String getChannelODMNum(int channel) {
+        return firmware(channel, "ODMNum");
+    }
+
+    public synchronized String getDeviceId() {
+        JSONObject info = mGettingOptionObj.optJSONObject("DeviceInfo");
+        return info == null ? null : info.optString("ID", null);
+    }
+
+    /** The door state of a smart lock ("open", "close", ...), or null. */
+    public synchronized String getSmartLockDoor() {
+        return mGettingOptionObj.optString("SmartLockDoor", null);
+    }
+
+    /** The detection work mode; with fromChannel set, channel 0's. */
+    public synchronized String getDetectWorkModeType(boolean fromChannel) {
+        JSONObject source = fromChannel ? channel(0) : mGettingOptionObj;
+        return source == null ? null : source.optString("DetectWorkMode", null);
+    }
+
+    public synchronized int getBatterySavaStatus() {
+        JSONObject save = mGettingOptionObj.optJSONObject("BatterySaveStatus");
+        return save == null ? -1 : save.optInt("Status", -1);
+    }
+
+    public synchronized Boolean supportAOV() {
+        return bool(mGettingOptionObj.optJSONObject("CapabilitySet"), "AOV");
+    }
+
+    public synchronized Boolean supportBatterySave() {
+        return bool(mGettingOptionObj.optJSONObject("CapabilitySet"), "BatterySave");
+    }
+
+    public synchronized Boolean isSupportPtzMt() {
+        return bool(mGettingOptionObj.optJSONObject("CapabilitySet"), "PtzMt");
+    }
+
+    public synchronized Boolean isLiveFeatureEnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "LiveFeature") : bool(mGettingOptionObj, "LiveFeature");
+    }
+
+    public synchronized Boolean isPlaybackFeatureEnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "PlaybackFeature") : bool(mGettingOptionObj, "PlaybackFeature");
+    }
+
+    /** Puts back the settings held before the last session's answer (e.g. after a channel's read). */
+    public synchronized void restoreSession() {
+        if (mPrevious != null) {
+            mGettingOptionObj = mPrevious;
+            mPrevious = null;
+        }
+    }
+
+    private static Boolean bool(JSONObject source, String name) {
+        return source == null || !source.has(name) ? null : source.optBoolean(name);
+    }
+
+    private Boolean channelBool(int channel, String name) {
+        return bool(channel(channel), name);
+    }
+
+    private String firmware(int channel, String name) {
+        JSONObject source = channel == -1 ? mGettingOptionObj.optJSONObject("DeviceInfo") : channel(channel);
+        return source == null ? null : source.optString(name, null);
     }
 
     private boolean capability(String name) {
@@ -146,7 +256,10 @@ public class Options extends CommonOption {
             int result = answer.optInt("Result", RESULT_REFUSED);
             if (result == RESULT_OK) {
                 synchronized (this) {
-                    mGettingOptionObj = answer.optJSONObject("State") != null ? answer.getJSONObject("State") : mGettingOptionObj;
+                    if (answer.optJSONObject("State") != null) {
+                        mPrevious = mGettingOptionObj;
+                        mGettingOptionObj = answer.getJSONObject("State");
+                    }
                     mGot = mGot || "get".equals(request.optString("Method"));
                 }
                 DevSettingOptionsHelper.getInstance().putCache(mDevice.getConnectKey(), getGettingOptionObj());
