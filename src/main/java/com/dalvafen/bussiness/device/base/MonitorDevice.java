@@ -35,7 +35,11 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
     private final SparseArray<List<Player>> mAttachedPlayers = new SparseArray<>();
     private final SparseArray<MonitorCamera> mCameras = new SparseArray<>();
     private final List<DevicePlayer> mBoundPlayers = new CopyOnWriteArrayList<>();
-    private final ExecutorService mWorker = Executors.newSingleThreadExecutor();
+    private final ExecutorService mWorker = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "device-worker");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private volatile long mContext;
     private volatile boolean mAuthFailed;

@@ -25,7 +25,11 @@ public class Options extends CommonOption {
     static final int RESULT_NOT_CONNECTED = 3;
     static final int RESULT_TIMEOUT = 4;
 
-    private static final ExecutorService sRequests = Executors.newCachedThreadPool();
+    private static final ExecutorService sRequests = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "option-session");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final MonitorDevice mDevice;
     private int mNextRequest = 1;
