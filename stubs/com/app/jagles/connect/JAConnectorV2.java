@@ -25,7 +25,7 @@ import javax.imageio.ImageIO;
  * its password, answers option get/set requests from its own settings (a JSON document it
  * keeps), sends a plain grey video stream of its frame size to a player that asks to play,
  * writes a JPEG of that frame on capture and the frames it sent to a recording file, and lists
- * the recordings it was given ({@link Device#addRecord}).
+ * the recordings it was given ({@link Device#addRecord}), copies them out and gives their pictures.
  */
 public class JAConnectorV2 {
 
@@ -204,6 +204,62 @@ public class JAConnectorV2 {
         return found;
     }
 
+    /** Progress of a card copy: bytes written so far and percent. */
+    public interface BackupProgress {
+        void onProgress(int bytes, int progress);
+    }
+
+    /**
+     * Copies the part of the channel's recordings between start and end to path: one frame of
+     * data per recorded second, reporting progress every tenth. False when nothing is recorded
+     * there or the file can't be written.
+     */
+    public boolean backup(long ctx, int channel, int start, int end, String path, BackupProgress progress) {
+        List<int[]> records = searchRecords(ctx, channel, start, end);
+        if (records == null || records.isEmpty()) {
+            return false;
+        }
+        Connection connection = mConnections.get(ctx);
+        connection.backups.put(channel, true);
+        byte[] second = new byte[connection.device.frameBytes() / 16];
+        int total = end - start;
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            for (int t = 0; t < total && Boolean.TRUE.equals(connection.backups.get(channel)); t++) {
+                out.write(second);
+                if ((t + 1) % Math.max(total / 10, 1) == 0 || t + 1 == total) {
+                    progress.onProgress((t + 1) * second.length, (t + 1) * 100 / total);
+                }
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        return connection.backups.remove(channel) != null;
+    }
+
+    public void stopBackup(long ctx, int channel) {
+        Connection connection = mConnections.get(ctx);
+        if (connection != null) {
+            connection.backups.put(channel, false);
+        }
+    }
+
+    /** A JPEG picture of the channel's recording starting at start; null when there is none. */
+    public byte[] snapshot(long ctx, int channel, int start) {
+        List<int[]> records = searchRecords(ctx, channel, start, start);
+        if (records == null || records.isEmpty()) {
+            return null;
+        }
+        try {
+            File file = File.createTempFile("snapshot", ".jpg");
+            captureImage(ctx, file.getPath(), channel, 160, 90);
+            byte[] data = java.nio.file.Files.readAllBytes(file.toPath());
+            file.delete();
+            return data;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /** Converts YUV_420_888 planes (any strides) to NV21: the Y plane, then V and U interleaved. */
     public byte[] covertYUV420_888ToNV21(int width, int height, byte[] y, byte[] u, byte[] v,
                                          int yRowStride, int yPixelStride,
@@ -324,6 +380,7 @@ public class JAConnectorV2 {
         final ConnectionListener listener;
         final Map<Integer, Stream> streams = new ConcurrentHashMap<>();
         final Map<Integer, FileOutputStream> records = new ConcurrentHashMap<>();
+        final Map<Integer, Boolean> backups = new ConcurrentHashMap<>();
 
         Connection(Device device, ConnectionListener listener) {
             this.device = device;

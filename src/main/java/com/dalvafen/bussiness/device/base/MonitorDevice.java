@@ -279,6 +279,68 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         runConnected(false, ctx -> JAConnectorV2.getInstance().stopRecord(ctx, channel));
     }
 
+    /* ------------------------------ card recordings ------------------------------ */
+
+    /**
+     * Copies the channel's recording between start and end (seconds) from the device's card to
+     * path; the callbacks hear the progress, 100 when done.
+     */
+    public void startBackup(int start, int end, String path, int timeZone, int channel, int srcWidth,
+                            int srcHeight, int destWidth, int destHeight, int virtualTriple,
+                            float leftSplitX, float leftFullX) {
+        runConnected(true, ctx -> {
+            String session = mConnectKey + "-" + channel + "-" + start;
+            boolean ok = ctx != 0 && JAConnectorV2.getInstance().backup(ctx, channel, start, end, path,
+                    (bytes, progress) -> {
+                        for (DeviceEventCallback callback : mEventCallbacks) {
+                            callback.onDownloadProgress(session, bytes, progress);
+                        }
+                    });
+            if (!ok) {
+                for (DeviceEventCallback callback : mEventCallbacks) {
+                    callback.onDownloadProgress(session, -1, -1);
+                }
+            }
+        });
+    }
+
+    public void stopBackup(int start, int channel) {
+        JAConnectorV2.getInstance().stopBackup(mContext, channel);
+    }
+
+    /** Pages through the pictures of the channel's recordings between from and to. */
+    public void recSnapshotFind(int channel, int from, int to, int offset, int count) {
+        runConnected(true, ctx -> {
+            List<int[]> found = ctx == 0 ? null : JAConnectorV2.getInstance().searchRecords(ctx, channel, from, to);
+            if (found == null) {
+                return;
+            }
+            int pageEnd = Math.min(found.size(), offset + count);
+            for (int i = offset; i < pageEnd; i++) {
+                int[] record = found.get(i);
+                for (DeviceEventCallback callback : mEventCallbacks) {
+                    callback.onRecSnapshotFind(mConnectKey, offset, found.size(), pageEnd - offset, channel,
+                            found.size(), 1, i, 1, record[2], record[0], 0, 0, 0);
+                }
+            }
+        });
+    }
+
+    /** Asks for the picture of the channel's recording starting at start; it comes as a JPEG. */
+    public void recSnapshotQueryStart(int channel, int start, int end) {
+        runConnected(true, ctx -> {
+            byte[] picture = ctx == 0 ? null : JAConnectorV2.getInstance().snapshot(ctx, channel, start);
+            for (DeviceEventCallback callback : mEventCallbacks) {
+                callback.onRecSnapshot(mConnectKey, 0, 1, 1, channel, 1, 1, 0, 1, 0, start, 0, 0,
+                        start, end, picture == null ? 0 : picture.length, picture);
+            }
+        });
+    }
+
+    /** Ends a picture query; answers still queued are dropped by the callers' own checks. */
+    public void recSnapshotQueryStop() {
+    }
+
     /** The recordings of the channel between from and to (seconds); null when the device can't be asked. */
     public void searchRecords(int channel, int from, int to, RecordsCallback callback) {
         runConnected(true, ctx -> {

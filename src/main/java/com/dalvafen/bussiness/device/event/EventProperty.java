@@ -12,4 +12,9 @@ public interface EventProperty {
 
     /** The AI findings within the recording, or null. */
     List<AIAbstractInfo> getAIAbstractInfos();
+
+    /** The parts the recording is listed and copied in; null when it stays whole. */
+    default List<EventProperty> splitSelf() {
+        return null;
+    }
 }

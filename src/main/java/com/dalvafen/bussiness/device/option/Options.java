@@ -8,9 +8,13 @@ import com.dalvafen.bussiness.helper.DevSettingOptionsHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -25,6 +29,12 @@ public class Options extends CommonOption {
     static final int RESULT_NOT_CONNECTED = 3;
     static final int RESULT_TIMEOUT = 4;
 
+    static final long COMBINE_MS = 200;
+    private static final ScheduledExecutorService sCombiner = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "option-combine");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final ExecutorService sRequests = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "option-session");
         thread.setDaemon(true);
@@ -34,6 +44,8 @@ public class Options extends CommonOption {
     private final MonitorDevice mDevice;
     private int mNextRequest = 1;
     private JSONObject mPrevious;
+    private JSONObject mCombined;
+    private List<OptionSessionCallback> mCombinedListeners;
 
     public Options(MonitorDevice device) {
         mDevice = device;
@@ -207,6 +219,54 @@ public class Options extends CommonOption {
     private String region(String name) {
         JSONObject p2p = mGettingOptionObj.optJSONObject("NetAPIProtocolP2P");
         return p2p == null ? null : p2p.optString(name, null);
+    }
+
+    /**
+     * Merges the settings into the set request gathering now and sends it once COMBINE_MS have
+     * passed since the first; every merged session hears the one result.
+     */
+    synchronized int combine(JSONObject set, boolean usePassword, boolean autoConnect,
+                             boolean closeAfterFinish, long timeoutMs, OptionSessionCallback callback) {
+        try {
+            if (mCombined == null) {
+                mCombined = new JSONObject();
+                mCombinedListeners = new ArrayList<>();
+                JSONObject pending = mCombined;
+                List<OptionSessionCallback> listeners = mCombinedListeners;
+                sCombiner.schedule(() -> {
+                    synchronized (this) {
+                        mCombined = null;
+                    }
+                    try {
+                        send(new JSONObject().put("Method", "set").put("Set", pending), usePassword,
+                                autoConnect, closeAfterFinish, timeoutMs, (device, result, error, req) -> {
+                                    for (OptionSessionCallback listener : listeners) {
+                                        listener.onSessionListener(device, result, error, req);
+                                    }
+                                });
+                    } catch (JSONException ignored) {
+                    }
+                }, COMBINE_MS, TimeUnit.MILLISECONDS);
+            }
+            merge(mCombined, set);
+        } catch (JSONException e) {
+            return -1;
+        }
+        mCombinedListeners.add(callback);
+        return 0;
+    }
+
+    /** Puts source's values into target, merging objects found under the same key. */
+    private static void merge(JSONObject target, JSONObject source) throws JSONException {
+        for (Iterator<String> keys = source.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = source.get(key);
+            if (value instanceof JSONObject && target.opt(key) instanceof JSONObject) {
+                merge(target.getJSONObject(key), (JSONObject) value);
+            } else {
+                target.put(key, value);
+            }
+        }
     }
 
     /**

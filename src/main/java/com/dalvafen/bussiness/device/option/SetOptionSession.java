@@ -20,6 +20,7 @@ public class SetOptionSession {
     private boolean mAutoConnect = true;
     private boolean mCloseAfterFinish;
     private long mTimeout = 10000;
+    private boolean mCombine;
 
     SetOptionSession(Options options) {
         mOptions = options;
@@ -157,6 +158,12 @@ public class SetOptionSession {
         return this;
     }
 
+    /** Lets the settings go out together with the device's other combining sessions of the moment. */
+    public SetOptionSession enableCombine(boolean combine) {
+        mCombine = combine;
+        return this;
+    }
+
     public SetOptionSession addListener(OptionSessionCallback callback) {
         mListeners.add(callback);
         return this;
@@ -174,6 +181,14 @@ public class SetOptionSession {
             return -1;
         }
         List<OptionSessionCallback> listeners = new ArrayList<>(mListeners);
+        if (mCombine) {
+            return mOptions.combine(mSet, mUsePassword, mAutoConnect, mCloseAfterFinish, mTimeout,
+                    (device, result, error, req) -> {
+                        for (OptionSessionCallback listener : listeners) {
+                            listener.onSessionListener(device, result, error, req);
+                        }
+                    });
+        }
         return mOptions.send(request, mUsePassword, mAutoConnect, mCloseAfterFinish, mTimeout,
                 (device, result, error, req) -> {
                     for (OptionSessionCallback listener : listeners) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.app.jagles.connect.JAConnectorV2;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,5 +66,21 @@ public class OptionSessionTest {
                 .commit();
         assertEquals(Options.RESULT_AUTH_FAILED, result());
         assertTrue(stale.isAuthFailed(0));
+    }
+
+    @Test
+    public void combiningSessionsGoOutAsOneRequest() throws Exception {
+        JAConnectorV2.Device camera = JAConnectorV2.getInstance().addDevice("100000003", "pw", 2);
+        MonitorDevice device = new MonitorDevice("100000003", "admin", "pw", 2);
+        device.getOptions().newSetSession().enableChannelSetting(1).enableAlarmPushV2(true).usePassword()
+                .enableCombine(true).addListener((d, resultCode, errorCode, requestCode) -> results.add(requestCode))
+                .commit();
+        device.getOptions().newSetSession().enableChannelSetting(1).enableMotionPush(true).usePassword()
+                .enableCombine(true).addListener((d, resultCode, errorCode, requestCode) -> results.add(requestCode))
+                .commit();
+        int first = result();
+        assertEquals(first, result());
+        JSONObject channel1 = ((JSONArray) camera.getSetting("Channels")).getJSONObject(1);
+        assertTrue(channel1.getBoolean("AlarmPush") && channel1.getBoolean("MotionPush"));
     }
 }
