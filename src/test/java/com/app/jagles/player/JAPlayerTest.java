@@ -1,6 +1,7 @@
 package com.app.jagles.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -40,9 +41,9 @@ public class JAPlayerTest {
         JAODMManager.initialize(RuntimeEnvironment.getApplication());
         JAConnectorV2.getInstance().addDevice("200000001", "pw", 1);
         device = new MonitorDevice("200000001", "admin", "pw", 1);
-        player = new JAPlayer(device) {
-        };
-        pipe = player.bindSurfaceView(new JAGLSurfaceView(RuntimeEnvironment.getApplication()));
+        JAGLSurfaceView view = new JAGLSurfaceView(RuntimeEnvironment.getApplication());
+        player = (JAPlayer) device.createLivePlayer(view.hashCode());
+        pipe = player.bindSurfaceView(view);
     }
 
     @Test
@@ -52,8 +53,13 @@ public class JAPlayerTest {
         assertTrue(player.start());
         assertEquals(Integer.valueOf(0), playing.poll(5, TimeUnit.SECONDS));
         assertTrue(device.isConnected(0));
+        assertTrue(player.isPlaying(0));
         assertEquals(640, pipe.getFrameSize(0).getWidth());
         assertTrue(player.stop());
+        for (int i = 0; i < 50 && player.isPlaying(0); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(player.isPlaying(0));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalvafen.bussiness.device.base;
 import android.util.SparseArray;
 
 import com.app.jagles.connect.JAConnectorV2;
+import com.app.jagles.player.JAPlayer;
 import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
 import com.dalvafen.bussiness.device.option.DeviceInfo2;
 import com.dalvafen.bussiness.device.option.Options;
@@ -127,6 +128,10 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         return mContext > 0;
     }
 
+    public boolean isChannelConnected(int channel) {
+        return isConnected(channel);
+    }
+
     public boolean isAuthFailed(int channel) {
         return mAuthFailed;
     }
@@ -210,6 +215,27 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
             }
         }
         return result;
+    }
+
+    /**
+     * Creates the device's live-view player and attaches it to the view (by the view's tag). It
+     * keeps each channel's play state: 15 once the channel's first frame is shown, cleared when
+     * the channel stops.
+     */
+    public Player createLivePlayer(int viewTag) {
+        DevicePlayer player = new JAPlayer(this) {
+            @Override
+            public void onDeviceEvent(int what, int channel) {
+                if (what == 15) {
+                    mPlayStatus.put(channel, 15);
+                } else if (what == 16 || what == 2 || what == 9 || what == 10) {
+                    mPlayStatus.delete(channel);
+                }
+                super.onDeviceEvent(what, channel);
+            }
+        };
+        attachPlayer(viewTag, player);
+        return player;
     }
 
     /** Binds a started player: it receives the device's events, frames and capture results. */

@@ -95,6 +95,15 @@ public class Events {
         return list;
     }
 
+    /** The latest end time of the given days' recordings; 0 when they have none. */
+    public synchronized int getRecordMaxEndTime(String... days) {
+        int max = 0;
+        for (EventProperty record : getRecordList(days)) {
+            max = Math.max(max, record.getEndTime());
+        }
+        return max;
+    }
+
     /** Every recording found so far, in time order. */
     public synchronized List<EventProperty> getRecordList() {
         return new ArrayList<>(mRecords.values());
