@@ -8,9 +8,13 @@ import com.dalvafen.bussiness.helper.DevSettingOptionsHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -25,10 +29,23 @@ public class Options extends CommonOption {
     static final int RESULT_NOT_CONNECTED = 3;
     static final int RESULT_TIMEOUT = 4;
 
-    private static final ExecutorService sRequests = Executors.newCachedThreadPool();
+    static final long COMBINE_MS = 200;
+    private static final ScheduledExecutorService sCombiner = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "option-combine");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final ExecutorService sRequests = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "option-session");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final MonitorDevice mDevice;
     private int mNextRequest = 1;
+    private JSONObject mPrevious;
+    private JSONObject mCombined;
+    private List<OptionSessionCallback> mCombinedListeners;
 
     public Options(MonitorDevice device) {
         mDevice = device;
@@ -79,6 +96,121 @@ public class Options extends CommonOption {
         return region("PushRegion");
     }
 
+    /** The device-information section, or null before the device gave one. */
+    public synchronized DeviceInfo2 getDeviceInfo() {
+        JSONObject info = mGettingOptionObj.optJSONObject("DeviceInfo");
+        return info == null ? null : new DeviceInfo2(info, mGettingOptionObj.optJSONObject("LteModule"));
+    }
+
+    /** Whether the device sends alarm pushes (V2 settings, channel 0). */
+    public synchronized Boolean getAlarmEnableV2() {
+        return channelBool(0, "AlarmPush");
+    }
+
+    public synchronized Boolean isPushEnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "Push") : bool(mGettingOptionObj, "Push");
+    }
+
+    public synchronized Boolean isMotionEnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "MotionPush") : bool(mGettingOptionObj, "MotionPush");
+    }
+
+    public synchronized Boolean isPIREnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "PIR") : bool(mGettingOptionObj, "PIR");
+    }
+
+    public synchronized Boolean isSmartDetectEnable() {
+        return bool(mGettingOptionObj, "SmartDetect");
+    }
+
+    public synchronized Boolean isChannelCloudEnabled(int channel) {
+        return channelBool(channel, "CloudUpload");
+    }
+
+    public synchronized Boolean isCloudBound() {
+        return bool(mGettingOptionObj, "Bound");
+    }
+
+    public synchronized Integer getChannelSignal(int channel) {
+        JSONObject info = channel(channel);
+        return info == null || !info.has("Signal") ? null : info.optInt("Signal");
+    }
+
+    /** Firmware fields of a channel; channel -1 gives the device's own. */
+    public synchronized String getChannelFWVersion(int channel) {
+        return firmware(channel, "FWVersion");
+    }
+
+    public synchronized String getChannelFWMagic(int channel) {
+        return firmware(channel, "FWMagic");
+    }
+
+    public synchronized String getChannelODMNum(int channel) {
+        return firmware(channel, "ODMNum");
+    }
+
+    public synchronized String getDeviceId() {
+        JSONObject info = mGettingOptionObj.optJSONObject("DeviceInfo");
+        return info == null ? null : info.optString("ID", null);
+    }
+
+    /** The door state of a smart lock ("open", "close", ...), or null. */
+    public synchronized String getSmartLockDoor() {
+        return mGettingOptionObj.optString("SmartLockDoor", null);
+    }
+
+    /** The detection work mode; with fromChannel set, channel 0's. */
+    public synchronized String getDetectWorkModeType(boolean fromChannel) {
+        JSONObject source = fromChannel ? channel(0) : mGettingOptionObj;
+        return source == null ? null : source.optString("DetectWorkMode", null);
+    }
+
+    public synchronized int getBatterySavaStatus() {
+        JSONObject save = mGettingOptionObj.optJSONObject("BatterySaveStatus");
+        return save == null ? -1 : save.optInt("Status", -1);
+    }
+
+    public synchronized Boolean supportAOV() {
+        return bool(mGettingOptionObj.optJSONObject("CapabilitySet"), "AOV");
+    }
+
+    public synchronized Boolean supportBatterySave() {
+        return bool(mGettingOptionObj.optJSONObject("CapabilitySet"), "BatterySave");
+    }
+
+    public synchronized Boolean isSupportPtzMt() {
+        return bool(mGettingOptionObj.optJSONObject("CapabilitySet"), "PtzMt");
+    }
+
+    public synchronized Boolean isLiveFeatureEnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "LiveFeature") : bool(mGettingOptionObj, "LiveFeature");
+    }
+
+    public synchronized Boolean isPlaybackFeatureEnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "PlaybackFeature") : bool(mGettingOptionObj, "PlaybackFeature");
+    }
+
+    /** Puts back the settings held before the last session's answer (e.g. after a channel's read). */
+    public synchronized void restoreSession() {
+        if (mPrevious != null) {
+            mGettingOptionObj = mPrevious;
+            mPrevious = null;
+        }
+    }
+
+    private static Boolean bool(JSONObject source, String name) {
+        return source == null || !source.has(name) ? null : source.optBoolean(name);
+    }
+
+    private Boolean channelBool(int channel, String name) {
+        return bool(channel(channel), name);
+    }
+
+    private String firmware(int channel, String name) {
+        JSONObject source = channel == -1 ? mGettingOptionObj.optJSONObject("DeviceInfo") : channel(channel);
+        return source == null ? null : source.optString(name, null);
+    }
+
     private boolean capability(String name) {
         JSONObject set = mGettingOptionObj.optJSONObject("CapabilitySet");
         return set != null && set.optBoolean(name);
@@ -87,6 +219,54 @@ public class Options extends CommonOption {
     private String region(String name) {
         JSONObject p2p = mGettingOptionObj.optJSONObject("NetAPIProtocolP2P");
         return p2p == null ? null : p2p.optString(name, null);
+    }
+
+    /**
+     * Merges the settings into the set request gathering now and sends it once COMBINE_MS have
+     * passed since the first; every merged session hears the one result.
+     */
+    synchronized int combine(JSONObject set, boolean usePassword, boolean autoConnect,
+                             boolean closeAfterFinish, long timeoutMs, OptionSessionCallback callback) {
+        try {
+            if (mCombined == null) {
+                mCombined = new JSONObject();
+                mCombinedListeners = new ArrayList<>();
+                JSONObject pending = mCombined;
+                List<OptionSessionCallback> listeners = mCombinedListeners;
+                sCombiner.schedule(() -> {
+                    synchronized (this) {
+                        mCombined = null;
+                    }
+                    try {
+                        send(new JSONObject().put("Method", "set").put("Set", pending), usePassword,
+                                autoConnect, closeAfterFinish, timeoutMs, (device, result, error, req) -> {
+                                    for (OptionSessionCallback listener : listeners) {
+                                        listener.onSessionListener(device, result, error, req);
+                                    }
+                                });
+                    } catch (JSONException ignored) {
+                    }
+                }, COMBINE_MS, TimeUnit.MILLISECONDS);
+            }
+            merge(mCombined, set);
+        } catch (JSONException e) {
+            return -1;
+        }
+        mCombinedListeners.add(callback);
+        return 0;
+    }
+
+    /** Puts source's values into target, merging objects found under the same key. */
+    private static void merge(JSONObject target, JSONObject source) throws JSONException {
+        for (Iterator<String> keys = source.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = source.get(key);
+            if (value instanceof JSONObject && target.opt(key) instanceof JSONObject) {
+                merge(target.getJSONObject(key), (JSONObject) value);
+            } else {
+                target.put(key, value);
+            }
+        }
     }
 
     /**
@@ -140,7 +320,10 @@ public class Options extends CommonOption {
             int result = answer.optInt("Result", RESULT_REFUSED);
             if (result == RESULT_OK) {
                 synchronized (this) {
-                    mGettingOptionObj = answer.optJSONObject("State") != null ? answer.getJSONObject("State") : mGettingOptionObj;
+                    if (answer.optJSONObject("State") != null) {
+                        mPrevious = mGettingOptionObj;
+                        mGettingOptionObj = answer.getJSONObject("State");
+                    }
                     mGot = mGot || "get".equals(request.optString("Method"));
                 }
                 DevSettingOptionsHelper.getInstance().putCache(mDevice.getConnectKey(), getGettingOptionObj());
