@@ -94,6 +94,7 @@ public class StartProgram {
         ((EditText) activity.findViewById(com.dalvafen.juanhttp.R.id.c)).setText(first);
         ((EditText) activity.findViewById(com.dalvafen.juanhttp.R.id.b)).setText(second);
         int before = ShadowLog.getLogsForTag("HttpLog").size();
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         ViewGroup menu = activity.findViewById(com.dalvafen.juanhttp.R.id.f);
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView subtitle = menu.getChildAt(i).findViewById(com.dalvafen.juanhttp.R.id.h);
@@ -102,6 +103,11 @@ public class StartProgram {
             }
         }
         List<String> lines = new ArrayList<>();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            lines.add("(toast) " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            return lines;
+        }
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
             List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("HttpLog");
