@@ -12,6 +12,4 @@ public interface IAnyLogCollector {
     void setAcceptPlatform(String platformName);
 
     String getAcceptPlatform();
-
-    boolean upload();
 }
