@@ -21,4 +21,18 @@ public class LoginUserInfo extends BaseInfo {
     public long getExpire_in() {
         return expires_in;
     }
+
+    /** When a device of the account was last bound (ms since 1970, as text). */
+    public static class DeviceBindTime {
+        private String eseeid;
+        private String deviceLastBindTime;
+
+        public String getEseeid() {
+            return eseeid;
+        }
+
+        public String getDeviceLastBindTime() {
+            return deviceLastBindTime;
+        }
+    }
 }
