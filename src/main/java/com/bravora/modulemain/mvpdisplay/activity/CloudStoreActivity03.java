@@ -69,7 +69,7 @@ import com.bravora.commonutils.dialog.ImageTipDialog;
 import com.bravora.commonutils.dialog.LoadingDialog;
 import com.bravora.commonutils.dialog.MessageDialog;
 import com.bravora.commonutils.helper.AccountHelper;
-import com.bravora.commonutils.log.JALog;
+import com.nordatra.base.log.JALog;
 import com.bravora.commonutils.mvpbase.BaseMVPActivity;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.odm.ListConstants;
