@@ -3,7 +3,9 @@ package com.dalvafen.bussiness.device.base;
 import android.util.SparseArray;
 
 import com.app.jagles.connect.JAConnectorV2;
+import com.app.jagles.player.JAPlayer;
 import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
+import com.dalvafen.bussiness.device.option.DeviceInfo2;
 import com.dalvafen.bussiness.device.option.Options;
 import com.dalvafen.bussiness.player.DevicePlayer;
 import com.dalvafen.bussiness.player.Player;
@@ -34,7 +36,11 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
     private final SparseArray<List<Player>> mAttachedPlayers = new SparseArray<>();
     private final SparseArray<MonitorCamera> mCameras = new SparseArray<>();
     private final List<DevicePlayer> mBoundPlayers = new CopyOnWriteArrayList<>();
-    private final ExecutorService mWorker = Executors.newSingleThreadExecutor();
+    private final ExecutorService mWorker = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "device-worker");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private volatile long mContext;
     private volatile boolean mAuthFailed;
@@ -97,6 +103,10 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         return mOptions;
     }
 
+    public DeviceInfo2 getDeviceOption() {
+        return mOptions.getDeviceInfo();
+    }
+
     /* ------------------------------ connection ------------------------------ */
 
     public void registerEventCallback(DeviceEventCallback callback) {
@@ -116,6 +126,10 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
 
     public boolean isConnected(int channel) {
         return mContext > 0;
+    }
+
+    public boolean isChannelConnected(int channel) {
+        return isConnected(channel);
     }
 
     public boolean isAuthFailed(int channel) {
@@ -203,6 +217,27 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         return result;
     }
 
+    /**
+     * Creates the device's live-view player and attaches it to the view (by the view's tag). It
+     * keeps each channel's play state: 15 once the channel's first frame is shown, cleared when
+     * the channel stops.
+     */
+    public Player createLivePlayer(int viewTag) {
+        DevicePlayer player = new JAPlayer(this) {
+            @Override
+            public void onDeviceEvent(int what, int channel) {
+                if (what == 15) {
+                    mPlayStatus.put(channel, 15);
+                } else if (what == 16 || what == 2 || what == 9 || what == 10) {
+                    mPlayStatus.delete(channel);
+                }
+                super.onDeviceEvent(what, channel);
+            }
+        };
+        attachPlayer(viewTag, player);
+        return player;
+    }
+
     /** Binds a started player: it receives the device's events, frames and capture results. */
     public void bindPlayer(DevicePlayer player) {
         if (!mBoundPlayers.contains(player)) {
@@ -268,6 +303,68 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
 
     public void stopRecord(int channel) {
         runConnected(false, ctx -> JAConnectorV2.getInstance().stopRecord(ctx, channel));
+    }
+
+    /* ------------------------------ card recordings ------------------------------ */
+
+    /**
+     * Copies the channel's recording between start and end (seconds) from the device's card to
+     * path; the callbacks hear the progress, 100 when done.
+     */
+    public void startBackup(int start, int end, String path, int timeZone, int channel, int srcWidth,
+                            int srcHeight, int destWidth, int destHeight, int virtualTriple,
+                            float leftSplitX, float leftFullX) {
+        runConnected(true, ctx -> {
+            String session = mConnectKey + "-" + channel + "-" + start;
+            boolean ok = ctx != 0 && JAConnectorV2.getInstance().backup(ctx, channel, start, end, path,
+                    (bytes, progress) -> {
+                        for (DeviceEventCallback callback : mEventCallbacks) {
+                            callback.onDownloadProgress(session, bytes, progress);
+                        }
+                    });
+            if (!ok) {
+                for (DeviceEventCallback callback : mEventCallbacks) {
+                    callback.onDownloadProgress(session, -1, -1);
+                }
+            }
+        });
+    }
+
+    public void stopBackup(int start, int channel) {
+        JAConnectorV2.getInstance().stopBackup(mContext, channel);
+    }
+
+    /** Pages through the pictures of the channel's recordings between from and to. */
+    public void recSnapshotFind(int channel, int from, int to, int offset, int count) {
+        runConnected(true, ctx -> {
+            List<int[]> found = ctx == 0 ? null : JAConnectorV2.getInstance().searchRecords(ctx, channel, from, to);
+            if (found == null) {
+                return;
+            }
+            int pageEnd = Math.min(found.size(), offset + count);
+            for (int i = offset; i < pageEnd; i++) {
+                int[] record = found.get(i);
+                for (DeviceEventCallback callback : mEventCallbacks) {
+                    callback.onRecSnapshotFind(mConnectKey, offset, found.size(), pageEnd - offset, channel,
+                            found.size(), 1, i, 1, record[2], record[0], 0, 0, 0);
+                }
+            }
+        });
+    }
+
+    /** Asks for the picture of the channel's recording starting at start; it comes as a JPEG. */
+    public void recSnapshotQueryStart(int channel, int start, int end) {
+        runConnected(true, ctx -> {
+            byte[] picture = ctx == 0 ? null : JAConnectorV2.getInstance().snapshot(ctx, channel, start);
+            for (DeviceEventCallback callback : mEventCallbacks) {
+                callback.onRecSnapshot(mConnectKey, 0, 1, 1, channel, 1, 1, 0, 1, 0, start, 0, 0,
+                        start, end, picture == null ? 0 : picture.length, picture);
+            }
+        });
+    }
+
+    /** Ends a picture query; answers still queued are dropped by the callers' own checks. */
+    public void recSnapshotQueryStop() {
     }
 
     /** The recordings of the channel between from and to (seconds); null when the device can't be asked. */
