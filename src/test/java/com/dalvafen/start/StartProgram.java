@@ -41,6 +41,13 @@ public class StartProgram {
         show(com.dalvafen.moduleaudio.MainActivity.class);
     }
 
+    /** The player module's demo; the app start reads the product (ODM) configuration first. */
+    @Test
+    public void jagles() {
+        com.bravora.commonutils.odm.JAODMManager.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        show(com.app.jagles.activity.SurfaceViewActivity.class);
+    }
+
     /**
      * The HTTP module's test program, against the account server stand-in. -Drows="key,first,second;key..."
      * presses those menu rows in turn (first and second fill the two fields; @url is the last share

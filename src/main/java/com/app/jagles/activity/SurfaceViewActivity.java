@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -23,6 +24,8 @@ public class SurfaceViewActivity extends BaseActivity implements
     SurfaceView surfaceView;
 
     private void initPlayer() {
+        surfaceView = new SurfaceView(this);
+        addContentView(surfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         surfaceHolder = surfaceView.getHolder();
 
         surfaceHolder.addCallback(this);
