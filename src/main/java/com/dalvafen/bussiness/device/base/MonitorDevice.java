@@ -149,6 +149,9 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
                 for (DeviceEventCallback callback : mEventCallbacks) {
                     callback.onDisconnected(this, 0, 0);
                 }
+                for (DevicePlayer player : mBoundPlayers) {
+                    player.onDeviceEvent(9, channel);
+                }
             }
         });
     }
