@@ -71,12 +71,13 @@ public class Options extends CommonOption {
         return mGettingOptionObj.opt("TimeZone");
     }
 
-    public synchronized boolean supportNetAPI() {
-        return capability("NetAPI");
+    /** Capabilities: null while unknown. */
+    public synchronized Boolean supportNetAPI() {
+        return bool(mGettingOptionObj.optJSONObject("CapabilitySet"), "NetAPI");
     }
 
-    public synchronized boolean supportCountryCode() {
-        return capability("CountryCode");
+    public synchronized Boolean supportCountryCode() {
+        return bool(mGettingOptionObj.optJSONObject("CapabilitySet"), "CountryCode");
     }
 
     public synchronized String getLTEICCID() {
@@ -209,11 +210,6 @@ public class Options extends CommonOption {
     private String firmware(int channel, String name) {
         JSONObject source = channel == -1 ? mGettingOptionObj.optJSONObject("DeviceInfo") : channel(channel);
         return source == null ? null : source.optString(name, null);
-    }
-
-    private boolean capability(String name) {
-        JSONObject set = mGettingOptionObj.optJSONObject("CapabilitySet");
-        return set != null && set.optBoolean(name);
     }
 
     private String region(String name) {

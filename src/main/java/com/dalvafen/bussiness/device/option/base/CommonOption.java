@@ -26,9 +26,10 @@ public class CommonOption {
         return mGot;
     }
 
-    public synchronized Integer getTFCardStatus() {
+    /** The card state ("no_tfcard" when there is none), or null when unknown. */
+    public synchronized String getTFCardStatus() {
         JSONObject tfCard = mGettingOptionObj.optJSONObject("TFCard");
-        return tfCard == null ? null : tfCard.optInt("Status");
+        return tfCard == null ? null : tfCard.optString("Status", null);
     }
 
     public synchronized Integer getChannelBattery(int channel) {
