@@ -1,8 +1,5 @@
 package com.app.jagles.video;
 
-/** How the renderer lays a picture out; the ordinal is the renderer's display mode number. */
+/** How the renderer lays a picture out; the screens only hand it on (no mode is named yet). */
 public enum DisplayMode {
-    NORMAL,
-    FISHEYE,
-    WALL
 }
