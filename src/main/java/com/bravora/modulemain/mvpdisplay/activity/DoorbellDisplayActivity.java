@@ -55,7 +55,7 @@ public class DoorbellDisplayActivity extends BaseMVPActivity<MainMvpdisplayActiv
     /**
      * Reads the same extras as init and passes them to the presenter in a new bundle.
      */
-    private void initPresenter() {
+    private void initDisplayPresenter() {
         logger = new DisplayLoggerImpl(this);
         String uid = getIntent().getStringExtra("uid_key");
         channel = getIntent().getIntExtra("channel", 0);
@@ -151,7 +151,7 @@ public class DoorbellDisplayActivity extends BaseMVPActivity<MainMvpdisplayActiv
             finish();
             return;
         }
-        initPresenter();
+        initDisplayPresenter();
         initViews();
     }
 
