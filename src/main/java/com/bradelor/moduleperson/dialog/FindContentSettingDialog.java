@@ -14,7 +14,7 @@ import com.bradelor.moduleperson.databinding.PersonDialogFindContentSettingBindi
 import com.dalvafen.http.log.ans.DeviceListCommunityLogger;
 import com.bravora.commonutils.adapter.quick.BaseQuickAdapter;
 import com.bravora.commonutils.adapter.quick.BaseViewHolder;
-import com.bravora.commonutils.adapter.quick.i;
+import com.bravora.commonutils.adapter.quick.OnItemClickListener;
 import com.bravora.commonutils.cache.AppConfigCache;
 import com.bravora.commonutils.dialog.X35BottomSheetDialog;
 import com.bravora.commonutils.mvvmbase.EventBus;
@@ -108,9 +108,9 @@ public class FindContentSettingDialog extends X35BottomSheetDialog {
         options.add("永久不展示");
 
         optionAdapter = new OptionAdapter(options);
-        optionAdapter.l0(new i() {
+        optionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A full refresh makes the previously selected row rebind with unselected styling.
                 selectedIndex = position;
                 optionAdapter.notifyDataSetChanged();
@@ -130,15 +130,15 @@ public class FindContentSettingDialog extends X35BottomSheetDialog {
         }
 
         @Override
-        protected void o(BaseViewHolder holder, String item) {
-            holder.f(R$id.W5, item);
+        protected void convert(BaseViewHolder holder, String item) {
+            holder.setText(R$id.W5, item);
             // Rows are matched to selectedIndex by adapter position.
             if (selectedIndex == holder.getAbsoluteAdapterPosition()) {
-                holder.h(R$id.W5, R$color.q);
-                holder.d(R$id.d0, false);
+                holder.setTextColorRes(R$id.W5, R$color.q);
+                holder.setGone(R$id.d0, false);
             } else {
-                holder.h(R$id.W5, R$color.J);
-                holder.d(R$id.d0, true);
+                holder.setTextColorRes(R$id.W5, R$color.J);
+                holder.setGone(R$id.d0, true);
             }
         }
     }
