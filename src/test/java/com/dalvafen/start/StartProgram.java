@@ -119,7 +119,12 @@ public class StartProgram {
         while (System.currentTimeMillis() < deadline) {
             List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("HttpLog");
             if (logs.subList(before, logs.size()).stream().anyMatch(l -> l.msg.startsWith("<-- END HTTP") || l.msg.startsWith("<-- HTTP FAILED"))) {
-                Thread.sleep(100); // the answer's callback runs right after the log
+                // the answer's callback runs right after the log, on the same OkHttp thread
+                java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
+                        com.nordatra.base.utils.thread.ThreadUtils.getOkHttpThreadPool();
+                while (pool.getActiveCount() > 0 && System.currentTimeMillis() < deadline) {
+                    Thread.sleep(10);
+                }
                 for (ShadowLog.LogItem log : logs.subList(before, logs.size())) {
                     if (log.msg.startsWith("-->") && !log.msg.startsWith("--> END") || log.msg.startsWith("<--") && !log.msg.startsWith("<-- END") || log.msg.startsWith("{")) {
                         lines.add(log.msg);
