@@ -2,6 +2,7 @@ package com.app.jagles.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 
@@ -75,5 +76,7 @@ public class JAPlayerTest {
             assertEquals(0xD8, in.read());
         }
         player.release(true);
+        assertThrows(IllegalStateException.class, () -> player.getProperty().put("PROP_CHANNEL", 0).commit());
+        assertFalse(player.start());
     }
 }
