@@ -4,7 +4,6 @@ import com.dalvafen.bussiness.device.event.AIAbstractInfo;
 import com.dalvafen.bussiness.device.event.EventProperty;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /** A recording found on a device: its time span (seconds), its record type and its list index. */
@@ -53,20 +52,13 @@ public class RecordInfo implements EventProperty {
         aiAbstractInfos = infos;
     }
 
-    /** A recording that runs past local midnight, in one part per day; null when within a day. */
+    /** A recording that runs past midnight (GMT, the record day), in one part per day; null when within a day. */
     @Override
     public List<EventProperty> splitSelf() {
         List<EventProperty> parts = new ArrayList<>();
-        Calendar day = Calendar.getInstance();
         int from = startTime;
         while (from < endTime) {
-            day.setTimeInMillis(from * 1000L);
-            day.set(Calendar.HOUR_OF_DAY, 0);
-            day.set(Calendar.MINUTE, 0);
-            day.set(Calendar.SECOND, 0);
-            day.set(Calendar.MILLISECOND, 0);
-            day.add(Calendar.DAY_OF_MONTH, 1);
-            int to = (int) Math.min(endTime, day.getTimeInMillis() / 1000);
+            int to = Math.min(endTime, from - Math.floorMod(from, 24 * 3600) + 24 * 3600);
             RecordInfo part = new RecordInfo(from, to, recordType);
             part.setIndex(index);
             parts.add(part);

@@ -2,21 +2,19 @@ package com.dalvafen.bussiness.device.event;
 
 import android.os.SystemClock;
 
+import com.bravora.commonutils.utils.DateUtil;
 import com.dalvafen.bussiness.device.base.MonitorCamera;
 import com.dalvafen.bussiness.pojo.RecordInfo;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The recordings of a camera, searched day by day from the device and kept by day (key
- * yyyy-MM-dd, local time) and by start time. Searches run one at a time: a new one replaces the
+ * The recordings of a camera, searched day by day from the device and kept by record day (key
+ * yyyy-MM-dd in GMT, as DateUtil.longToYMdDate gives it) and by start time. Searches run one at a time: a new one replaces the
  * session in flight. Subclasses search elsewhere (e.g. the cloud) by overriding
  * {@link #onSearch}.
  */
@@ -172,20 +170,12 @@ public class Events {
         });
     }
 
-    /** The local midnight (seconds) of the day of time. */
+    /** The GMT midnight (seconds) of the record day of time. */
     int dayStart(int time) {
-        try {
-            return (int) (dayFormat().parse(dayKey(time)).getTime() / 1000);
-        } catch (java.text.ParseException e) {
-            return time - time % (24 * 3600);
-        }
+        return time - Math.floorMod(time, 24 * 3600);
     }
 
     private static String dayKey(int time) {
-        return dayFormat().format(new Date(time * 1000L));
-    }
-
-    private static SimpleDateFormat dayFormat() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        return DateUtil.longToYMdDate(time);
     }
 }

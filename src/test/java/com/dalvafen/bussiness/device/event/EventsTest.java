@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +25,9 @@ public class EventsTest {
 
     @Test
     public void searchListsTheDaysRecordingsAndFindsByTime() throws Exception {
-        int day = (int) (new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse("2026-03-02").getTime() / 1000);
+        SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        int day = (int) (gmt.parse("2026-03-02").getTime() / 1000);
         JAConnectorV2.Device camera = JAConnectorV2.getInstance().addDevice("300000001", "pw", 2);
         camera.addRecord(0, day + 3600, day + 3660, 1);
         camera.addRecord(0, day + 7200, day + 7260, 2);
