@@ -95,6 +95,11 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         mExtra = extra;
     }
 
+    /** The properties of a particular kind of device (its subclass gives them); none here. */
+    public Object getProperty() {
+        return null;
+    }
+
     public Options getOptions() {
         return mOptions;
     }
