@@ -4,7 +4,8 @@ import com.dalvafen.bussiness.device.base.MonitorDevice;
 
 /**
  * Events of a device's connection. {@code what} in onConnectChanged: 6 connected, 2 connect
- * failed, 9 disconnected, 10 password wrong, 15 a channel is playing, 16 a channel stopped.
+ * failed, 10 password wrong, 15 a channel is playing, 16 a channel stopped; onDisconnected when
+ * the connection is closed.
  */
 public abstract class DeviceEventCallback {
 
