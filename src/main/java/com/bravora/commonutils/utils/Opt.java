@@ -1,12 +1,18 @@
 package com.bravora.commonutils.utils;
 
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 /**
  * A value that may be null, as java.util.Optional (which needs API 24).
  */
 public final class Opt<T> {
+
+    /**
+     * A function of the value (java.util.function needs API 24).
+     */
+    public interface Function<T, R> {
+        R apply(T t);
+    }
 
     private final T value;
 
