@@ -219,6 +219,21 @@ public final class AccountServer {
                 tokenExpiry.put(token, a.loginTime + TOKEN_SECONDS * 1000);
                 return obj("access_token", token, "expires_in", TOKEN_SECONDS, "account", a.name);
             }
+            case "/user/usual_login_users": {
+                // the accounts that logged in, the latest first, priority 1 for the latest
+                List<Account> recent = new ArrayList<>();
+                for (Account a : accounts.values()) {
+                    if (a.loginTime != 0) {
+                        recent.add(a);
+                    }
+                }
+                recent.sort((x, y) -> Long.compare(y.loginTime, x.loginTime));
+                List<Object> list = new ArrayList<>();
+                for (Account a : recent) {
+                    list.add(obj("account", a.name, "priority", list.size() + 1));
+                }
+                return obj("list", list);
+            }
             case "/user/last_login_time": {
                 Account a = account(p);
                 return obj("last_login_time", a.previousLoginTime == 0 ? "" : time(a.previousLoginTime));

@@ -76,6 +76,23 @@ public class StartProgram {
         }
     }
 
+    /**
+     * The app, as the manifest declares it (EseeCloudApplication, the splash as launcher), against
+     * the account server stand-in: with no login cached, the splash opens the login screen.
+     */
+    @Test
+    public void app() throws Exception {
+        AccountServer server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        try {
+            pointAtStandIn(server);
+            Activity splash = Robolectric.buildActivity(com.dalvafen.modulelogin.activity.SplashActivity.class).setup().get();
+            android.content.Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+            show(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Points both server modes of AccountApi at the stand-in. */
     public static void pointAtStandIn(AccountServer server) {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();

@@ -85,7 +85,7 @@ public class AccountApi {
      * goes to the callback as RESULT_SUCCESS, any other as RESULT_SERVER_ERROR, both parsed into
      * type; no answer or one that does not parse gives RESULT_NETWORK_ERROR.
      */
-    <T> void post(String path, Type type, ResponseCallback<Integer, T> callback, Object... params) {
+    public <T> void post(String path, Type type, ResponseCallback<Integer, T> callback, Object... params) {
         JARequestBuild build = new JARequestBuild();
         build.setUrl(getBaseUrl() + path);
         build.setTag(mRequestId.incrementAndGet());

@@ -77,7 +77,7 @@ public class MainLoginViewModel extends ViewModel {
         OpenAPIManager.getInstance().getUserController().getUsualLoginUsers(UsualLoginUserList.class, new JAResultListener<Integer, UsualLoginUserList>() {
             @Override
             public void onResultBack(Integer errCode, UsualLoginUserList usualLoginUserList, IOException e) {
-                final List<UsualLoginUserInfo> result = usualLoginUserList.getList();
+                final List<UsualLoginUserInfo> result = usualLoginUserList == null ? new ArrayList<>() : usualLoginUserList.getList();
                 // Sorted by ascending priority. Lists with zero or one entry are posted as
                 // returned.
                 if (result.size() > 1) {

@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * The routes of group ModuleMain, kept as source in the shape arouter-compiler generates. */
+public class ARouter$$Group$$ModuleMain implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/ModuleMain/X35MainActivity", RouteMeta.build(RouteType.ACTIVITY, X35MainActivity.class, "/ModuleMain/X35MainActivity", "ModuleMain", null, -1, -2147483648));
+  }
+}

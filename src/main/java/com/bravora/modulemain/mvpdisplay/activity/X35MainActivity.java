@@ -1,0 +1,91 @@
+package com.bravora.modulemain.mvpdisplay.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bravora.commonutils.base.X35CommonActivity;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.databinding.ActivityX35MainBinding;
+import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
+
+/**
+ * The main screen (/ModuleMain/X35MainActivity): the bottom tabs (devices, cloud events, messages,
+ * store, contact us) and the selected tab's page above them.
+ */
+public class X35MainActivity extends X35CommonActivity {
+
+    static final int TAB_DEVICES = 0;
+    static final int TAB_EVENTS = 1;
+    static final int TAB_MESSAGES = 2;
+    static final int TAB_STORE = 3;
+    static final int TAB_CONTACT = 4;
+
+    private static final int[] TAB_TITLES = {R.string.app_tab_devices, R.string.app_tab_events,
+            R.string.app_tab_messages, R.string.app_tab_store, R.string.app_tab_contact};
+
+    private ActivityX35MainBinding mBinding;
+    private int mSelectedTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBinding = ActivityX35MainBinding.inflate(getLayoutInflater());
+        setContentView(mBinding.getRoot());
+        for (int i = 0; i < TAB_TITLES.length; i++) {
+            TextView tab = (TextView) getLayoutInflater().inflate(R.layout.app_item_main_tab, mBinding.mainTabsLl, false);
+            tab.setText(TAB_TITLES[i]);
+            final int index = i;
+            tab.setOnClickListener(v -> selectTab(index));
+            mBinding.mainTabsLl.addView(tab);
+        }
+        // The message centre's back button hides it through enabledState: the first tab comes back.
+        MainActivityViewModel viewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
+        viewModel.enabledState.observe(this, enabled -> {
+            if (!enabled && mSelectedTab == TAB_MESSAGES) {
+                selectTab(TAB_DEVICES);
+            }
+        });
+        selectTab(TAB_DEVICES);
+    }
+
+    /** Marks the tab selected and shows its page, made once and kept under the tab's tag. */
+    void selectTab(int tab) {
+        if (tab == mSelectedTab) {
+            return;
+        }
+        mSelectedTab = tab;
+        for (int i = 0; i < mBinding.mainTabsLl.getChildCount(); i++) {
+            mBinding.mainTabsLl.getChildAt(i).setSelected(i == tab);
+        }
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            transaction.hide(page);
+        }
+        Fragment page = getSupportFragmentManager().findFragmentByTag("tab" + tab);
+        if (page == null) {
+            page = createPage(tab);
+            if (page != null) {
+                transaction.add(R.id.main_tab_container_fl, page, "tab" + tab);
+            }
+        } else {
+            transaction.show(page);
+        }
+        transaction.commitNow();
+    }
+
+    /**
+     * The page of a tab. Each tab's fragment joins here when it compiles (README, excluded files):
+     * TAB_DEVICES the device-list fragment (device-list issue); TAB_EVENTS
+     * CloudEventDisplayContainerFragment; TAB_MESSAGES X35MessageCentreFragment; TAB_STORE
+     * X35StoreFragment; TAB_CONTACT X35ContactUsFragment. Until then a tab has no page.
+     */
+    private Fragment createPage(int tab) {
+        switch (tab) {
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalvafen.http.log.ans;
+
+/**
+ * Collector of one login event: the login mode, whether it succeeded and the failure message.
+ */
+public interface UserLoginCollector {
+
+    void UserLoginMode(int mode);
+
+    void Status(boolean success);
+
+    void Msg(String msg);
+
+    boolean upload();
+}

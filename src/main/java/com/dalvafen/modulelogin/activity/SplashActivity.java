@@ -1,0 +1,40 @@
+package com.dalvafen.modulelogin.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.bravora.commonutils.base.CommonActivity;
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.router.RouterUtil;
+
+/**
+ * The app's launcher (/ModuleLogin/MySplashActivity): moves on to the main screen when a login
+ * token is cached, else to the login screen. The splash ad, when one shows, calls startAct once
+ * it is dismissed; ads are joined by their issue, so the splash moves on at once.
+ */
+public class SplashActivity extends CommonActivity {
+
+    private boolean mStarted;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startAct(null);
+    }
+
+    /**
+     * Opens the next screen once and finishes the splash.
+     *
+     * @param extra what the caller hands on (the dismissed ad), unused by the routing
+     */
+    public void startAct(Object extra) {
+        if (mStarted) {
+            return;
+        }
+        mStarted = true;
+        String path = TextUtils.isEmpty(UserCache.getInstance().getAccessToken())
+                ? "/ModuleLogin/MainLoginActivity" : "/ModuleMain/X35MainActivity";
+        RouterUtil.build(path).navigation(this);
+        finish();
+    }
+}

@@ -1,0 +1,92 @@
+package com.dalvafen.eseecloud30;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.modulelogin.activity.SplashActivity;
+import com.dalvafen.modulelogin.business.MainLoginActivity;
+import com.dalvafen.start.StartProgram;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The app's start as the manifest declares it (EseeCloudApplication, the splash as launcher),
+ * against the account server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from OkHttp's threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The activity that the given one started last, created and shown. */
+    static Activity next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(intent.getComponent() == null ? null : loadClass(intent), intent).setup().visible().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> loadClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void launcherWithoutTokenShowsLogin() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity login = next(splash);
+        assertTrue(splash.isFinishing());
+        assertEquals(MainLoginActivity.class, login.getClass());
+        List<String> texts = StartProgram.visibleTexts(login.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Log in with account"));
+    }
+
+    @Test
+    public void launcherWithTokenOpensMainScreenWithTabs() {
+        UserCache.getInstance().setAccessToken("token");
+        Activity main = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(X35MainActivity.class, main.getClass());
+        List<String> texts = StartProgram.visibleTexts(main.getWindow().getDecorView());
+        assertEquals(List.of("Devices", "Events", "Messages", "Store", "Contact us"), texts);
+    }
+}
