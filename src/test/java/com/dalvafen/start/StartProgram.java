@@ -41,6 +41,13 @@ public class StartProgram {
         show(com.dalvafen.moduleaudio.MainActivity.class);
     }
 
+    /** The player module's demo; the app start reads the product (ODM) configuration first. */
+    @Test
+    public void jagles() {
+        com.bravora.commonutils.odm.JAODMManager.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        show(com.app.jagles.activity.SurfaceViewActivity.class);
+    }
+
     /**
      * The HTTP module's test program, against the account server stand-in. -Drows="key,first,second;key..."
      * presses those menu rows in turn (first and second fill the two fields; @url is the last share
@@ -111,6 +118,7 @@ public class StartProgram {
         ((EditText) activity.findViewById(com.dalvafen.juanhttp.R.id.c)).setText(first);
         ((EditText) activity.findViewById(com.dalvafen.juanhttp.R.id.b)).setText(second);
         int before = ShadowLog.getLogsForTag("HttpLog").size();
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         ViewGroup menu = activity.findViewById(com.dalvafen.juanhttp.R.id.f);
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView subtitle = menu.getChildAt(i).findViewById(com.dalvafen.juanhttp.R.id.h);
@@ -119,6 +127,11 @@ public class StartProgram {
             }
         }
         List<String> lines = new ArrayList<>();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            lines.add("(toast) " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            return lines;
+        }
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
             List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("HttpLog");
