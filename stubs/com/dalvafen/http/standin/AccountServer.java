@@ -230,7 +230,7 @@ public final class AccountServer {
                 recent.sort((x, y) -> Long.compare(y.loginTime, x.loginTime));
                 List<Object> list = new ArrayList<>();
                 for (Account a : recent) {
-                    list.add(obj("account", a.name, "priority", list.size() + 1));
+                    list.add(obj("name", a.name, "priority", list.size() + 1));
                 }
                 return obj("list", list);
             }

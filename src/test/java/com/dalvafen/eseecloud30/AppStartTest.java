@@ -1,16 +1,24 @@
 package com.dalvafen.eseecloud30;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.modulelogin.R;
 import com.dalvafen.modulelogin.activity.SplashActivity;
+import com.dalvafen.modulelogin.business.login.account.AccountLoginFragment;
 import com.dalvafen.modulelogin.business.MainLoginActivity;
 import com.dalvafen.start.StartProgram;
 
@@ -79,6 +87,39 @@ public class AppStartTest {
         assertEquals(MainLoginActivity.class, login.getClass());
         List<String> texts = StartProgram.visibleTexts(login.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Log in with account"));
+    }
+
+    /**
+     * Fills the account login form (hosted as OverseaAccountLoginActivity hosts it) and presses log
+     * in; returns the host once the answer is shown or a screen was started.
+     */
+    static AppCompatActivity logIn(String account, String password) throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, AccountLoginFragment.newInstance(false, false, account)).commitNow();
+        ((EditText) host.findViewById(R.id.password_et)).setText(password);
+        host.findViewById(R.id.login_tv).performClick();
+        TextView error = host.findViewById(R.id.error_tv);
+        waitFor(() -> host.isFinishing() || error.getText().length() > 0);
+        return host;
+    }
+
+    @Test
+    public void accountLoginOpensMainScreen() throws Exception {
+        AppCompatActivity host = logIn("alice", "alice123");
+        assertTrue(host.isFinishing());
+        assertEquals(X35MainActivity.class, next(host).getClass());
+        assertEquals("alice", UserCache.getInstance().getUserName());
+        assertFalse(UserCache.getInstance().getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsErrorAndStays() throws Exception {
+        AppCompatActivity host = logIn("alice", "wrong");
+        assertEquals("wrong account or password", ((TextView) host.findViewById(R.id.error_tv)).getText().toString());
+        assertFalse(host.isFinishing());
+        assertNull(Shadows.shadowOf(host).getNextStartedActivity());
+        assertTrue(UserCache.getInstance().getAccessToken().isEmpty());
     }
 
     @Test

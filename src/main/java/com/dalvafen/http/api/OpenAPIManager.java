@@ -38,7 +38,7 @@ public class OpenAPIManager {
 
         /** The accounts that logged in lately, the latest first. */
         public <T> void getUsualLoginUsers(Class<T> type, JAResultListener<Integer, T> listener) {
-            AccountApi.getInstance().post("/user/usual_login_users", type, listener);
+            AccountApi.getInstance().post("/user/usual_login_users", type, listener::onResultBack);
         }
     }
 }

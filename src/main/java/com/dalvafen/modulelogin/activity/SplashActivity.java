@@ -3,7 +3,7 @@ package com.dalvafen.modulelogin.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.bravora.commonutils.base.CommonActivity;
+import com.dalvafen.modulelogin.base.activity.BaseActivity;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.router.RouterUtil;
 
@@ -12,7 +12,7 @@ import com.bravora.commonutils.router.RouterUtil;
  * token is cached, else to the login screen. The splash ad, when one shows, calls startAct once
  * it is dismissed; ads are joined by their issue, so the splash moves on at once.
  */
-public class SplashActivity extends CommonActivity {
+public class SplashActivity extends BaseActivity {
 
     private boolean mStarted;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bravora.commonutils.base.CommonActivity;
+import com.dalvafen.modulelogin.base.activity.BaseActivity;
 import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
 import com.dalvafen.modulelogin.R;
 import com.dalvafen.modulelogin.business.util.LoginActivityUtils;
@@ -16,7 +16,7 @@ import com.dalvafen.modulelogin.databinding.ActivityMainLoginBinding;
  * The login screen (/ModuleLogin/MainLoginActivity): the usual-login users from the server, the
  * way to the account login, and LINE and Google sign-in, over MainLoginViewModel.
  */
-public class MainLoginActivity extends CommonActivity {
+public class MainLoginActivity extends BaseActivity {
 
     private static final String ACCOUNT_LOGIN_ACTIVITY =
             "com.dalvafen.modulelogin.business.login.overseas.OverseaAccountLoginActivity";
@@ -46,8 +46,8 @@ public class MainLoginActivity extends CommonActivity {
             mBinding.loginUsualUsersLl.removeAllViews();
             for (UsualLoginUserInfo user : result.getUsers()) {
                 TextView row = (TextView) getLayoutInflater().inflate(R.layout.login_item_usual_user, mBinding.loginUsualUsersLl, false);
-                row.setText(user.getAccount());
-                row.setOnClickListener(v -> openAccountLogin(user.getAccount()));
+                row.setText(user.getName());
+                row.setOnClickListener(v -> openAccountLogin(user.getName()));
                 mBinding.loginUsualUsersLl.addView(row);
             }
         });

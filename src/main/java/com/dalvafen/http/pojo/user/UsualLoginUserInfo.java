@@ -1,16 +1,19 @@
 package com.dalvafen.http.pojo.user;
 
-import java.io.Serializable;
-
 /**
- * One usual-login user: an account that logged in lately, with its priority (1 is the latest).
+ * An account that logged in on this phone before, with its order in the list (priority).
  */
-public class UsualLoginUserInfo implements Serializable {
-    private String account;
+public class UsualLoginUserInfo {
+    private String name;
+    private String password;
     private int priority;
 
-    public String getAccount() {
-        return account;
+    public String getName() {
+        return name;
+    }
+
+    public String getPassword() {
+        return password;
     }
 
     public int getPriority() {

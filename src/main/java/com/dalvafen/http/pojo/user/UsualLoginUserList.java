@@ -1,15 +1,12 @@
 package com.dalvafen.http.pojo.user;
 
-import com.dalvafen.http.pojo.base.BaseInfo;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The server's list of usual-login users.
+ * The accounts that logged in on this phone before.
  */
-public class UsualLoginUserList extends BaseInfo {
-    private List<UsualLoginUserInfo> list = new ArrayList<>();
+public class UsualLoginUserList {
+    private List<UsualLoginUserInfo> list;
 
     public List<UsualLoginUserInfo> getList() {
         return list;

@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalvafen.modulelogin.R;
+import com.dalvafen.modulelogin.base.BaseFragment;
 import com.dalvafen.modulelogin.business.util.LoginActivityUtils;
 import com.dalvafen.modulelogin.databinding.FragmentAccountLoginBinding;
 
@@ -20,12 +17,11 @@ import com.dalvafen.modulelogin.databinding.FragmentAccountLoginBinding;
  * The account login form: account and password, logged in through AccountLoginViewModel; on
  * success the main screen opens, on failure the error shows and the form stays.
  */
-public class AccountLoginFragment extends Fragment {
+public class AccountLoginFragment extends BaseFragment<FragmentAccountLoginBinding> {
 
     /** User login mode of a login by account name. */
     private static final int LOGIN_MODE_ACCOUNT = 1;
 
-    private FragmentAccountLoginBinding mBinding;
     private AccountLoginViewModel mViewModel;
 
     /**
@@ -43,26 +39,28 @@ public class AccountLoginFragment extends Fragment {
         return fragment;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = FragmentAccountLoginBinding.inflate(inflater, container, false);
-        return mBinding.getRoot();
+    protected FragmentAccountLoginBinding bindView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return FragmentAccountLoginBinding.inflate(inflater, container, attachToRoot);
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    protected void initView() {
         mBinding.accountEt.setText(requireArguments().getString("user_name"));
         mBinding.loginTv.setOnClickListener(v -> onClickLogin());
+    }
+
+    @Override
+    protected void initData() {
         mViewModel = new ViewModelProvider(this).get(AccountLoginViewModel.class);
         mViewModel.getLoginResult().observe(getViewLifecycleOwner(), result -> {
+            showLoadingDialog(false);
             if (result.isSuccess()) {
                 Activity activity = requireActivity();
                 LoginActivityUtils.goMainActivity(activity);
                 activity.finish();
             } else if (result.isNetworkError()) {
-                mBinding.errorTv.setText(R.string.login_network_error);
+                showNetworkError(result.getIOException());
             } else {
                 mBinding.errorTv.setText(result.getErrorDescription());
             }
@@ -77,6 +75,7 @@ public class AccountLoginFragment extends Fragment {
             return;
         }
         mBinding.errorTv.setText("");
+        showLoadingDialog(true);
         mViewModel.login(LOGIN_MODE_ACCOUNT, name, password);
     }
 }
