@@ -5,8 +5,6 @@ package com.bravora.commonutils.mvvmbase;
  */
 public class ViewAction implements IViewAction {
 
-    public static final int ACTION_SHOW_TOAST = 4098;
-
     private final int action;
 
     private final Object data;

@@ -58,10 +58,6 @@ public class Calendar {
         schemes.add(scheme);
     }
 
-    public boolean hasScheme() {
-        return !schemes.isEmpty();
-    }
-
     /**
      * Local midnight of the day.
      */
