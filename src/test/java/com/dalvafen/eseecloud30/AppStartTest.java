@@ -123,6 +123,16 @@ public class AppStartTest {
     }
 
     @Test
+    public void lineSignInFailsAndStays() throws Exception {
+        Activity login = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        login.findViewById(R.id.login_line_tv).performClick();
+        TextView error = login.findViewById(R.id.login_error_tv);
+        waitFor(() -> error.getText().length() > 0);
+        assertEquals("Sign-in failed", error.getText().toString());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void launcherWithTokenOpensMainScreenWithTabs() {
         UserCache.getInstance().setAccessToken("token");
         Activity main = next(Robolectric.buildActivity(SplashActivity.class).setup().get());

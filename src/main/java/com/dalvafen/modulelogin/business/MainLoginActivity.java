@@ -35,13 +35,14 @@ public class MainLoginActivity extends BaseActivity {
         mBinding.loginLineTv.setOnClickListener(v -> mViewModel.startLineLogin(this));
         mBinding.loginGoogleTv.setOnClickListener(v -> GoogleSignInClient.signIn(this, (name, idToken) -> {
             if (idToken == null) {
-                onThirdLogin(new JAThirdLoginResult(false));
+                onThirdLogin(5, new JAThirdLoginResult(false));
             } else {
                 mViewModel.googleLogin(name, idToken);
             }
         }));
-        mViewModel.getLineLoginResult().observe(this, this::onThirdLogin);
-        mViewModel.getGoogleLoginResult().observe(this, this::onThirdLogin);
+        // The login log takes the user login mode of each sign-in: LINE 7, Google 5.
+        mViewModel.getLineLoginResult().observe(this, result -> onThirdLogin(7, result));
+        mViewModel.getGoogleLoginResult().observe(this, result -> onThirdLogin(5, result));
         mViewModel.getUsualLoginUserResult().observe(this, result -> {
             mBinding.loginUsualUsersLl.removeAllViews();
             for (UsualLoginUserInfo user : result.getUsers()) {
@@ -61,7 +62,9 @@ public class MainLoginActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    private void onThirdLogin(JAThirdLoginResult result) {
+    private void onThirdLogin(int loginMode, JAThirdLoginResult result) {
+        mViewModel.uploadAnsLoginLog(loginMode, result.isSuccess(),
+                result.getHttpError() == null ? null : result.getHttpError().getMessage());
         if (result.isSuccess()) {
             LoginActivityUtils.goMainActivity(this);
             finish();

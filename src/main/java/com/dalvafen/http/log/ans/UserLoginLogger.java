@@ -1,36 +1,32 @@
 package com.dalvafen.http.log.ans;
 
-import com.nordatra.base.log.JALog;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
- * Logs a login event under "UserLogin". The analytics upload is a service that can't be had here:
- * the event goes to the app's log.
+ * Logs under "UserLogin": the login mode, the status and, on failure, the message.
  */
-public class UserLoginLogger implements UserLoginCollector {
-
-    private final Map<String, Object> mFields = new LinkedHashMap<>();
+public class UserLoginLogger extends CommonANSLogger implements UserLoginCollector {
 
     @Override
     public void UserLoginMode(int mode) {
-        mFields.put("UserLoginMode", mode);
+        put("UserLoginMode", mode);
     }
 
     @Override
     public void Status(boolean success) {
-        mFields.put("Status", success);
+        put("Status", success);
     }
 
     @Override
     public void Msg(String msg) {
-        mFields.put("Msg", msg);
+        put("Msg", msg);
     }
 
     @Override
-    public boolean upload() {
-        JALog.i("UserLogin", String.valueOf(mFields));
-        return true;
+    protected boolean verifySelf() {
+        return get("UserLoginMode") != null && get("Status") != null;
+    }
+
+    @Override
+    public String getSource() {
+        return "UserLogin";
     }
 }
