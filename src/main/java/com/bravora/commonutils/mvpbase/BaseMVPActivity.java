@@ -17,7 +17,8 @@ import java.util.List;
  * createViewBinding or createBinding the screen overrides (held as mBinding, binding and bind),
  * shows it, runs init, collects the presenters from addPresenters / initPresenter /
  * registerPresenters and attaches them to this view; unless init finished the screen, it then
- * runs initStatusBar and setODMColor() and calls afterPresenterInited. The presenters are detached in onDestroy.
+ * runs initStatusBar and setODMColor() and calls afterPresenterInited. The presenters are
+ * detached in onDestroy.
  */
 public abstract class BaseMVPActivity<VB extends ViewBinding> extends CommonActivity implements MvpView {
 
