@@ -83,6 +83,23 @@ public class StartProgram {
         }
     }
 
+    /**
+     * The app, as the manifest declares it (EseeCloudApplication, the splash as launcher), against
+     * the account server stand-in: with no login cached, the splash opens the login screen.
+     */
+    @Test
+    public void app() throws Exception {
+        AccountServer server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        try {
+            pointAtStandIn(server);
+            Activity splash = Robolectric.buildActivity(com.dalvafen.modulelogin.activity.SplashActivity.class).setup().get();
+            android.content.Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+            show(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Points both server modes of AccountApi at the stand-in. */
     public static void pointAtStandIn(AccountServer server) {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -119,7 +136,12 @@ public class StartProgram {
         while (System.currentTimeMillis() < deadline) {
             List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("HttpLog");
             if (logs.subList(before, logs.size()).stream().anyMatch(l -> l.msg.startsWith("<-- END HTTP") || l.msg.startsWith("<-- HTTP FAILED"))) {
-                Thread.sleep(100); // the answer's callback runs right after the log
+                // the answer's callback runs right after the log, on the same OkHttp thread
+                java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
+                        com.nordatra.base.utils.thread.ThreadUtils.getOkHttpThreadPool();
+                while (pool.getActiveCount() > 0 && System.currentTimeMillis() < deadline) {
+                    Thread.sleep(10);
+                }
                 for (ShadowLog.LogItem log : logs.subList(before, logs.size())) {
                     if (log.msg.startsWith("-->") && !log.msg.startsWith("--> END") || log.msg.startsWith("<--") && !log.msg.startsWith("<-- END") || log.msg.startsWith("{")) {
                         lines.add(log.msg);
