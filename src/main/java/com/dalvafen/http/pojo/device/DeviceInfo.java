@@ -2,6 +2,8 @@ package com.dalvafen.http.pojo.device;
 
 import com.dalvafen.http.pojo.base.BaseInfo;
 
+import java.util.List;
+
 /**
  * One device of an account's list.
  */
@@ -11,6 +13,54 @@ public class DeviceInfo extends BaseInfo {
     private String nickname;
     private int status;
     private int sleep_status;
+    private boolean shared;
+    private String device_password;
+    private List<String> capabilities;
+    private String shareNickNamePre;
+    private ThirdDeviceInfo thirdDeviceInfo;
+    private List<CameraInfo> cameralist;
+
+    /** The record of a device that a third party's cloud holds. */
+    public static class ThirdDeviceInfo {
+        private String thirdDeviceId;
+
+        public String getThirdDeviceId() {
+            return thirdDeviceId;
+        }
+    }
+
+    public long getDevice_id() {
+        return id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    /** Whether another account shared this device with the viewer. */
+    public boolean isShared() {
+        return shared;
+    }
+
+    public String getDevice_password() {
+        return device_password;
+    }
+
+    public List<String> getCapabilities() {
+        return capabilities;
+    }
+
+    public void setShareNickNamePre(String shareNickNamePre) {
+        this.shareNickNamePre = shareNickNamePre;
+    }
+
+    public ThirdDeviceInfo getThirdDeviceInfo() {
+        return thirdDeviceInfo;
+    }
+
+    public List<CameraInfo> getCameralist() {
+        return cameralist;
+    }
 
     public String getEseeid() {
         return eseeid;
