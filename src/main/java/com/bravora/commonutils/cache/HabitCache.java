@@ -148,8 +148,8 @@ public class HabitCache {
         return prefs().getInt("device_list_cloud_index", defValue);
     }
 
-    public static void saveDeviceListShowCloudIndex(int index) {
-        putInt("device_list_cloud_index", index);
+    public static void saveDeviceListShowCloudIndex(long index) {
+        putInt("device_list_cloud_index", (int) index);
     }
 
     public static boolean isEnableEventSound(String uid) {

@@ -107,5 +107,9 @@ public class CommonTipDialog extends Dialog implements View.OnClickListener {
 
         default void cancel(View v) {
         }
+
+        /** The dialog went away; cancel tells whether it was cancelled. */
+        default void dismiss(boolean cancel) {
+        }
     }
 }

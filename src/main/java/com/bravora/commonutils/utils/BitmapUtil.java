@@ -30,6 +30,14 @@ public class BitmapUtil {
     }
 
     /**
+     * The thumbnail of a device whose one picture stands for three lenses: with splicing params
+     * {part, parts} that part of the picture (top to bottom), else the whole picture.
+     */
+    public static Bitmap getFakeTripleThumbBitmap(Bitmap source, int[] params) {
+        return params == null || params.length < 2 ? source : getPart(source, params[0], params[1]);
+    }
+
+    /**
      * The settings thumbnail of a four-lens device: the picture's top quarter (the first lens).
      */
     public static Bitmap getQuadrupleFiledSettingThumb(Bitmap source) {

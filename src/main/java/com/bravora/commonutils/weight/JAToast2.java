@@ -16,6 +16,17 @@ public class JAToast2 extends Toast {
         super(context);
     }
 
+    private static JAToast2 sLast;
+
+    /** Shows this toast; with cancelLast the toast shown last this way is taken away first. */
+    public void show(boolean cancelLast) {
+        if (cancelLast && sLast != null) {
+            sLast.cancel();
+        }
+        sLast = this;
+        show();
+    }
+
     public static JAToast2 makeText(Context context, String text) {
         return makeText(context, text, Toast.LENGTH_SHORT);
     }
