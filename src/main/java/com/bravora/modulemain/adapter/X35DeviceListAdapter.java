@@ -3774,7 +3774,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // This long-press runs only in non-release builds. It copies the serial and device id
             // for devices where isVnDevice() is true and third-party info is present.
             if (!PackageUtils.isRelease(ApplicationHelper.getInstance().getContext())) {
-                final LinearLayout targetView = binding.commonTitle.linearLayout;
+                final View targetView = binding.commonTitle.linearLayout;
                 targetView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {

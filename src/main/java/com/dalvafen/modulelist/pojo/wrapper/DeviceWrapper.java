@@ -1,0 +1,433 @@
+package com.dalvafen.modulelist.pojo.wrapper;
+
+import android.content.Context;
+
+import com.bravora.modulesrc.SrcStringManager;
+import com.dalvafen.bussiness.device.base.MonitorDevice;
+import com.dalvafen.bussiness.player.IRenderChannelMap;
+import com.dalvafen.http.http.response.JAResultListener;
+import com.dalvafen.http.pojo.cloud.LocalCloudServiceInfo;
+import com.dalvafen.http.pojo.device.CameraInfo;
+import com.dalvafen.http.pojo.device.DeviceInfo;
+import com.dalvafen.modulelist.absInterface.CloudAPI;
+import com.dalvafen.modulelist.absInterface.LTEAPI;
+import com.dalvafen.modulelist.helper.wrapper.CommonDeviceAIPackageHelper;
+import com.dalvafen.modulelist.helper.wrapper.RenderChannelMapHelper;
+import com.dalvafen.modulelist.pojo.list.ListItemInfo;
+import com.bravora.commonutils.R;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One device of the account's list, as a row of the device list: the server's record (getInfo),
+ * the connection to the device (getDevice) and what the list asks of it. A device that the server
+ * reports with status 0 is offline; a sleeping one is dormant; else it is online. The server
+ * stand-in serves no 4G card or cloud package, so getLTE and getCloud report them unsupported.
+ */
+public class DeviceWrapper extends ListItemInfo {
+
+    private final DeviceInfo mInfo;
+    private final MonitorDevice mDevice;
+    private final boolean mTemporary;
+    private final Date mOptTime = new Date();
+    private int mLastConnectDescriptionId;
+    private boolean mHasUpLoadListCaredLteCloudLogger;
+    private CommonDeviceAIPackageHelper mAIHelper;
+    private RenderChannelMapHelper mRenderChannelMap;
+    private final LTEAPI mLte = new NoLte();
+    private final CloudAPI mCloud = new NoCloud();
+    private final Alarm mAlarm = new Alarm();
+    private final Ap mAp = new Ap();
+    private final Share mShare = new Share();
+    private final CustomConfig mCustomConfig = new CustomConfig();
+    private final WechatCall mWechatCall = new WechatCall();
+    private final DevStatusHelper mDevStatusHelper = new DevStatusHelper();
+    private final Display mDisplay = new Display();
+
+    public DeviceWrapper(DeviceInfo info, boolean temporary) {
+        mInfo = info;
+        mTemporary = temporary;
+        mDevice = new MonitorDevice(info.getEseeid(), "admin", info.getDevice_password(), getChannelCount());
+        switch (getChannelCount()) {
+            case 4: setViewType(1); break;
+            case 6: setViewType(2); break;
+            case 8: setViewType(3); break;
+            case 9: setViewType(4); break;
+            case 12: setViewType(7); break;
+            case 16: setViewType(6); break;
+            default: setViewType(0); break;
+        }
+    }
+
+    public DeviceInfo getInfo() {
+        return mInfo;
+    }
+
+    public MonitorDevice getDevice() {
+        return mDevice;
+    }
+
+    public String getUID() {
+        return mInfo.getEseeid();
+    }
+
+    public String getNickname() {
+        return mInfo.getNickname();
+    }
+
+    /** One channel per camera the server lists, at least one. */
+    public int getChannelCount() {
+        List<CameraInfo> cameras = mInfo.getCameralist();
+        return cameras == null || cameras.isEmpty() ? 1 : cameras.size();
+    }
+
+    public CameraInfo getCameraInfo(int channel) {
+        List<CameraInfo> cameras = mInfo.getCameralist();
+        return cameras == null || channel < 0 || channel >= cameras.size() ? null : cameras.get(channel);
+    }
+
+    /** The state's string id: offline, dormant (sleeping) or online. */
+    public int getConnectDescription() {
+        if (mInfo.getStatus() == 0) {
+            return SrcStringManager.SRC_myDevice_offline;
+        }
+        return mInfo.getSleep_status() == 1 ? SrcStringManager.SRC_devicelist_dormancy : SrcStringManager.SRC_myDevice_online;
+    }
+
+    public int getLastConnectDescriptionId() {
+        return mLastConnectDescriptionId;
+    }
+
+    /** Keeps the state last shown, after the row was bound. */
+    public void recordStatusResult() {
+        mLastConnectDescriptionId = getConnectDescription();
+        if (mLastConnectDescriptionId == SrcStringManager.SRC_myDevice_offline && mDevStatusHelper.offlineTime == 0) {
+            mDevStatusHelper.offlineTime = System.currentTimeMillis();
+        }
+    }
+
+    public boolean isForceOffline() {
+        return false;
+    }
+
+    public boolean isPreConnect() {
+        return false;
+    }
+
+    public int getDefaultThumbId() {
+        return getConnectDescription() == SrcStringManager.SRC_myDevice_offline
+                ? R.mipmap.video_img_default_offline : R.mipmap.video_img_default_online;
+    }
+
+    public Date getOptTime() {
+        return mOptTime;
+    }
+
+    public String getModel() {
+        return "";
+    }
+
+    public String getProductModel() {
+        return "";
+    }
+
+    public String getDeviceTypeName() {
+        return isNVR() ? "NVR" : "IPC";
+    }
+
+    public String tryGetDeviceCurNetWorkV2() {
+        return "";
+    }
+
+    public int getPort() {
+        return -1;
+    }
+
+    public Object getProperty() {
+        return mDevice.getProperty();
+    }
+
+    public LTEAPI getLTE() {
+        return mLte;
+    }
+
+    public CloudAPI getCloud() {
+        return mCloud;
+    }
+
+    public CommonDeviceAIPackageHelper getAIHelper() {
+        if (mAIHelper == null) {
+            mAIHelper = new CommonDeviceAIPackageHelper(this);
+        }
+        return mAIHelper;
+    }
+
+    public IRenderChannelMap getRenderChannelMap() {
+        if (mRenderChannelMap == null) {
+            mRenderChannelMap = new RenderChannelMapHelper(this);
+        }
+        return mRenderChannelMap;
+    }
+
+    public Alarm getAlarm() {
+        return mAlarm;
+    }
+
+    public Ap getAp() {
+        return mAp;
+    }
+
+    public Share getShare() {
+        return mShare;
+    }
+
+    public CustomConfig getCustomConfig() {
+        return mCustomConfig;
+    }
+
+    public WechatCall getWechatCall() {
+        return mWechatCall;
+    }
+
+    public DevStatusHelper getDevStatusHelper() {
+        return mDevStatusHelper;
+    }
+
+    public Display getDisplay() {
+        return mDisplay;
+    }
+
+    public boolean hasUpLoadListCaredLteCloudLogger() {
+        return mHasUpLoadListCaredLteCloudLogger;
+    }
+
+    public void setHasUpLoadListCaredLteCloudLogger(boolean uploaded) {
+        mHasUpLoadListCaredLteCloudLogger = uploaded;
+    }
+
+    /** A device that another account shared with this one. */
+    public boolean isFromShare() {
+        return mInfo.isShared();
+    }
+
+    public boolean isTemporaryDev() {
+        return mTemporary;
+    }
+
+    public boolean shareDeviceSupportBuyCloudService() {
+        return !isFromShare();
+    }
+
+    public boolean isNVR() {
+        return getChannelCount() > 1;
+    }
+
+    public boolean isGroup() {
+        return false;
+    }
+
+    public boolean isDemo() {
+        return false;
+    }
+
+    public boolean isGateway() {
+        return false;
+    }
+
+    public boolean isIPDDNSDev() {
+        return false;
+    }
+
+    public boolean isTutkDev() {
+        return false;
+    }
+
+    public boolean isVnDevice() {
+        return false;
+    }
+
+    public boolean isLvDevice() {
+        return false;
+    }
+
+    public boolean isMGDevice() {
+        return false;
+    }
+
+    public boolean isBatteryDev() {
+        return false;
+    }
+
+    public boolean isBatterySingleDoorBellDev() {
+        return false;
+    }
+
+    public boolean isBatteryDualDoorBellDev() {
+        return false;
+    }
+
+    public boolean isSmartDoorLock() {
+        return false;
+    }
+
+    public boolean isNoTFCardDev() {
+        return false;
+    }
+
+    public boolean isSupportBLEConfig() {
+        return false;
+    }
+
+    public boolean isMonopolyDevice() {
+        return false;
+    }
+
+    public boolean isBinocularDevice() {
+        return false;
+    }
+
+    public boolean isDualCameraDevice() {
+        return false;
+    }
+
+    public boolean isLensSupportLinkageDevice() {
+        return false;
+    }
+
+    public boolean isTripleCameraDevice() {
+        return false;
+    }
+
+    public boolean isRealTripleCameraDevice() {
+        return false;
+    }
+
+    public boolean isQuadrupleCameraDevice() {
+        return false;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DeviceWrapper && getUID() != null && getUID().equals(((DeviceWrapper) o).getUID());
+    }
+
+    @Override
+    public int hashCode() {
+        return getUID() == null ? 0 : getUID().hashCode();
+    }
+
+    /** The device's unread alarm messages. */
+    public static class Alarm {
+        private int unreadCount;
+
+        public int getUnreadCount() {
+            return unreadCount;
+        }
+    }
+
+    /** The device's own access point (AP mode). */
+    public static class Ap {
+        public boolean isEnable() {
+            return false;
+        }
+    }
+
+    /** What a share of the device allows, by permission bit. */
+    public class Share {
+        public boolean isAllow(int permission) {
+            return !isFromShare();
+        }
+    }
+
+    /** The maker's custom configuration of the device. */
+    public static class CustomConfig {
+        public boolean supportService() {
+            return false;
+        }
+    }
+
+    /** Which call-by-chat device kind the device is (0: none). */
+    public static class WechatCall {
+        public int getSupportWechatCallDeviceType() {
+            return 0;
+        }
+    }
+
+    /** When the device was first seen offline. */
+    public static class DevStatusHelper {
+        public long offlineTime;
+    }
+
+    /** What the display keeps of the device. */
+    public static class Display {
+        private final Cache mCache = new Cache();
+
+        public Cache getCache() {
+            return mCache;
+        }
+
+        public static class Cache {
+            public boolean alreadyObtainOptionLte() {
+                return false;
+            }
+        }
+    }
+
+    /** A device without a 4G card. */
+    private static class NoLte implements LTEAPI {
+        public boolean isSupport() { return false; }
+        public String getICCID() { return ""; }
+        public boolean trySaveData() { return false; }
+        public boolean canRecharge() { return false; }
+        public float getAllFlow() { return 0; }
+        public float getLeftFlow() { return 0; }
+        public float getUsedFlow() { return 0; }
+        public float getUnUsedFlow() { return 0; }
+        public long getFlowStopTime() { return 0; }
+        public long getLteOptionCloseOrClickTime() { return 0; }
+        public void saveLteOptionCloseOrClickTime() { }
+        public int getLteRemainDay() { return 0; }
+        public int getLteExpiredDay() { return 0; }
+        public List<?> getPackList(int type) { return Collections.emptyList(); }
+        public int getPackageType() { return 0; }
+        public int getSpChannel() { return 0; }
+        public int getCardStatus() { return 0; }
+        public String getTipsType() { return ""; }
+        public List<String> getTelephoneCustomer() { return Collections.emptyList(); }
+        public boolean hasCanUsePackAfterOnTrial() { return false; }
+        public boolean hasKnowPackageTotalFlow() { return false; }
+        public boolean hasPaidPackageType() { return false; }
+        public boolean hasValidPackageBoughtByTime() { return false; }
+        public boolean isCardStateException() { return false; }
+        public boolean isExpired() { return false; }
+        public boolean isLimitByUsingOtherCard() { return false; }
+        public Boolean isLimitTraffic() { return null; }
+        public boolean isLockCard() { return false; }
+        public boolean isNoFlow() { return false; }
+        public boolean isPreSpeedLimited() { return false; }
+        public boolean isUnlimited() { return false; }
+        public boolean lifeTimePackage() { return false; }
+    }
+
+    /** A device without cloud storage: nothing bought, no banner. */
+    private static class NoCloud implements CloudAPI {
+        public boolean isSupport() { return false; }
+        public boolean hasBought(int channel) { return false; }
+        public int findFirstBoughtChannel() { return -1; }
+        public int getExpireDay(int channel) { return 0; }
+        public int getShowEndTime(int channel) { return 0; }
+        public LocalCloudServiceInfo getUsingPackageInfo(int channel) { return null; }
+        public int getCloudBannerType() { return 0; }
+        public boolean shouldShowCloudBanner() { return false; }
+        public boolean shouldShowAIProBanner() { return false; }
+        public boolean shouldShowWechatCallBanner(Context context) { return false; }
+        public void uploadBannerClickLog(Map<String, Object> params) { }
+        public void uploadBannerExposeLog(Map<String, Object> params) { }
+        public void getDeviceVersion(JAResultListener<Integer, String> listener) {
+            listener.onResultBack(-1, null, null);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalvafen.bussiness.ad;
+
+import android.content.Context;
+
+/**
+ * Stand-in (plain) for the ad service: the ad SDKs can't be had, so no ad of any kind is given
+ * and nothing is shown; no ad ever stands in for a paid service.
+ */
+public class ADService {
+    public static IAD obtain(Context context, ADTYPE type) {
+        return null;
+    }
+}

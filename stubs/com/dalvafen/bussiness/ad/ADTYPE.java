@@ -1,0 +1,8 @@
+package com.dalvafen.bussiness.ad;
+
+/**
+ * Stand-in (plain) for the ad service's ad kinds; the ad SDKs can't be had.
+ */
+public enum ADTYPE {
+    NATIVE
+}
