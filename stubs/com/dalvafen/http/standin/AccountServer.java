@@ -87,6 +87,7 @@ public final class AccountServer {
         long id;
         String owner, eseeid, serialNo, user, password, nickname, model, version;
         int deviceType;
+        int status = 1;
         boolean push;
         final List<Integer> cameraIds = new ArrayList<>();
     }
@@ -133,6 +134,9 @@ public final class AccountServer {
             JsonObject o = e.getAsJsonObject();
             Device device = newDevice(o.get("owner").getAsString(), o.get("eseeid").getAsString());
             device.nickname = o.get("nickname").getAsString();
+            if (o.has("status")) {
+                device.status = o.get("status").getAsInt();
+            }
             for (JsonElement id : o.getAsJsonArray("cameras")) {
                 addCamera(device, id.getAsInt());
             }
@@ -648,7 +652,7 @@ public final class AccountServer {
     }
 
     private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
-        Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", 1,
+        Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
                 "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer));
         if (withCameras) {
             List<Object> list = new ArrayList<>();
