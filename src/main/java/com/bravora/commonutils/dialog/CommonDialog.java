@@ -23,8 +23,11 @@ public class CommonDialog extends MessageDialog {
     public TextView cancelButton;
     public TextView confirmButton;
 
+    protected final Context mContext;
+
     public CommonDialog(Context context) {
         super(context);
+        mContext = context;
         titleText = titleTv;
         contentText = messageTv;
         cancelButton = cancelTv;
