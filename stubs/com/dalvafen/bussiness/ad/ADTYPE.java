@@ -4,5 +4,5 @@ package com.dalvafen.bussiness.ad;
  * Stand-in (plain) for the ad service's ad kinds; the ad SDKs can't be had.
  */
 public enum ADTYPE {
-    NATIVE
+    NATIVE, SPLASH, DEDUCTION_REWARD, CLOUD_REWARD, FIRST_SCREEN_INTER, INTERSTITIAL
 }

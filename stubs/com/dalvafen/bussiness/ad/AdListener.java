@@ -10,6 +10,10 @@ public interface AdListener {
 
     void onAdClick(String requestId);
 
+    void onAdShow(boolean asSubAd, Object... args);
+
+    void onAdReward();
+
     void onAdDismissed();
 
     void onAdFailed(boolean isWaterfall, String errorMessage);

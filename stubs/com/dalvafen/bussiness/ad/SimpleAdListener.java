@@ -17,6 +17,14 @@ public class SimpleAdListener implements AdListener {
     }
 
     @Override
+    public void onAdShow(boolean asSubAd, Object... args) {
+    }
+
+    @Override
+    public void onAdReward() {
+    }
+
+    @Override
     public void onAdDismissed() {
     }
 

@@ -138,6 +138,6 @@ public class AppStartTest {
         Activity main = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(X35MainActivity.class, main.getClass());
         List<String> texts = StartProgram.visibleTexts(main.getWindow().getDecorView());
-        assertEquals(List.of("Devices", "Events", "Messages", "Store", "Contact us"), texts);
+        assertEquals(List.of("My devices", "Devices", "Events", "Messages", "Store", "Contact us"), texts);
     }
 }

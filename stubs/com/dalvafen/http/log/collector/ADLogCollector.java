@@ -19,5 +19,17 @@ public interface ADLogCollector {
 
     ADLogCollector error(boolean error, String message);
 
+    ADLogCollector adType(int adType);
+
+    ADLogCollector type(int type);
+
+    ADLogCollector Area(int area);
+
+    ADLogCollector Play(int play);
+
+    ADLogCollector load(boolean load);
+
+    ADLogCollector click();
+
     void upload();
 }

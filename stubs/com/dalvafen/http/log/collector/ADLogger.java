@@ -21,6 +21,18 @@ public class ADLogger implements ADLogCollector {
 
     public ADLogCollector error(boolean error, String message) { return this; }
 
+    public ADLogCollector adType(int adType) { return this; }
+
+    public ADLogCollector type(int type) { return this; }
+
+    public ADLogCollector Area(int area) { return this; }
+
+    public ADLogCollector Play(int play) { return this; }
+
+    public ADLogCollector load(boolean load) { return this; }
+
+    public ADLogCollector click() { return this; }
+
     public void upload() {
     }
 }

@@ -1,17 +1,59 @@
 package com.dalvafen.modulelogin.ad.placement.nat;
 
+import android.content.Context;
+
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dalvafen.bussiness.ad.ADTYPE;
+import com.dalvafen.bussiness.ad.AdScene;
 import com.dalvafen.bussiness.ad.IAD;
+import com.dalvafen.bussiness.ad.IADPlatform;
+import com.dalvafen.modulelogin.ad.placement.BaseAD;
 
 /**
  * Stand-in (plain) for the native ad of the ad SDKs, which can't be had: it follows the lifecycle
- * of its owner and shows nothing.
+ * of its owner and, as every ad here, shows nothing.
  */
-public abstract class BaseNativeAD implements IAD {
+public abstract class BaseNativeAD extends BaseAD implements IAD {
     private LifecycleOwner mLifecycleOwner;
+
+    protected BaseNativeAD(Context context, IADPlatform platform) {
+        super(context, platform);
+    }
 
     public void setLifeCycleOwner(LifecycleOwner owner) {
         mLifecycleOwner = owner;
+    }
+
+    public AdScene getAdScene() {
+        return AdScene.DEV_LIST_NATIVE_DEFAULT;
+    }
+
+    protected AdScene getImpressAdScene() {
+        return getAdScene();
+    }
+
+    /** Loads without the rule's check; no ad SDK is here, so the load fails. */
+    public void loadAndIgnoreLoadRule() {
+        performFailed(true, "no ad service");
+    }
+
+    @Override
+    public ADTYPE getAdType() {
+        return ADTYPE.NATIVE;
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bravora.commonutils.base.X35CommonActivity;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
+import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
 
 /**
@@ -84,6 +85,8 @@ public class X35MainActivity extends X35CommonActivity {
      */
     private Fragment createPage(int tab) {
         switch (tab) {
+            case TAB_DEVICES:
+                return new X35DeviceListFragment();
             default:
                 return null;
         }

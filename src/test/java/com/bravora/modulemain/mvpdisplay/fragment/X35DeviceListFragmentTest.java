@@ -1,0 +1,144 @@
+package com.bravora.modulemain.mvpdisplay.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.device.DeviceListInfo;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.start.StartProgram;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main screen's first tab against the account server stand-in: the logged-in account's
+ * devices with their state, deleting one, and an account without devices.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class X35DeviceListFragmentTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private AccountServer server;
+
+    /** The stand-in's data with alice's second device (Garden) offline. */
+    @Before
+    public void setUp() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File(AccountServer.DEFAULT_DATA).toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("devices").get(1).getAsJsonObject().addProperty("status", 0);
+        File file = folder.newFile("account-server.json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server = AccountServer.start(file);
+        StartProgram.pointAtStandIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void logIn(String account, String password) throws InterruptedException {
+        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().login(account, password, LoginUserInfo.class,
+                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
+        waitFor(() -> answer.get() != null);
+        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        UserCache.getInstance().setUserName(account);
+    }
+
+    /** The main screen, shown once its device list was loaded. */
+    private RecyclerView showList(int rows) throws InterruptedException {
+        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.device_list_rv);
+            return list != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows;
+        });
+        return main.findViewById(R.id.device_list_rv);
+    }
+
+    private static List<String> texts(View row) {
+        return StartProgram.visibleTexts(row);
+    }
+
+    @Test
+    public void tabListsTheAccountsDevicesWithTheirState() throws Exception {
+        logIn("alice", "alice123");
+        RecyclerView list = showList(2);
+        View online = list.getChildAt(0);
+        View offline = list.getChildAt(1);
+        assertEquals(List.of("Front door", "ID:14013475"), texts(online));
+        assertEquals(View.VISIBLE, online.findViewById(R.id.play_iv).getVisibility());
+        assertEquals(List.of("Garden", "Device offline 1", "Offline help view", "ID:14018461"), texts(offline));
+        assertEquals(View.GONE, offline.findViewById(R.id.play_iv).getVisibility());
+    }
+
+    @Test
+    public void deletingADeviceRemovesItOnTheServerAndFromTheList() throws Exception {
+        logIn("alice", "alice123");
+        RecyclerView list = showList(2);
+        list.getChildAt(1).findViewById(R.id.menu_iv).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(menu.getListView()).performItemClick(1);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Add want to delete Garden", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals(List.of("Front door", "ID:14013475"), texts(list.getChildAt(0)));
+
+        AtomicReference<DeviceListInfo> devices = new AtomicReference<>();
+        AccountApi.getInstance().getDeviceApi().getDeviceList(UserCache.getInstance().getAccessToken(), null, 1, true, false,
+                DeviceListInfo.class, (Integer code, DeviceListInfo info, java.io.IOException e) -> devices.set(info));
+        waitFor(() -> devices.get() != null);
+        assertEquals(1, devices.get().getCount());
+        assertEquals("14013475", devices.get().getList().get(0).getEseeid());
+    }
+
+    @Test
+    public void anAccountWithoutDevicesShowsTheEmptyCard() throws Exception {
+        logIn("bob", "bob123");
+        RecyclerView list = showList(1);
+        assertEquals(18, list.getAdapter().getItemViewType(0));
+        assertEquals(List.of("No devices"), texts(list.getChildAt(0)));
+    }
+}
