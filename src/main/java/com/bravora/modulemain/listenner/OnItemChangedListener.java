@@ -23,6 +23,8 @@ public interface OnItemChangedListener {
     int ACTION_PLAYBACK = 7;
     /** A device card's setting menu. */
     int ACTION_SETTING = 8;
+    /** A device card's cloud menu (the cloud store). */
+    int ACTION_CLOUD = 15;
     /** The add device row. */
     int ACTION_ADD_DEVICE = 19;
 

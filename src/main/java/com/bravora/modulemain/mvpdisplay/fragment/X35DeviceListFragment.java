@@ -35,7 +35,8 @@ import java.util.List;
  * The main screen's first tab: the logged-in account's devices as the account server lists them,
  * one card each (an empty card when there are none), in X35DeviceListAdapter. Pulling the list
  * down, coming back to the tab, and a deleted device (DEVICE_REMOVED) reload it. A card's actions
- * open their screens; its menu shares or deletes the device.
+ * open their screens (live view, alert messages, cloud store, share); its menu shares or deletes
+ * the device. Playback and settings have no screen in this part of the program.
  */
 public class X35DeviceListFragment extends Fragment implements OnItemChangedListener {
 
@@ -131,6 +132,9 @@ public class X35DeviceListFragment extends Fragment implements OnItemChangedList
                 break;
             case ACTION_MESSAGE:
                 RouterHelper.build("/ModuleMain/AlertMessageDisplayActivity").with(bundle).navigation(requireContext());
+                break;
+            case ACTION_CLOUD:
+                RouterHelper.build("/ModuleMain/CloudStoreActivity03").with(bundle).navigation(requireContext());
                 break;
             case ACTION_SHARE:
                 RouterHelper.build("/ModuleMain/DeviceShareActivity").with(bundle).navigation(requireContext());
