@@ -11,14 +11,14 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelogin.R;
 import com.dalvafen.modulelogin.activity.SplashActivity;
-import com.dalvafen.modulelogin.business.login.account.AccountLoginFragment;
+import com.dalvafen.modulelogin.business.BaseLoginActivity;
+import com.dalvafen.modulelogin.business.register.RegionListFragment;
+import com.dalvafen.modulelogin.business.register.SelectRegionActivity;
 import com.dalvafen.modulelogin.business.MainLoginActivity;
 import com.dalvafen.start.StartProgram;
 
@@ -90,23 +90,24 @@ public class AppStartTest {
     }
 
     /**
-     * Fills the account login form (hosted as OverseaAccountLoginActivity hosts it) and presses log
-     * in; returns the host once the answer is shown or a screen was started.
+     * Opens the account login from the login screen, fills it and presses log in; returns the
+     * account login screen once the answer is shown or it finished.
      */
-    static AppCompatActivity logIn(String account, String password) throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, AccountLoginFragment.newInstance(false, false, account)).commitNow();
-        ((EditText) host.findViewById(R.id.password_et)).setText(password);
-        host.findViewById(R.id.login_tv).performClick();
-        TextView error = host.findViewById(R.id.error_tv);
-        waitFor(() -> host.isFinishing() || error.getText().length() > 0);
-        return host;
+    static Activity logIn(String account, String password) throws InterruptedException {
+        Activity login = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        login.findViewById(R.id.login_account_tv).performClick();
+        Activity accountLogin = next(login);
+        ((EditText) accountLogin.findViewById(R.id.account_et)).setText(account);
+        ((EditText) accountLogin.findViewById(R.id.password_et)).setText(password);
+        accountLogin.findViewById(R.id.login_tv).performClick();
+        TextView error = accountLogin.findViewById(R.id.error_tv);
+        waitFor(() -> accountLogin.isFinishing() || error.getText().length() > 0);
+        return accountLogin;
     }
 
     @Test
     public void accountLoginOpensMainScreen() throws Exception {
-        AppCompatActivity host = logIn("alice", "alice123");
+        Activity host = logIn("alice", "alice123");
         assertTrue(host.isFinishing());
         assertEquals(X35MainActivity.class, next(host).getClass());
         assertEquals("alice", UserCache.getInstance().getUserName());
@@ -115,11 +116,27 @@ public class AppStartTest {
 
     @Test
     public void wrongPasswordShowsErrorAndStays() throws Exception {
-        AppCompatActivity host = logIn("alice", "wrong");
+        Activity host = logIn("alice", "wrong");
         assertEquals("wrong account or password", ((TextView) host.findViewById(R.id.error_tv)).getText().toString());
         assertFalse(host.isFinishing());
         assertNull(Shadows.shadowOf(host).getNextStartedActivity());
         assertTrue(UserCache.getInstance().getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void pickedRegionShowsOnAccountLogin() throws Exception {
+        Activity login = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        login.findViewById(R.id.login_account_tv).performClick();
+        Activity accountLogin = next(login);
+        accountLogin.findViewById(R.id.region_edit_tv).performClick();
+        Intent pick = Shadows.shadowOf(accountLogin).getNextStartedActivityForResult().intent;
+        SelectRegionActivity picker = Robolectric.buildActivity(SelectRegionActivity.class, pick).setup().get();
+        RegionListFragment list = (RegionListFragment) picker.getSupportFragmentManager().findFragmentById(R.id.fl_region_list);
+        list.setCountryCode("JP");
+        picker.findViewById(R.id.next_tv).performClick();
+        Shadows.shadowOf(accountLogin).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        assertEquals("Japan", ((TextView) accountLogin.findViewById(R.id.region_tv)).getText().toString());
+        assertEquals("JP", BaseLoginActivity.mSelectedAreaCode);
     }
 
     @Test

@@ -86,18 +86,48 @@ public class StartProgram {
     /**
      * The app, as the manifest declares it (EseeCloudApplication, the splash as launcher), against
      * the account server stand-in: with no login cached, the splash opens the login screen.
+     * -Dlogin=account,password logs in through its account login and prints the screen it opens.
      */
     @Test
     public void app() throws Exception {
         AccountServer server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
         try {
             pointAtStandIn(server);
-            Activity splash = Robolectric.buildActivity(com.dalvafen.modulelogin.activity.SplashActivity.class).setup().get();
-            android.content.Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-            show(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class));
+            Activity screen = showNext(Robolectric.buildActivity(com.dalvafen.modulelogin.activity.SplashActivity.class).setup().get());
+            String login = System.getProperty("login", "");
+            if (login.contains(",")) {
+                // the login screen's account login, filled and sent; then the screen it opens
+                screen.findViewById(com.dalvafen.modulelogin.R.id.login_account_tv).performClick();
+                screen = showNext(screen);
+                ((EditText) screen.findViewById(com.dalvafen.modulelogin.R.id.account_et)).setText(login.split(",")[0]);
+                ((EditText) screen.findViewById(com.dalvafen.modulelogin.R.id.password_et)).setText(login.split(",", 2)[1]);
+                screen.findViewById(com.dalvafen.modulelogin.R.id.login_tv).performClick();
+                TextView error = screen.findViewById(com.dalvafen.modulelogin.R.id.error_tv);
+                for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                        && !screen.isFinishing() && error.getText().length() == 0; ) {
+                    Thread.sleep(20);
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                }
+                if (screen.isFinishing()) {
+                    showNext(screen);
+                } else {
+                    System.out.println(error.getText());
+                }
+            }
         } finally {
             server.stop();
         }
+    }
+
+    /** Starts and prints the activity that the given one started last. */
+    private static Activity showNext(Activity from) throws ClassNotFoundException {
+        android.content.Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().visible().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("== " + activity.getClass().getName() + " ==");
+        visibleTexts(activity.getWindow().getDecorView()).forEach(System.out::println);
+        return activity;
     }
 
     /** Points both server modes of AccountApi at the stand-in. */
