@@ -112,6 +112,11 @@ public class AppStartTest {
         assertEquals(X35MainActivity.class, next(host).getClass());
         assertEquals("alice", UserCache.getInstance().getUserName());
         assertFalse(UserCache.getInstance().getAccessToken().isEmpty());
+        // the login screen lists the account among the server's recent accounts
+        Activity login = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
+        android.view.ViewGroup recent = login.findViewById(R.id.login_usual_users_ll);
+        waitFor(() -> recent.getChildCount() > 0);
+        assertEquals("alice", ((TextView) recent.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalvafen.modulelogin.base.activity.BaseActivity;
 import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
 import com.dalvafen.modulelogin.R;
+import com.dalvafen.modulelogin.business.login.overseas.OverseaAccountLoginActivity;
 import com.dalvafen.modulelogin.business.util.LoginActivityUtils;
 import com.dalvafen.modulelogin.databinding.ActivityMainLoginBinding;
 
@@ -17,9 +18,6 @@ import com.dalvafen.modulelogin.databinding.ActivityMainLoginBinding;
  * way to the account login, and LINE and Google sign-in, over MainLoginViewModel.
  */
 public class MainLoginActivity extends BaseActivity {
-
-    private static final String ACCOUNT_LOGIN_ACTIVITY =
-            "com.dalvafen.modulelogin.business.login.overseas.OverseaAccountLoginActivity";
 
     private ActivityMainLoginBinding mBinding;
     private MainLoginViewModel mViewModel;
@@ -57,7 +55,7 @@ public class MainLoginActivity extends BaseActivity {
 
     /** Opens the account login, its name field filled with the given account. */
     private void openAccountLogin(String userName) {
-        Intent intent = new Intent().setClassName(this, ACCOUNT_LOGIN_ACTIVITY);
+        Intent intent = new Intent(this, OverseaAccountLoginActivity.class);
         intent.putExtra("user_name", userName);
         startActivity(intent);
     }
