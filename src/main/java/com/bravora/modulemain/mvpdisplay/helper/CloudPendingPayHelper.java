@@ -9,7 +9,6 @@ import com.dalvafen.modulelist.pojo.LatestOrderItemInfo;
  * had here: an order stays unpaid, and continuing it only closes the alert.
  */
 public class CloudPendingPayHelper {
-    private static boolean sAlertHidden;
 
     /** The sign of a currency code ("CNY" gives "¥"); other codes stay as they are. */
     public static String parseCurrency(String currencyType) {
@@ -41,7 +40,7 @@ public class CloudPendingPayHelper {
     public static void handlePendingPayClick(LatestOrderItemInfo itemInfo, int from) {
     }
 
+    /** The alert is the list row, which the adapter has removed; nothing else shows it here. */
     public static void hidePendingPayAlert(int from) {
-        sAlertHidden = true;
     }
 }
