@@ -141,6 +141,11 @@ public class X35MainDialogFramesBrightnessBindingImpl extends X35MainDialogFrame
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are snapshotted and cleared under the lock. A setter called during this pass
         // then schedules a new pass instead of being lost.

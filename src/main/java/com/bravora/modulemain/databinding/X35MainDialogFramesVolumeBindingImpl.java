@@ -118,6 +118,11 @@ public class X35MainDialogFramesVolumeBindingImpl extends X35MainDialogFramesVol
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -1,0 +1,49 @@
+package com.bravora.modulemain.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravora.modulemain.R;
+
+/**
+ * Binding of the fragment_local_picture layout.
+ */
+public abstract class FragmentLocalPictureBinding extends ViewDataBinding {
+
+    protected FragmentLocalPictureBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentLocalPictureBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentLocalPictureBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentLocalPictureBinding>inflateInternal(inflater, R.layout.fragment_local_picture, root, attachToRoot, component);
+    }
+    @NonNull
+    public static FragmentLocalPictureBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentLocalPictureBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentLocalPictureBinding>inflateInternal(inflater, R.layout.fragment_local_picture, null, false, component);
+    }
+    @NonNull
+    public static FragmentLocalPictureBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentLocalPictureBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentLocalPictureBinding)bind(component, view, R.layout.fragment_local_picture);
+    }
+}

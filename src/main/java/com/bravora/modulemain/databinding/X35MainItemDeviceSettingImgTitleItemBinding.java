@@ -1,0 +1,49 @@
+package com.bravora.modulemain.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravora.modulemain.R;
+
+/**
+ * Binding of the x35_main_item_device_setting_img_title_item layout.
+ */
+public abstract class X35MainItemDeviceSettingImgTitleItemBinding extends ViewDataBinding {
+
+    protected X35MainItemDeviceSettingImgTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static X35MainItemDeviceSettingImgTitleItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static X35MainItemDeviceSettingImgTitleItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<X35MainItemDeviceSettingImgTitleItemBinding>inflateInternal(inflater, R.layout.x35_main_item_device_setting_img_title_item, root, attachToRoot, component);
+    }
+    @NonNull
+    public static X35MainItemDeviceSettingImgTitleItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static X35MainItemDeviceSettingImgTitleItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<X35MainItemDeviceSettingImgTitleItemBinding>inflateInternal(inflater, R.layout.x35_main_item_device_setting_img_title_item, null, false, component);
+    }
+    @NonNull
+    public static X35MainItemDeviceSettingImgTitleItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static X35MainItemDeviceSettingImgTitleItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (X35MainItemDeviceSettingImgTitleItemBinding)bind(component, view, R.layout.x35_main_item_device_setting_img_title_item);
+    }
+}
