@@ -24,6 +24,8 @@ public class GLRenderHelper {
     private FileOutputStream mRecord;
     private OnRenderChangedListener mListener;
 
+    private com.dalvafen.modulelist.util.VirtualSplicingUtil.Params mSplicingParams;
+
     public GLRenderHelper(SurfaceTexture surface, GLRendererImpl renderer) {
         mRenderer = renderer;
     }
@@ -64,6 +66,11 @@ public class GLRenderHelper {
     }
 
     public void bindTextureViewGesture(TextureView view) {
+    }
+
+    /** Keeps how a fake triple device's picture is cut into its lenses. */
+    public void updateScreenDisplayParams(com.dalvafen.modulelist.util.VirtualSplicingUtil.Params params) {
+        mSplicingParams = params;
     }
 
     public void updateScreenCutMode(boolean cut) {

@@ -72,6 +72,7 @@ public final class AccountServer {
     private final List<Share> grants = new ArrayList<>();
     private final List<JsonObject> demos = new ArrayList<>();
     private final List<JsonObject> alarms = new ArrayList<>();
+    private final CloudRoutes cloud;
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -143,6 +144,7 @@ public final class AccountServer {
         }
         data.getAsJsonArray("demos").forEach(e -> demos.add(e.getAsJsonObject()));
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
+        cloud = new CloudRoutes(data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -162,6 +164,7 @@ public final class AccountServer {
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
             AccountServer s = new AccountServer(JsonParser.parseReader(reader).getAsJsonObject());
             s.server.start();
+            s.cloud.setBaseUrl(s.getBaseUrl());
             return s;
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
@@ -308,6 +311,18 @@ public final class AccountServer {
                     answer.put("update_time", a.privateDataTime);
                 }
                 return answer;
+            }
+            case "/cloud/service_info":
+            case "/cloud/events":
+            case "/cloud/m3u8": {
+                Account a = account(p);
+                String eseeid = required(p, "eseeid");
+                for (Device d : devices.values()) {
+                    if (d.eseeid.equals(eseeid) && (d.owner.equals(a.name) || grant(d.id, a.name) != null)) {
+                        return cloud.dispatch(path, eseeid, p);
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no such device");
             }
             default:
                 return dispatchDevice(path, p);
@@ -654,6 +669,7 @@ public final class AccountServer {
     private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
         Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
                 "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer));
+        o.put("cloud_services", cloud.services(d.eseeid));
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {

@@ -30,11 +30,12 @@ public class BitmapUtil {
     }
 
     /**
-     * The thumbnail of a device whose one picture stands for three lenses: with splicing params
-     * {part, parts} that part of the picture (top to bottom), else the whole picture.
+     * The thumbnail of a device whose one picture stands for three lenses: the left lens's area of
+     * the full view (percent of the width) when the splicing params give one, else the whole picture.
      */
-    public static Bitmap getFakeTripleThumbBitmap(Bitmap source, int[] params) {
-        return params == null || params.length < 2 ? source : getPart(source, params[0], params[1]);
+    public static Bitmap getFakeTripleThumbBitmap(Bitmap source, com.dalvafen.modulelist.util.VirtualSplicingUtil.Params params) {
+        int width = params == null ? 0 : source.getWidth() * params.fullLeftParams.w / 100;
+        return width <= 0 ? source : Bitmap.createBitmap(source, 0, 0, Math.min(width, source.getWidth()), source.getHeight());
     }
 
     /**

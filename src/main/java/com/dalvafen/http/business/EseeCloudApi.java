@@ -1,6 +1,9 @@
 package com.dalvafen.http.business;
 
+import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.cloud.CloudEntryQueryResponse;
+import com.dalvafen.http.pojo.cloud.CloudEventList;
+import com.dalvafen.http.pojo.cloud.CloudServiceInfoList;
 import com.dalvafen.http.pojo.cloud.DeviceEligibleGoodsTypesResponse;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
@@ -8,8 +11,9 @@ import com.nordatra.base.http.inter.IHttpObserver;
 import java.util.List;
 
 /**
- * The cloud-service calls of the device list. The account server stand-in serves no cloud
- * packages, so each call answers that the service is not there (status 404).
+ * The cloud-service calls. A device's services, its cloud recordings and their playlists come
+ * from the account server; the buy-entry and goods calls are not served by the stand-in and
+ * answer that the service is not there (status 404).
  */
 public class EseeCloudApi {
 
@@ -22,6 +26,37 @@ public class EseeCloudApi {
                                                    String iccid, List<Integer> goodsTypes,
                                                    IHttpObserver<DeviceEligibleGoodsTypesResponse> observer) {
         notServed("getDeviceEligibleGoodsTypes", observer);
+    }
+
+    /** The cloud services of a device's channels. */
+    public static void getDeviceCloudServices(String token, String eseeId, IHttpObserver<CloudServiceInfoList> observer) {
+        post("getDeviceCloudServices", "/cloud/service_info", CloudServiceInfoList.class, observer,
+                "access_token", token, "eseeid", eseeId);
+    }
+
+    /** The cloud recordings of a device's channel between from and to (seconds). */
+    public static void getCloudEvents(String token, String eseeId, int channel, int from, int to,
+                                      IHttpObserver<CloudEventList> observer) {
+        post("getCloudEvents", "/cloud/events", CloudEventList.class, observer, "access_token", token,
+                "eseeid", eseeId, "channel", channel, "from", from, "to", to);
+    }
+
+    /** The playlist (m3u8 text, under "m3u8") of a cloud recording. */
+    public static void getCloudEventM3u8(String token, String eseeId, int channel, String path,
+                                         IHttpObserver<com.google.gson.JsonObject> observer) {
+        post("getCloudEventM3u8", "/cloud/m3u8", com.google.gson.JsonObject.class, observer, "access_token", token,
+                "eseeid", eseeId, "channel", channel, "path", path);
+    }
+
+    private static <T> void post(String api, String path, Class<T> type, IHttpObserver<T> observer, Object... params) {
+        AccountApi.getInstance().post(path, type, (Integer code, T data, java.io.IOException e) -> {
+            if (code != null && code == AccountApi.RESULT_SUCCESS && data != null) {
+                observer.onHttpSuccess(api, data);
+            } else {
+                int status = code != null && code == AccountApi.RESULT_SERVER_ERROR ? 400 : -1;
+                observer.onHttpError(api, status, new HttpError(status, api, String.valueOf(e)));
+            }
+        }, params);
     }
 
     static void notServed(String api, IHttpObserver<?> observer) {

@@ -46,6 +46,22 @@ public class MonitorCamera {
 
     public synchronized void bindCloudEvent(Events cloudEvent) {
         mCloudEvent = cloudEvent;
+        if (cloudEvent != null) {
+            cloudEvent.attachCamera(this);
+        }
+    }
+
+    public boolean isConnected() {
+        return mDevice.isConnected(mChannel);
+    }
+
+    public boolean isConnecting() {
+        return mDevice.isConnecting(mChannel);
+    }
+
+    /** Connects the camera's device in the background (see MonitorDevice.connect). */
+    public void connect() {
+        mDevice.connect(mChannel);
     }
 
     @Override

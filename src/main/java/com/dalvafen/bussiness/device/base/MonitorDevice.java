@@ -43,6 +43,7 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
     });
 
     private volatile long mContext;
+    private volatile boolean mConnecting;
     private volatile boolean mAuthFailed;
 
     public MonitorDevice(String connectKey, String user, String password, int channelCount) {
@@ -86,6 +87,11 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         }
     }
 
+    /** The channel of one of this device's cameras; -1 when it is not one of them. */
+    public int indexOf(MonitorCamera camera) {
+        return camera != null && equals(camera.getDevice()) ? camera.getChannel() : -1;
+    }
+
     /** The app object that wraps this device (e.g. the device list's wrapper), or null. */
     public Object getExtra() {
         return mExtra;
@@ -126,7 +132,13 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
 
     /** Connects in the background; the callbacks hear 6 (connected), 2 or 10 (failed). */
     public void connect(int channel) {
+        mConnecting = true;
         mWorker.execute(this::connectNow);
+    }
+
+    /** Whether a connect asked for is still under way. */
+    public boolean isConnecting(int channel) {
+        return mConnecting && mContext == 0;
     }
 
     public boolean isConnected(int channel) {
@@ -169,6 +181,7 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         long ctx = JAConnectorV2.getInstance().connect(mConnectKey, mUser, mPassword, this);
         mAuthFailed = ctx == JAConnectorV2.ERROR_PASSWORD;
         mContext = Math.max(ctx, 0);
+        mConnecting = false;
         onEvent(mContext, ctx > 0 ? 6 : (mAuthFailed ? 10 : 2), 0);
         return mContext;
     }

@@ -20,7 +20,7 @@ import java.util.TreeMap;
  */
 public class Events {
 
-    protected final MonitorCamera mCamera;
+    protected MonitorCamera mCamera;
     private final Map<String, List<EventProperty>> mDays = new HashMap<>();
     private final Map<String, Long> mSearchedAt = new HashMap<>();
     private final TreeMap<Integer, EventProperty> mRecords = new TreeMap<>();
@@ -29,6 +29,13 @@ public class Events {
 
     public Events(MonitorCamera camera) {
         mCamera = camera;
+    }
+
+    /** Events made before their camera is known (e.g. a cloud's) get it when bound to it. */
+    public void attachCamera(MonitorCamera camera) {
+        if (mCamera == null) {
+            mCamera = camera;
+        }
     }
 
     public synchronized SearchSession newSession() {

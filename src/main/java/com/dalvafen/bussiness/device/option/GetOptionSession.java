@@ -58,6 +58,10 @@ public class GetOptionSession {
         return append("ChannelManager");
     }
 
+    public GetOptionSession appendSystemOperation(boolean withTime) {
+        return append("SystemOperation");
+    }
+
     public GetOptionSession appendTFCardManager(boolean format) {
         return append("TFCard");
     }

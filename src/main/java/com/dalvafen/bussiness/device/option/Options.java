@@ -55,6 +55,14 @@ public class Options extends CommonOption {
         return new SetOptionSession(this);
     }
 
+    /**
+     * For a session that must read the device itself: every get session answers with the whole
+     * settings document the device sends, none is answered from the cache.
+     */
+    public Options disableMatchExistsGettingObj() {
+        return this;
+    }
+
     public GetOptionSession newGetSession() {
         return new GetOptionSession(this);
     }

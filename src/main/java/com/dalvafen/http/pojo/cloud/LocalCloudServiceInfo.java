@@ -5,6 +5,19 @@ package com.dalvafen.http.pojo.cloud;
  */
 public class LocalCloudServiceInfo {
     private int usingPackageTotalDay;
+    private CloudServiceInfo serviceInfo;
+
+    public LocalCloudServiceInfo() {
+    }
+
+    public LocalCloudServiceInfo(CloudServiceInfo serviceInfo) {
+        this.serviceInfo = serviceInfo;
+        this.usingPackageTotalDay = serviceInfo.getTotal_days();
+    }
+
+    public CloudServiceInfo getServiceInfo() {
+        return serviceInfo;
+    }
 
     public int getUsingPackageTotalDay() {
         return usingPackageTotalDay;

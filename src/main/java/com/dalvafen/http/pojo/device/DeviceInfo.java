@@ -19,15 +19,7 @@ public class DeviceInfo extends BaseInfo {
     private String shareNickNamePre;
     private ThirdDeviceInfo thirdDeviceInfo;
     private List<CameraInfo> cameralist;
-
-    /** The record of a device that a third party's cloud holds. */
-    public static class ThirdDeviceInfo {
-        private String thirdDeviceId;
-
-        public String getThirdDeviceId() {
-            return thirdDeviceId;
-        }
-    }
+    private List<com.dalvafen.http.pojo.cloud.CloudServiceInfo> cloud_services;
 
     public long getDevice_id() {
         return id;
@@ -52,6 +44,11 @@ public class DeviceInfo extends BaseInfo {
 
     public void setShareNickNamePre(String shareNickNamePre) {
         this.shareNickNamePre = shareNickNamePre;
+    }
+
+    /** The cloud services of the device's channels, as the account server lists them. */
+    public List<com.dalvafen.http.pojo.cloud.CloudServiceInfo> getCloud_services() {
+        return cloud_services;
     }
 
     public ThirdDeviceInfo getThirdDeviceInfo() {

@@ -9,6 +9,10 @@ import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.cloud.LocalCloudServiceInfo;
 import com.dalvafen.http.pojo.device.CameraInfo;
 import com.dalvafen.http.pojo.device.DeviceInfo;
+import com.bravora.commonutils.base.RequestCallback;
+import com.bravora.commonutils.cache.UserCache;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.message.AlertSimpleInfo;
 import com.dalvafen.modulelist.absInterface.CloudAPI;
 import com.dalvafen.modulelist.absInterface.LTEAPI;
 import com.dalvafen.modulelist.helper.wrapper.CommonDeviceAIPackageHelper;
@@ -25,7 +29,8 @@ import java.util.Map;
  * One device of the account's list, as a row of the device list: the server's record (getInfo),
  * the connection to the device (getDevice) and what the list asks of it. A device that the server
  * reports with status 0 is offline; a sleeping one is dormant; else it is online. The server
- * stand-in serves no 4G card or cloud package, so getLTE and getCloud report them unsupported.
+ * stand-in serves no 4G card, so getLTE reports it unsupported; getCloud holds the device's cloud
+ * services as the server lists them.
  */
 public class DeviceWrapper extends ListItemInfo {
 
@@ -38,7 +43,7 @@ public class DeviceWrapper extends ListItemInfo {
     private CommonDeviceAIPackageHelper mAIHelper;
     private RenderChannelMapHelper mRenderChannelMap;
     private final LTEAPI mLte = new NoLte();
-    private final CloudAPI mCloud = new NoCloud();
+    private final CloudAPI mCloud = new DeviceCloud(this);
     private final Alarm mAlarm = new Alarm();
     private final Ap mAp = new Ap();
     private final Share mShare = new Share();
@@ -309,6 +314,45 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
+    public boolean isFakeTripleCameraDevice() {
+        return false;
+    }
+
+    public boolean isCloseupDevice() {
+        return false;
+    }
+
+    public boolean isTouchNVR() {
+        return false;
+    }
+
+    public boolean isSingleDev() {
+        return getChannelCount() == 1;
+    }
+
+    public boolean nvrSupportSetting() {
+        return true;
+    }
+
+    /** Whether the sharer lets this account play the device's cloud recordings. */
+    public boolean shareDeviceSupportCloudPlayback() {
+        return getShare().isAllow(0);
+    }
+
+    /** The device of a channel: this device itself (a device list entry is no group). */
+    public DeviceWrapper getRealWrapper(int channel) {
+        return this;
+    }
+
+    public int getRealChannel(int channel) {
+        return channel;
+    }
+
+    /** The key under which the cloud keeps the device's recordings and their playlists (m3u8). */
+    public String retrieveM3u8FileList() {
+        return getUID();
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof DeviceWrapper && getUID() != null && getUID().equals(((DeviceWrapper) o).getUID());
@@ -319,13 +363,27 @@ public class DeviceWrapper extends ListItemInfo {
         return getUID() == null ? 0 : getUID().hashCode();
     }
 
-    /** The device's unread alarm messages. */
-    public static class Alarm {
+    /** The device's alarm messages: the unread count and those of a day. */
+    public class Alarm {
         private int unreadCount;
 
         public int getUnreadCount() {
             return unreadCount;
         }
+
+        /** The device's alarm messages of a day (yyyyMMdd, GMT), from the account server. */
+        public void getAlertSimpleMessageListByDay(String day, RequestCallback<List<AlertSimpleInfo>> callback) {
+            String date = day.length() == 8 ? day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) : day;
+            AccountApi.getInstance().getDeviceApi().getAlarmList(UserCache.getInstance().getAccessToken(), getUID(), 0, 100,
+                    date, AlertSimpleList.class, (Integer code, AlertSimpleList list, java.io.IOException e) ->
+                            callback.result(code != null && code == AccountApi.RESULT_SUCCESS && list != null,
+                                    list == null ? null : list.list));
+        }
+    }
+
+    /** A page of the alarm list, in short. */
+    private static class AlertSimpleList {
+        List<AlertSimpleInfo> list;
     }
 
     /** The device's own access point (AP mode). */
@@ -370,8 +428,29 @@ public class DeviceWrapper extends ListItemInfo {
         }
 
         public static class Cache {
+            private int playType;
+            private int lastBackToCloudTime;
+
             public boolean alreadyObtainOptionLte() {
                 return false;
+            }
+
+            /** What the display plays now: 1 cloud playback, 2 built-in playback. */
+            public void setPlayType(int playType) {
+                this.playType = playType;
+            }
+
+            public int getPlayType() {
+                return playType;
+            }
+
+            /** The playback time (seconds) the user last went back to. */
+            public void setLastBackToCloudTime(int time) {
+                lastBackToCloudTime = time;
+            }
+
+            public int getLastBackToCloudTime() {
+                return lastBackToCloudTime;
             }
         }
     }
@@ -410,24 +489,5 @@ public class DeviceWrapper extends ListItemInfo {
         public boolean isPreSpeedLimited() { return false; }
         public boolean isUnlimited() { return false; }
         public boolean lifeTimePackage() { return false; }
-    }
-
-    /** A device without cloud storage: nothing bought, no banner. */
-    private static class NoCloud implements CloudAPI {
-        public boolean isSupport() { return false; }
-        public boolean hasBought(int channel) { return false; }
-        public int findFirstBoughtChannel() { return -1; }
-        public int getExpireDay(int channel) { return 0; }
-        public int getShowEndTime(int channel) { return 0; }
-        public LocalCloudServiceInfo getUsingPackageInfo(int channel) { return null; }
-        public int getCloudBannerType() { return 0; }
-        public boolean shouldShowCloudBanner() { return false; }
-        public boolean shouldShowAIProBanner() { return false; }
-        public boolean shouldShowWechatCallBanner(Context context) { return false; }
-        public void uploadBannerClickLog(Map<String, Object> params) { }
-        public void uploadBannerExposeLog(Map<String, Object> params) { }
-        public void getDeviceVersion(JAResultListener<Integer, String> listener) {
-            listener.onResultBack(-1, null, null);
-        }
     }
 }

@@ -1,0 +1,37 @@
+package com.dalvafen.http.pojo.message;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/** An alarm message in short: its device, channel, kind and time (yyyy-MM-dd HH:mm:ss, GMT). */
+public class AlertSimpleInfo {
+    private String eseeid;
+    private int channel;
+    private String type;
+    private String time;
+
+    public String getEseeid() {
+        return eseeid;
+    }
+
+    public int getChannel() {
+        return channel;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    /** The alarm's time in seconds; 0 when it does not parse. */
+    public int getTimeInSec() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        try {
+            return (int) (format.parse(time).getTime() / 1000);
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+}
