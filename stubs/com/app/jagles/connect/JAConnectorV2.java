@@ -26,6 +26,8 @@ import javax.imageio.ImageIO;
  * keeps), sends a plain grey video stream of its frame size to a player that asks to play,
  * writes a JPEG of that frame on capture and the frames it sent to a recording file, and lists
  * the recordings it was given ({@link Device#addRecord}), copies them out and gives their pictures.
+ * From the start it knows the devices of the stand-ins' data file ({@link #DATA_FILE}, the one the
+ * account server stand-in serves): each with its password and channel count.
  */
 public class JAConnectorV2 {
 
@@ -37,12 +39,32 @@ public class JAConnectorV2 {
         void onEvent(long ctx, int what, int channel);
     }
 
+    /** The stand-ins' data file: its "devices" (eseeid, password, channels) are the connector's. */
+    public static final String DATA_FILE = "stubs/account-server.json";
+
     private static final JAConnectorV2 INSTANCE = new JAConnectorV2();
     private static volatile boolean sAudioEnabled;
 
     private final Map<String, Device> mDevices = new ConcurrentHashMap<>();
     private final Map<Long, Connection> mConnections = new ConcurrentHashMap<>();
     private long mNextContext = 1;
+
+    private JAConnectorV2() {
+        File data = new File(DATA_FILE);
+        if (!data.exists()) {
+            return;
+        }
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.io.FileInputStream(data), "UTF-8")) {
+            com.google.gson.JsonObject root = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+            for (com.google.gson.JsonElement e : root.getAsJsonArray("devices")) {
+                com.google.gson.JsonObject o = e.getAsJsonObject();
+                addDevice(o.get("eseeid").getAsString(), o.has("password") ? o.get("password").getAsString() : "",
+                        o.has("channels") ? o.get("channels").getAsInt() : 1);
+            }
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalStateException("bad stand-in data file " + data, e);
+        }
+    }
 
     public static JAConnectorV2 getInstance() {
         return INSTANCE;

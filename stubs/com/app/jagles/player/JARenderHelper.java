@@ -214,7 +214,7 @@ public class JARenderHelper implements RenderPipe {
     }
 
     @Override
-    public void setTextureVerticalOffset(int offset, int channel) {
+    public void setTextureVerticalOffset(float offset, int channel) {
     }
 
     @Override

@@ -137,6 +137,9 @@ public final class AccountServer {
             if (o.has("status")) {
                 device.status = o.get("status").getAsInt();
             }
+            if (o.has("password")) {
+                device.password = o.get("password").getAsString();
+            }
             for (JsonElement id : o.getAsJsonArray("cameras")) {
                 addCamera(device, id.getAsInt());
             }
@@ -653,7 +656,8 @@ public final class AccountServer {
 
     private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
         Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
-                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer));
+                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer),
+                "device_password", d.password);
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {

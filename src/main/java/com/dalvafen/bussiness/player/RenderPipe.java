@@ -53,7 +53,7 @@ public interface RenderPipe {
 
     void enableKeepAspect(boolean enable, int channel);
 
-    void setTextureVerticalOffset(int offset, int channel);
+    void setTextureVerticalOffset(float offset, int channel);
 
     void scaleTo(float scale, int duration);
 

@@ -48,7 +48,6 @@ import com.nordatra.base.utils.view.DisplayUtil;
 import com.dalvafen.bussiness.bus.ContactBridge;
 import com.dalvafen.bussiness.player.RenderPipe;
 import com.dalvafen.bussiness.player.listener.OnRenderChangedListener;
-import com.dalvafen.device.cloud.activity.CloudStoreActivity03;
 import com.dalvafen.http.log.collector.GlobalPVStsLog;
 import com.dalvafen.http.log.stat.EventSourceDefine;
 import com.dalvafen.http.log.stat.NewAliStatLog;
@@ -2348,9 +2347,7 @@ public class X35CommonDisplayActivity extends X35BaseDisplayActivity<MainActivit
             } else if ("previewIotAd".equals(prePage)) {
                 bundle.putInt("from", 22);
             }
-            Intent intent = new Intent(this, CloudStoreActivity03.class);
-            intent.putExtras(bundle);
-            startActivity(intent);
+            RouterUtil.build("/ModuleDevice/CloudStoreActivity03").with(bundle).navigation(this);
             dialog.dismiss();
             if (mCloudAdTimer != null) {
                 mCloudAdTimer.cancel();

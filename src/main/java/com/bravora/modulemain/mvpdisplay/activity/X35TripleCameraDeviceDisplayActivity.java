@@ -106,7 +106,6 @@ import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.dalvafen.device.cloud.activity.CloudStoreActivity03;
 import com.dalvafen.modulelist.util.HelpCenterUtils;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.dialog.X35CalendarDialog;
@@ -3434,9 +3433,7 @@ public class X35TripleCameraDeviceDisplayActivity extends X35BaseDisplayActivity
             } else if ("previewIotAd".equals(flag)) {
                 bundle.putInt("from", 22);
             }
-            Intent intent = new Intent(X35TripleCameraDeviceDisplayActivity.this, CloudStoreActivity03.class);
-            intent.putExtras(bundle);
-            startActivity(intent);
+            RouterUtil.build("/ModuleDevice/CloudStoreActivity03").with(bundle).navigation(this);
             dialog.dismiss();
             if (mCloudAdTimer != null) {
                 mCloudAdTimer.cancel();

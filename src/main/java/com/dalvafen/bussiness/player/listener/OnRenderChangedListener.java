@@ -30,4 +30,12 @@ public interface OnRenderChangedListener {
     default boolean onInterceptDoubleClick(int screenIndex) {
         return false;
     }
+
+    /** The user pinched the view to this scale (isUp: the fingers left the screen). */
+    default void onCustomScaleChange(float scale, boolean isUp) {
+    }
+
+    /** The user swiped the view to the next (or previous) device. */
+    default void onScrollDisplayViewChangeDevice(boolean isNext) {
+    }
 }

@@ -46,6 +46,10 @@ public class DeviceInfo extends BaseInfo {
         return device_password;
     }
 
+    public void setDevice_password(String device_password) {
+        this.device_password = device_password;
+    }
+
     public List<String> getCapabilities() {
         return capabilities;
     }

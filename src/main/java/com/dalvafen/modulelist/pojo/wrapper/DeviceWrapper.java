@@ -305,6 +305,23 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
+    /** The device shown on a channel: a group's member, here the device itself. */
+    public DeviceWrapper getRealWrapper(int channel) {
+        return this;
+    }
+
+    public boolean isCloseupDevice() {
+        return false;
+    }
+
+    public boolean isFakeTripleCameraDevice() {
+        return false;
+    }
+
+    public boolean isShowCamouflageStyleDevice() {
+        return false;
+    }
+
     public boolean isQuadrupleCameraDevice() {
         return false;
     }

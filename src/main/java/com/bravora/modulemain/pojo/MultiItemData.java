@@ -1,0 +1,27 @@
+package com.bravora.modulemain.pojo;
+
+/**
+ * One row of a multi-item pop-up window (e.g. a channel of the channel list): its value and
+ * shown text.
+ */
+public class MultiItemData {
+
+    private int mValue;
+    private String mTitle;
+
+    public int getValue() {
+        return mValue;
+    }
+
+    public void setValue(int value) {
+        mValue = value;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+}
