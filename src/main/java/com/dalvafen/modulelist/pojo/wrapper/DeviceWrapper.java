@@ -310,7 +310,12 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
-    public boolean isQuadrupleCameraDevice() {
+    /** The device shown on a channel: a group's member, here the device itself. */
+    public DeviceWrapper getRealWrapper(int channel) {
+        return this;
+    }
+
+    public boolean isCloseupDevice() {
         return false;
     }
 
@@ -318,7 +323,11 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
-    public boolean isCloseupDevice() {
+    public boolean isShowCamouflageStyleDevice() {
+        return false;
+    }
+
+    public boolean isQuadrupleCameraDevice() {
         return false;
     }
 
@@ -337,11 +346,6 @@ public class DeviceWrapper extends ListItemInfo {
     /** Whether the sharer lets this account play the device's cloud recordings. */
     public boolean shareDeviceSupportCloudPlayback() {
         return getShare().isAllow(0);
-    }
-
-    /** The device of a channel: this device itself (a device list entry is no group). */
-    public DeviceWrapper getRealWrapper(int channel) {
-        return this;
     }
 
     public int getRealChannel(int channel) {
