@@ -674,6 +674,7 @@ public final class AccountServer {
                 "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer),
                 "device_password", d.password);
         o.put("cloud_services", cloud.services(d.eseeid));
+        o.put("cameralist", cloud.cameraList(d.eseeid, d.cameraIds.size()));
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {

@@ -79,6 +79,18 @@ final class CloudRoutes {
         return list;
     }
 
+    /** One entry per channel, with the end (seconds) of the channel's cloud service, 0 without one. */
+    List<Object> cameraList(String eseeid, int channels) {
+        List<Object> list = new ArrayList<>();
+        for (int channel = 0; channel < Math.max(channels, 1); channel++) {
+            JsonObject s = service(eseeid, channel);
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("endtime", s == null ? 0 : (long) today() + (long) s.get("ends_in_days").getAsInt() * DAY);
+            list.add(o);
+        }
+        return list;
+    }
+
     private JsonObject service(String eseeid, int channel) {
         for (JsonObject s : mServices.getOrDefault(eseeid, new ArrayList<>())) {
             if (s.get("channel").getAsInt() == channel) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bravora.commonutils.base.X35CommonActivity;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
+import com.bravora.modulemain.mvpdisplay.fragment.CloudEventDisplayContainerFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
 
@@ -75,6 +76,10 @@ public class X35MainActivity extends X35CommonActivity {
             transaction.show(page);
         }
         transaction.commitNow();
+        Fragment shown = getSupportFragmentManager().findFragmentByTag("tab" + tab);
+        if (shown instanceof CloudEventDisplayContainerFragment) {
+            ((CloudEventDisplayContainerFragment) shown).onTabSelected();
+        }
     }
 
     /**
@@ -87,6 +92,8 @@ public class X35MainActivity extends X35CommonActivity {
         switch (tab) {
             case TAB_DEVICES:
                 return new X35DeviceListFragment();
+            case TAB_EVENTS:
+                return new CloudEventDisplayContainerFragment();
             default:
                 return null;
         }

@@ -82,9 +82,10 @@ class DeviceCloud implements CloudAPI {
         return info == null ? -1 : -daysLeft(info) - 1;
     }
 
+    /** Whole days left of the channel's service (0: none or ended). */
     public int getShowEndTime(int channel) {
         CloudServiceInfo info = service(channel);
-        return info == null ? 0 : (int) info.getEnd_time();
+        return info == null ? 0 : Math.max(daysLeft(info), 0);
     }
 
     public LocalCloudServiceInfo getUsingPackageInfo(int channel) {
