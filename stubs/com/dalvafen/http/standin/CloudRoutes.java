@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * The cloud part of the account server stand-in: the cloud services of the data file
- * ("cloud_services": eseeid, channel, name, days kept, ends_in_days from today, bound, free) and
+ * ("cloud_services": eseeid, channel, name, days kept, ends_in_days from today, bound, free,
+ * video: 0 none, 1 alarm, 2 continuous; default 1) and
  * the devices' recordings ("records": eseeid, channel, day back from today, start and end as
  * HH:mm:ss GMT, type), of which the cloud keeps those of a channel with a service, within its
  * days before the service's end. It answers a device's services, its cloud recordings of a time span and a recording's
@@ -74,6 +75,7 @@ final class CloudRoutes {
             o.put("end_time", end);
             o.put("bound", !s.has("bound") || s.get("bound").getAsBoolean());
             o.put("free", s.has("free") && s.get("free").getAsBoolean());
+            o.put("cloud_video", s.has("video") ? s.get("video").getAsInt() : 1);
             list.add(o);
         }
         return list;

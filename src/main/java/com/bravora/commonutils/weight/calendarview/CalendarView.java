@@ -105,6 +105,19 @@ public class CalendarView extends FrameLayout {
         }
     }
 
+    /** As scrollToCurrent(); this view always moves at once (smooth is not used). */
+    public void scrollToCurrent(boolean smooth) {
+        scrollToCurrent();
+    }
+
+    public void scrollToPre(boolean smooth) {
+        scrollToPre();
+    }
+
+    public void scrollToNext(boolean smooth) {
+        scrollToNext();
+    }
+
     public void scrollToCurrent() {
         java.util.Calendar now = java.util.Calendar.getInstance();
         showMonth(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, true);

@@ -13,6 +13,7 @@ public class CloudServiceInfo {
     private int total_days;
     private boolean bound;
     private boolean free;
+    private int cloud_video;
 
     public int getChannel() {
         return channel;
@@ -44,5 +45,10 @@ public class CloudServiceInfo {
 
     public boolean isFree() {
         return free;
+    }
+
+    /** What the package records: 0 no video (pictures only), 1 alarm video, 2 continuous video. */
+    public int getCloud_video() {
+        return cloud_video;
     }
 }
