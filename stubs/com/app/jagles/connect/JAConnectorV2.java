@@ -61,9 +61,44 @@ public class JAConnectorV2 {
                 addDevice(o.get("eseeid").getAsString(), o.has("password") ? o.get("password").getAsString() : "",
                         o.has("channels") ? o.get("channels").getAsInt() : 1);
             }
+            loadRecordsAndCards(root);
         } catch (IOException | RuntimeException e) {
             throw new IllegalStateException("bad stand-in data file " + data, e);
         }
+    }
+
+    /**
+     * The data file's recordings ("records": eseeid, channel, day back from today, start and end
+     * as HH:mm:ss GMT, type) go on the devices' cards; "tf_cards" gives a device's card status
+     * (e.g. "no_tfcard" for one without a card).
+     */
+    private void loadRecordsAndCards(com.google.gson.JsonObject root) {
+        int now = (int) (System.currentTimeMillis() / 1000);
+        int today = now - Math.floorMod(now, 24 * 3600);
+        if (root.has("records")) {
+            for (com.google.gson.JsonElement e : root.getAsJsonArray("records")) {
+                com.google.gson.JsonObject r = e.getAsJsonObject();
+                Device device = mDevices.get(r.get("eseeid").getAsString());
+                if (device != null) {
+                    int day = today - r.get("day").getAsInt() * 24 * 3600;
+                    device.addRecord(r.get("channel").getAsInt(), day + seconds(r.get("start").getAsString()),
+                            day + seconds(r.get("end").getAsString()), r.get("type").getAsInt());
+                }
+            }
+        }
+        if (root.has("tf_cards")) {
+            for (Map.Entry<String, com.google.gson.JsonElement> card : root.getAsJsonObject("tf_cards").entrySet()) {
+                Device device = mDevices.get(card.getKey());
+                if (device != null) {
+                    device.setCardStatus(card.getValue().getAsString());
+                }
+            }
+        }
+    }
+
+    private static int seconds(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
     }
 
     public static JAConnectorV2 getInstance() {
@@ -326,6 +361,15 @@ public class JAConnectorV2 {
                     channels.put(new JSONObject().put("Status", 0).put("Battery", 100).put("BatteryStatus", "none"));
                 }
                 mState.put("Channels", channels);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** The state of the device's card, e.g. "Normal" or "no_tfcard". */
+        public synchronized void setCardStatus(String status) {
+            try {
+                mState.put("TFCard", new JSONObject().put("Status", status));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }

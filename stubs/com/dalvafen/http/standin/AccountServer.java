@@ -224,7 +224,9 @@ public final class AccountServer {
                 }
                 a.previousLoginTime = a.loginTime;
                 a.loginTime = System.currentTimeMillis();
-                String token = UUID.randomUUID().toString().replace("-", "");
+                // as the product's tokens: the account's number after the last '-'
+                String token = UUID.randomUUID().toString().replace("-", "") + "-"
+                        + (new ArrayList<>(accounts.keySet()).indexOf(a.name) + 1);
                 tokens.put(token, a.name);
                 tokenExpiry.put(token, a.loginTime + TOKEN_SECONDS * 1000);
                 return obj("access_token", token, "expires_in", TOKEN_SECONDS, "account", a.name);
@@ -315,6 +317,19 @@ public final class AccountServer {
                 }
                 return answer;
             }
+            case "/cloud/user_services":
+            case "/operation/slot_list": {
+                Account a = account(p);
+                List<String> own = new ArrayList<>();
+                for (Device d : devices.values()) {
+                    if (d.owner.equals(a.name)) {
+                        own.add(d.eseeid);
+                    }
+                }
+                return cloud.dispatchAccount(path, own, p);
+            }
+            case "/extra_service/set_status":
+            case "/extra_service/redeem":
             case "/cloud/service_info":
             case "/cloud/events":
             case "/cloud/m3u8": {

@@ -15,7 +15,10 @@ import java.util.Map;
  * video: 0 none, 1 alarm, 2 continuous; default 1) and
  * the devices' recordings ("records": eseeid, channel, day back from today, start and end as
  * HH:mm:ss GMT, type), of which the cloud keeps those of a channel with a service, within its
- * days before the service's end. It answers a device's services, its cloud recordings of a time span and a recording's
+ * days before the service's end. A service's kind (from_source) is 1 (cloud) or 11 (built-in
+ * playback, which the device list does not count as cloud); built-in playback is redeemed and
+ * switched on or off through the extra-service calls. The operation slots ("operation_slots":
+ * slot_code, content_value) are answered by code. It answers a device's services, its cloud recordings of a time span and a recording's
  * playlist (m3u8). A device without a service has no cloud recordings (error 404).
  */
 final class CloudRoutes {
@@ -23,6 +26,7 @@ final class CloudRoutes {
 
     private final Map<String, List<JsonObject>> mServices = new HashMap<>();
     private final Map<String, List<int[]>> mRecords = new HashMap<>();
+    private final List<JsonObject> mSlots = new ArrayList<>();
     private String mBaseUrl = "";
 
     CloudRoutes(JsonObject data) {
@@ -31,6 +35,9 @@ final class CloudRoutes {
                 JsonObject o = e.getAsJsonObject();
                 mServices.computeIfAbsent(o.get("eseeid").getAsString(), k -> new ArrayList<>()).add(o);
             }
+        }
+        if (data.has("operation_slots")) {
+            data.getAsJsonArray("operation_slots").forEach(e -> mSlots.add(e.getAsJsonObject()));
         }
         if (data.has("records")) {
             for (JsonElement e : data.getAsJsonArray("records")) {
@@ -61,21 +68,40 @@ final class CloudRoutes {
         mBaseUrl = baseUrl;
     }
 
-    /** The device's services as the app reads them (CloudServiceInfo). */
+    private static int fromSource(JsonObject service) {
+        return service.has("from_source") ? service.get("from_source").getAsInt() : 1;
+    }
+
+    /** The device's cloud services (kind 1) as the app reads them (CloudServiceInfo). */
     List<Object> services(String eseeid) {
+        return services(eseeid, 1);
+    }
+
+    /** The device's services of a kind (from_source: 1 cloud, 11 built-in playback). */
+    List<Object> services(String eseeid, int kind) {
         List<Object> list = new ArrayList<>();
         for (JsonObject s : mServices.getOrDefault(eseeid, new ArrayList<>())) {
+            if (fromSource(s) != kind) {
+                continue;
+            }
             long end = (long) today() + (long) s.get("ends_in_days").getAsInt() * DAY;
             Map<String, Object> o = new LinkedHashMap<>();
+            o.put("cloud_id", s.has("id") ? s.get("id").getAsInt() : list.size() + 1);
             o.put("channel", s.get("channel").getAsInt());
             o.put("cloud_name", s.get("name").getAsString());
-            o.put("days", s.get("days").getAsInt());
+            o.put("cloud_days", s.get("days").getAsInt());
             o.put("total_days", 30);
-            o.put("start_time", end - 30L * DAY);
-            o.put("end_time", end);
+            o.put("cloud_starttime", end - 30L * DAY);
+            o.put("cloud_endtime", end);
             o.put("bound", !s.has("bound") || s.get("bound").getAsBoolean());
             o.put("free", s.has("free") && s.get("free").getAsBoolean());
             o.put("cloud_video", s.has("video") ? s.get("video").getAsInt() : 1);
+            o.put("from_source", s.has("from_source") ? s.get("from_source").getAsInt() : 1);
+            Map<String, Object> bind = new LinkedHashMap<>();
+            bind.put("eseeid", eseeid);
+            bind.put("state", 1);
+            bind.put("open_status", !s.has("open") || s.get("open").getAsBoolean() ? 1 : 2);
+            o.put("bind_status", bind);
             list.add(o);
         }
         return list;
@@ -87,7 +113,17 @@ final class CloudRoutes {
         for (int channel = 0; channel < Math.max(channels, 1); channel++) {
             JsonObject s = service(eseeid, channel);
             Map<String, Object> o = new LinkedHashMap<>();
-            o.put("endtime", s == null ? 0 : (long) today() + (long) s.get("ends_in_days").getAsInt() * DAY);
+            o.put("endtime", s == null || fromSource(s) != 1 ? 0 : (long) today() + (long) s.get("ends_in_days").getAsInt() * DAY);
+            List<Object> kinds = new ArrayList<>();
+            for (JsonObject any : mServices.getOrDefault(eseeid, new ArrayList<>())) {
+                if (any.get("channel").getAsInt() == channel) {
+                    Map<String, Object> k = new LinkedHashMap<>();
+                    k.put("from_source", String.valueOf(fromSource(any)));
+                    k.put("end_time", (long) today() + (long) any.get("ends_in_days").getAsInt() * DAY);
+                    kinds.add(k);
+                }
+            }
+            o.put("serviceInfoList", kinds);
             list.add(o);
         }
         return list;
@@ -117,6 +153,26 @@ final class CloudRoutes {
             }
         }
         return list;
+    }
+
+    /** The account's operation slots of a code; the account's services of a kind on its devices. */
+    Object dispatchAccount(String path, List<String> eseeids, Map<String, String> p) throws AccountServer.ApiError {
+        Map<String, Object> o = new LinkedHashMap<>();
+        List<Object> list = new ArrayList<>();
+        if ("/operation/slot_list".equals(path)) {
+            for (JsonObject slot : mSlots) {
+                if (slot.get("slot_code").getAsString().equals(p.get("slot_code"))) {
+                    list.add(slot);
+                }
+            }
+        } else {
+            int kind = Integer.parseInt(p.getOrDefault("from_source", "1"));
+            for (String eseeid : eseeids) {
+                list.addAll(services(eseeid, kind));
+            }
+        }
+        o.put("list", list);
+        return o;
     }
 
     Object dispatch(String path, String eseeid, Map<String, String> p) throws AccountServer.ApiError {
@@ -159,6 +215,50 @@ final class CloudRoutes {
                     }
                 }
                 throw new AccountServer.ApiError(404, AccountServer.ERR_NOT_FOUND, "object is not exists");
+            }
+            case "/extra_service/set_status": {
+                int kind = Integer.parseInt(p.getOrDefault("from_source", "1"));
+                int done = 0;
+                for (JsonObject s : mServices.getOrDefault(eseeid, new ArrayList<>())) {
+                    if (fromSource(s) == kind) {
+                        s.addProperty("open", "1".equals(p.get("status")));
+                        done = 1;
+                    }
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("success", done);
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("data", data);
+                return o;
+            }
+            case "/extra_service/redeem": {
+                int kind = Integer.parseInt(p.getOrDefault("from_source", "11"));
+                List<JsonObject> services = mServices.computeIfAbsent(eseeid, k -> new ArrayList<>());
+                JsonObject found = null;
+                for (JsonObject s : services) {
+                    if (fromSource(s) == kind && s.get("channel").getAsInt() == 0) {
+                        found = s;
+                    }
+                }
+                if (found == null) {
+                    found = new JsonObject();
+                    found.addProperty("eseeid", eseeid);
+                    found.addProperty("channel", 0);
+                    found.addProperty("name", "Built-in playback");
+                    found.addProperty("days", 3);
+                    found.addProperty("ends_in_days", 365);
+                    found.addProperty("from_source", kind);
+                    found.addProperty("id", 1000 + services.size());
+                    services.add(found);
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("channel", 0);
+                item.put("cloud_id", found.has("id") ? found.get("id").getAsInt() : 1);
+                List<Object> list = new ArrayList<>();
+                list.add(item);
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("cloud_list", list);
+                return o;
             }
             default:
                 throw new AccountServer.ApiError(404, AccountServer.ERR_NOT_FOUND, "no such call");

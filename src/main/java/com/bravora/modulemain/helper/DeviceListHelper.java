@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.modulelist.listener.OnListChangedListener;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
@@ -45,9 +46,12 @@ public class DeviceListHelper {
 
     /** Deletes the device on the server and from the device list. */
     public void deleteDevice(DeviceWrapper wrapper) {
-        DeviceListManager.getDefault().remove(wrapper, (code, list) -> {
-            if (mListener != null) {
-                mListener.onCommand(new Command(TYPE_DELETE, code == 0 ? 1 : 0));
+        DeviceListManager.getDefault().remove(wrapper, new OnListChangedListener() {
+            @Override
+            public void onListChanged(int code, java.util.List<DeviceWrapper> list) {
+                if (mListener != null) {
+                    mListener.onCommand(new Command(TYPE_DELETE, code == 0 ? 1 : 0));
+                }
             }
         });
     }

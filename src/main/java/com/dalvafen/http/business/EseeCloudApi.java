@@ -34,6 +34,15 @@ public class EseeCloudApi {
                 "access_token", token, "eseeid", eseeId);
     }
 
+    /**
+     * The account's services of a kind (fromSource, e.g. 11 built-in playback) on its devices,
+     * each with the device it is bound to; page 0 lists them all.
+     */
+    public static void getUserAndDeviceService(String token, int fromSource, int page, IHttpObserver<CloudServiceInfoList> observer) {
+        post("getUserAndDeviceService", "/cloud/user_services", CloudServiceInfoList.class, observer,
+                "access_token", token, "from_source", fromSource, "page", page);
+    }
+
     /** The cloud recordings of a device's channel between from and to (seconds). */
     public static void getCloudEvents(String token, String eseeId, int channel, int from, int to,
                                       IHttpObserver<CloudEventList> observer) {
@@ -48,7 +57,7 @@ public class EseeCloudApi {
                 "eseeid", eseeId, "channel", channel, "path", path);
     }
 
-    private static <T> void post(String api, String path, Class<T> type, IHttpObserver<T> observer, Object... params) {
+    static <T> void post(String api, String path, Class<T> type, IHttpObserver<T> observer, Object... params) {
         AccountApi.getInstance().post(path, type, (Integer code, T data, java.io.IOException e) -> {
             if (code != null && code == AccountApi.RESULT_SUCCESS && data != null) {
                 observer.onHttpSuccess(api, data);

@@ -28,6 +28,19 @@ public class EseeDeviceApi {
                 });
     }
 
+    /**
+     * The operation slots of a code for the account's devices (a JSON list of id, company and
+     * model) at a place (continent, country, city, region) and time-zone offset.
+     */
+    public static void getOperationSlotList(String slotCode, String devicesJson, String continentCode, String countryCode,
+                                            String city, String regionName, String timeZoneOffset,
+                                            IHttpObserver<com.dalvafen.http.pojo.device.ListOperationSlotInfo> observer) {
+        EseeCloudApi.post("getOperationSlotList", "/operation/slot_list", com.dalvafen.http.pojo.device.ListOperationSlotInfo.class,
+                observer, "access_token", com.bravora.commonutils.cache.UserCache.getInstance().getAccessToken(),
+                "slot_code", slotCode, "devices", devicesJson, "continent", continentCode, "country", countryCode,
+                "city", city, "region", regionName, "timezone_offset", timeZoneOffset);
+    }
+
     public static void getDeviceListServer(List<String> keywords, IHttpObserver<DeviceServerListInfo> observer) {
         EseeCloudApi.notServed("getDeviceListServer", observer);
     }
@@ -36,7 +49,7 @@ public class EseeDeviceApi {
         EseeCloudApi.notServed("getDeviceListStatus", observer);
     }
 
-    public static void getDeviceVersion(List<String> eseeIds, IHttpObserver<String> observer) {
+    public static <T> void getDeviceVersion(List<String> eseeIds, IHttpObserver<T> observer) {
         EseeCloudApi.notServed("getDeviceVersion", observer);
     }
 }

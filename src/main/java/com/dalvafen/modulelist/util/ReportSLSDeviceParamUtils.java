@@ -9,12 +9,12 @@ import java.util.Map;
  * The device fields that the stat logs report.
  */
 public class ReportSLSDeviceParamUtils {
-    public static Map<String, Object> genDeviceParamMap(DeviceWrapper wrapper) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String, String> genDeviceParamMap(DeviceWrapper wrapper) {
+        Map<String, String> map = new HashMap<>();
         if (wrapper != null) {
             map.put("DeviceID", wrapper.getUID());
             map.put("Model", wrapper.getModel());
-            map.put("ChannelCount", wrapper.getChannelCount());
+            map.put("ChannelCount", String.valueOf(wrapper.getChannelCount()));
         }
         return map;
     }

@@ -24,6 +24,8 @@ import com.bravora.modulemain.adapter.X35DeviceListAdapter;
 import com.bravora.modulemain.databinding.FragmentX35MainListBinding;
 import com.bravora.modulemain.helper.DeviceListHelper;
 import com.bravora.modulemain.listenner.OnItemChangedListener;
+import com.dalvafen.modulelist.helper.BuiltinPlaybackHelper;
+import com.dalvafen.modulelist.listener.OnListChangedListener;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.list.ListItemInfo;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
@@ -93,19 +95,24 @@ public class X35DeviceListFragment extends Fragment implements OnItemChangedList
 
     /** Loads the account's devices again and shows them; a failed load keeps the list shown. */
     void refresh() {
-        DeviceListManager.getDefault().refresh(1, (code, list) -> {
-            if (mBinding == null) {
-                return;
+        DeviceListManager.getDefault().refresh(1, new OnListChangedListener() {
+            @Override
+            public void onListChanged(int code, List<DeviceWrapper> list) {
+                if (mBinding == null) {
+                    return;
+                }
+                mBinding.rootSrl.finishRefresh();
+                if (code != 0) {
+                    return;
+                }
+                List<ListItemInfo> items = new ArrayList<>(list);
+                if (items.isEmpty()) {
+                    items.add(new ListItemInfo(18));
+                }
+                mAdapter.updateListItems(items, false);
+                // the built-in playback services of the listed devices
+                BuiltinPlaybackHelper.getInstance().checkAndRefreshServiceList(null);
             }
-            mBinding.rootSrl.finishRefresh();
-            if (code != 0) {
-                return;
-            }
-            List<ListItemInfo> items = new ArrayList<>(list);
-            if (items.isEmpty()) {
-                items.add(new ListItemInfo(18));
-            }
-            mAdapter.updateListItems(items, false);
         });
     }
 

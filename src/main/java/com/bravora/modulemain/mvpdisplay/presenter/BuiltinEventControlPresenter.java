@@ -711,20 +711,17 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
         if (mCamera == null) {
             return false;
         }
-        boolean connected = false;
-        if (!mCamera.isConnecting()) {
-            if (!mCamera.isConnected()) {
-                mCamera.connect();
-            } else {
-                connected = true;
-            }
-        }
+        boolean connected = !mCamera.isConnecting() && mCamera.isConnected();
         if (!connected) {
+            // The time is kept before connecting, so a connection that completes at once finds it.
             if (search) {
                 getView().showLoading();
                 mTime2Search = time;
             } else {
                 mTime2Play = time;
+            }
+            if (!mCamera.isConnecting()) {
+                mCamera.connect();
             }
         }
         return connected;

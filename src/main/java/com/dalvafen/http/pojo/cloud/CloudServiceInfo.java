@@ -1,19 +1,49 @@
 package com.dalvafen.http.pojo.cloud;
 
 /**
- * A cloud service of a device's channel: its package name, how many days of recordings it keeps,
- * its time span (seconds), whether it is bound (enabled) on the device and whether it was free.
+ * A cloud service of a device's channel: its id and package name, how many days of recordings it
+ * keeps, its time span (seconds), whether it is bound (enabled) on the device, whether it was
+ * free, what it records, and its bind state (device, state, open status).
  */
 public class CloudServiceInfo {
+    private int cloud_id;
     private int channel;
     private String cloud_name;
-    private int days;
-    private long start_time;
-    private long end_time;
+    private int cloud_days;
+    private long cloud_starttime;
+    private long cloud_endtime;
     private int total_days;
     private boolean bound;
     private boolean free;
     private int cloud_video;
+    private BindStatus bind_status;
+
+    /** Which device the service is bound to: 1 bound; its open status 1 on, 2 off. */
+    public static class BindStatus {
+        private String eseeid;
+        private int state;
+        private int open_status;
+
+        public String getEseeid() {
+            return eseeid;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public int getOpen_status() {
+            return open_status;
+        }
+
+        public void setOpen_status(int openStatus) {
+            this.open_status = openStatus;
+        }
+    }
+
+    public int getCloud_id() {
+        return cloud_id;
+    }
 
     public int getChannel() {
         return channel;
@@ -23,16 +53,16 @@ public class CloudServiceInfo {
         return cloud_name;
     }
 
-    public int getDays() {
-        return days;
+    public int getCloud_days() {
+        return cloud_days;
     }
 
-    public long getStart_time() {
-        return start_time;
+    public long getCloud_starttime() {
+        return cloud_starttime;
     }
 
-    public long getEnd_time() {
-        return end_time;
+    public long getCloud_endtime() {
+        return cloud_endtime;
     }
 
     public int getTotal_days() {
@@ -50,5 +80,9 @@ public class CloudServiceInfo {
     /** What the package records: 0 no video (pictures only), 1 alarm video, 2 continuous video. */
     public int getCloud_video() {
         return cloud_video;
+    }
+
+    public BindStatus getBind_status() {
+        return bind_status;
     }
 }

@@ -25,7 +25,7 @@ public class LocalCloudServiceInfo {
 
     /** When the package started, in ms. */
     public long getStartTime() {
-        return serviceInfo == null ? 0 : serviceInfo.getStart_time() * 1000L;
+        return serviceInfo == null ? 0 : serviceInfo.getCloud_starttime() * 1000L;
     }
 
     /** Whole days left of the package in use (0 once it ended). */
@@ -33,7 +33,7 @@ public class LocalCloudServiceInfo {
         if (serviceInfo == null) {
             return 0;
         }
-        long left = serviceInfo.getEnd_time() - System.currentTimeMillis() / 1000;
+        long left = serviceInfo.getCloud_endtime() - System.currentTimeMillis() / 1000;
         return (int) Math.max(Math.floorDiv(left, 24 * 3600L), 0);
     }
 

@@ -55,7 +55,7 @@ class DeviceCloud implements CloudAPI {
 
     /** Whole days from now to the service's end; negative once it has ended. */
     private int daysLeft(CloudServiceInfo info) {
-        long left = info.getEnd_time() - System.currentTimeMillis() / 1000;
+        long left = info.getCloud_endtime() - System.currentTimeMillis() / 1000;
         return (int) Math.floorDiv(left, DAY);
     }
 
@@ -136,7 +136,7 @@ class DeviceCloud implements CloudAPI {
 
     public int getCloudDay(int channel) {
         CloudServiceInfo info = service(channel);
-        return info == null ? 0 : info.getDays();
+        return info == null ? 0 : info.getCloud_days();
     }
 
     public void loadServices(CommonCallBack<Boolean> callBack) {
