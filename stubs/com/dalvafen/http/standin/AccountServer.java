@@ -72,6 +72,7 @@ public final class AccountServer {
     private final List<Share> grants = new ArrayList<>();
     private final List<JsonObject> demos = new ArrayList<>();
     private final List<JsonObject> alarms = new ArrayList<>();
+    private final LoginRoutes login;
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -143,6 +144,7 @@ public final class AccountServer {
         }
         data.getAsJsonArray("demos").forEach(e -> demos.add(e.getAsJsonObject()));
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
+        login = new LoginRoutes(data.getAsJsonObject("login"));
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -201,8 +203,9 @@ public final class AccountServer {
             status = e.status;
             answer = obj("error", e.code, "error_description", e.getMessage());
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean html = answer instanceof LoginRoutes.Html;
+        byte[] bytes = (html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -309,7 +312,28 @@ public final class AccountServer {
                 }
                 return answer;
             }
+            case "/user/region":
+            case "/user/edit_region":
+            case "/user/bind_mobile":
+                return login.dispatch(path, p, account(p).name);
+            case "/user/info": {
+                Account a = account(p);
+                return obj("email", a.mail, "mobile", login.mobile(a.name));
+            }
+            case "/user/bind_mail": {
+                Account a = account(p);
+                a.mail = LoginRoutes.checkMail(p.get("mail"));
+                return obj("email", a.mail);
+            }
+            case "/user/allow_third_captcha":
+            case "/app/custom":
+            case "/captcha":
+            case "/captcha/verify":
+                return login.dispatchPublic(path, p, accounts.containsKey(p.get("account")));
             default:
+                if (path.startsWith("/ip/location")) {
+                    return login.dispatchPublic(path, p, false);
+                }
                 return dispatchDevice(path, p);
         }
     }

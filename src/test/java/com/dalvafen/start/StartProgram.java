@@ -136,6 +136,8 @@ public class StartProgram {
         app.getSharedPreferences(AccountApi.SETTINGS, android.content.Context.MODE_PRIVATE).edit()
                 .putString(AccountApi.KEY_LOCAL_BASE_URL, server.getBaseUrl())
                 .putString(AccountApi.KEY_ESEE_BASE_URL, server.getBaseUrl())
+                .putString("captcha_url", server.getBaseUrl() + "/captcha")
+                .putString("ip_location_url", server.getBaseUrl() + "/ip/location/")
                 .commit();
     }
 

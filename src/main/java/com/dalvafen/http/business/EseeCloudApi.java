@@ -1,7 +1,9 @@
 package com.dalvafen.http.business;
 
 import com.dalvafen.http.pojo.cloud.CloudEntryQueryResponse;
+import com.dalvafen.http.pojo.cloud.CustomInfo;
 import com.dalvafen.http.pojo.cloud.DeviceEligibleGoodsTypesResponse;
+import com.google.gson.Gson;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
@@ -22,6 +24,11 @@ public class EseeCloudApi {
                                                    String iccid, List<Integer> goodsTypes,
                                                    IHttpObserver<DeviceEligibleGoodsTypesResponse> observer) {
         notServed("getDeviceEligibleGoodsTypes", observer);
+    }
+
+    /** The app's custom configuration (the captcha's). */
+    public static void customApp(String appBundle, String version, String language, IHttpObserver<CustomInfo> observer) {
+        EseeUserApi.post("/app/custom", json -> new Gson().fromJson(json, CustomInfo.class), observer);
     }
 
     static void notServed(String api, IHttpObserver<?> observer) {

@@ -1,42 +1,81 @@
 package com.dalvafen.http.business;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.base.BaseInfo;
+import com.dalvafen.http.pojo.user.AllowUseThirdCaptchaResp;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.modulelogin.bean.user.LoginInfoBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
 
 /**
- * User requests that answer an IHttpObserver: third-party logins, sent to the account server
- * through AccountApi. Each returns its task id.
+ * User requests that answer an IHttpObserver: third-party logins, the account's region and the
+ * captcha check, sent to the account server through AccountApi and answered on the main thread.
+ * Each returns its task id.
  */
 public class EseeUserApi {
 
     private static final AtomicLong sTaskId = new AtomicLong();
+    private static final Gson GSON = new Gson();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** Logs in with a LINE access token as the OAuth auth code. */
     public static String lineLoginByOAuth(String authCode, IHttpObserver<LoginUserInfo> observer) {
-        return post("/user/login_line", observer, "auth_code", authCode);
+        return post("/user/login_line", parse(LoginUserInfo.class), observer, "auth_code", authCode);
     }
 
     /** Logs in with a Google id token. */
     public static String loginByGoogle(String idToken, IHttpObserver<LoginUserInfo> observer) {
-        return post("/user/login_google", observer, "id_token", idToken);
+        return post("/user/login_google", parse(LoginUserInfo.class), observer, "id_token", idToken);
     }
 
-    private static String post(String path, IHttpObserver<LoginUserInfo> observer, Object... params) {
+    /** Logs in with the carrier's one-click token. */
+    public static String oneKeyLogin(String processToken, int type, IHttpObserver<LoginInfoBean> observer) {
+        return post("/user/one_key_login", parse(LoginInfoBean.class), observer, "process_token", processToken, "type", type);
+    }
+
+    /** The account's region code (empty when none) and how many times it may still change it. */
+    public static String getRegion(String token, IHttpObserver<Pair<String, Integer>> observer) {
+        return post("/user/region", json -> new Pair<>(json.get("region_code").getAsString(),
+                json.get("edit_times").getAsInt()), observer, "access_token", token);
+    }
+
+    /** Sets the account's region; answers the region code kept. */
+    public static String editeRegion(String token, String regionCode, IHttpObserver<String> observer) {
+        return post("/user/edit_region", json -> json.get("region_code").getAsString(), observer,
+                "access_token", token, "region_code", regionCode);
+    }
+
+    /** Whether the account may verify through the third-party captcha. */
+    public static String checkAllowUseThirdCaptcha(String account, IHttpObserver<AllowUseThirdCaptchaResp> observer) {
+        return post("/user/allow_third_captcha", parse(AllowUseThirdCaptchaResp.class), observer, "account", account);
+    }
+
+    private static <T> Function<JsonObject, T> parse(Class<T> type) {
+        return json -> GSON.fromJson(json, type);
+    }
+
+    static <T> String post(String path, Function<JsonObject, T> answer, IHttpObserver<T> observer, Object... params) {
         String taskId = "EseeUserApi-" + sTaskId.incrementAndGet();
-        AccountApi.getInstance().post(path, LoginUserInfo.class, (Integer code, LoginUserInfo info, java.io.IOException e) -> {
+        // the observer is answered on the main thread
+        AccountApi.getInstance().post(path, JsonObject.class, (Integer code, JsonObject json, java.io.IOException e) -> MAIN.post(() -> {
             if (code == AccountApi.RESULT_SUCCESS) {
-                observer.onHttpSuccess(taskId, info);
+                observer.onHttpSuccess(taskId, answer.apply(json));
             } else {
-                BaseInfo error = info == null ? new BaseInfo() : info;
+                BaseInfo error = json == null ? new BaseInfo() : GSON.fromJson(json, BaseInfo.class);
                 observer.onHttpError(taskId, code, new HttpError(error.getError(), path,
                         e != null ? String.valueOf(e) : error.getError_description()));
             }
-        }, params);
+        }), params);
         return taskId;
     }
 }

@@ -1,8 +1,10 @@
 package com.dalvafen.http.manager;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.nordatra.base.log.JALog;
+import com.nordatra.base.utils.app.AppContext;
 import com.nordatra.base.utils.util.JsonUtils;
 import com.dalvafen.bussiness.log.support.IPLocationHelper;
 import com.dalvafen.http.http.JAHttpManager;
@@ -172,8 +174,16 @@ public class IPLocationManager {
      */
     private static String getRequestUrl(String ipAddress, String lang) {
         String format =
-                "https://pro.ip-api.com/json/" + (isPrivateIpV4Address(ipAddress) ? "" : ipAddress) + "?key=YOUR_IP_API_KEY&fields=lon,query,as,isp,countryCode,lat,timeInterval,city,region,timezone,org,country,status,regionName,continentCode&lang=" + lang;
+                locationBaseUrl() + (isPrivateIpV4Address(ipAddress) ? "" : ipAddress) + "?key=YOUR_IP_API_KEY&fields=lon,query,as,isp,countryCode,lat,timeInterval,city,region,timezone,org,country,status,regionName,continentCode&lang=" + lang;
         return format;
+    }
+
+    private static final String LOCATION_URL = "https://pro.ip-api.com/json/";
+
+    /** The location service, or the server the setting (http_settings, ip_location_url) names. */
+    private static String locationBaseUrl() {
+        return AppContext.getContext().getSharedPreferences("http_settings", Context.MODE_PRIVATE)
+                .getString("ip_location_url", LOCATION_URL);
     }
 
     /**
@@ -240,7 +250,10 @@ public class IPLocationManager {
         requestBuild.setTag(System.currentTimeMillis());
         requestBuild.setGet();
         Request request = requestBuild.build();
-        JAHttpManager.getInstance().doCall(JAHttpManager.ClientTag.COMMON, request, new Callback() {
+        // the account server's client when the setting points the lookup at that server
+        JAHttpManager.ClientTag client = locationBaseUrl().startsWith(LOCATION_URL)
+                ? JAHttpManager.ClientTag.COMMON : JAHttpManager.ClientTag.ESEE;
+        JAHttpManager.getInstance().doCall(client, request, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 JALog.w(TAG, "request ip location error!");

@@ -1,6 +1,7 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
 import android.os.Bundle;
+import android.util.Pair;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -9,8 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bravora.commonutils.base.X35CommonActivity;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
+import com.bravora.modulemain.mvpdisplay.helper.CheckUserRegionHelper;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
+import com.bravora.commonutils.cache.UserCache;
+import com.dalvafen.http.business.EseeUserApi;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
 
 /**
  * The main screen (/ModuleMain/X35MainActivity): the bottom tabs (devices, cloud events, messages,
@@ -50,6 +56,31 @@ public class X35MainActivity extends X35CommonActivity {
             }
         });
         selectTab(TAB_DEVICES);
+        checkUserRegion();
+    }
+
+    /** After login: the account's region on the server against the one picked on the login page. */
+    private void checkUserRegion() {
+        EseeUserApi.getRegion(UserCache.getInstance().getAccessToken(), new IHttpObserver<Pair<String, Integer>>() {
+            @Override
+            public void onHttpSuccess(String taskId, Pair<String, Integer> region) {
+                runOnUiThread(() -> {
+                    if (!isFinishing()) {
+                        CheckUserRegionHelper.getInstance().startCheck(X35MainActivity.this, region);
+                    }
+                });
+            }
+
+            @Override
+            public void onHttpError(String taskId, int statusCode, HttpError error) {
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        CheckUserRegionHelper.getInstance().release();
+        super.onDestroy();
     }
 
     /** Marks the tab selected and shows its page, made once and kept under the tab's tag. */

@@ -8,6 +8,8 @@ import com.dalvafen.http.pojo.base.BaseInfo;
 public class LoginUserInfo extends BaseInfo {
     private String access_token;
     private long expires_in;
+    private String mobile;
+    private String email;
 
     public String getAccess_token() {
         return access_token;
@@ -15,6 +17,15 @@ public class LoginUserInfo extends BaseInfo {
 
     public long getExpires_in() {
         return expires_in;
+    }
+
+    /** The bound phone number and mail of the account (user info). */
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getEmail() {
+        return email;
     }
 
     /** The same lifetime, read under the other name some callers use. */

@@ -58,10 +58,7 @@ public class SelectRegionActivity extends BaseActivity {
             RegionListBean.RegionBean region = mRegionFragment != null ? mRegionFragment.getSelectedRegion() : null;
             
             if(mIsFromSelect || mIsFromLogin){
-                Intent intent = new Intent();
-                intent.putExtra(SelectRegionActivity.EXTRA_REGION_BEAN, region);
-                setResult(RESULT_OK, intent);
-                finish();
+                returnRegion(region);
                 return;
             }
             Bundle bundle = getIntent().getExtras();
@@ -72,6 +69,13 @@ public class SelectRegionActivity extends BaseActivity {
         });
     }
 
+    /** Hands the chosen region back to the screen that asked for it. */
+    protected void returnRegion(RegionListBean.RegionBean region) {
+        Intent intent = new Intent();
+        intent.putExtra(SelectRegionActivity.EXTRA_REGION_BEAN, region);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
 
     private void initData() {
         mCanBack = getIntent().getBooleanExtra(EXTRA_CAN_BACK, true);

@@ -24,6 +24,7 @@ import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.log.JALog;
 import com.bravora.commonutils.utils.NetworkUtil;
 import com.nordatra.base.utils.util.JsonUtils;
+import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.dalvafen.http.business.EseeCloudApi;
 import com.dalvafen.http.business.EseeUserApi;
@@ -439,6 +440,8 @@ public class AliCaptchaActivity extends BaseActivity implements VerifyEvent.OnEv
         String baseUrl = VRCamOpenApi.useHostType == 2
                 ? TEST_URL
                 : RELEASE_AND_BETA_URL;
+        // the setting (http_settings, captcha_url) points the page at another host
+        baseUrl = getSharedPreferences(AccountApi.SETTINGS, MODE_PRIVATE).getString("captcha_url", baseUrl);
 
         String url = baseUrl +
                 "?thirdCaptchaInfo=" +

@@ -1,0 +1,97 @@
+package com.bravora.modulemain.mvpdisplay.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.util.Pair;
+import android.widget.TextView;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragmentTest;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.modulelogin.R;
+import com.dalvafen.modulelogin.business.BaseLoginActivity;
+import com.dalvafen.modulelogin.dialog.SelectRegionTipDialog;
+import com.dalvafen.start.StartProgram;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The region check after login: the region picked on the login page against the account's region
+ * on the account server stand-in (alice: CN, two changes left).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckUserRegionHelperTest {
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
+                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
+        X35DeviceListFragmentTest.waitFor(() -> answer.get() != null);
+        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        UserCache.getInstance().setRegionCode("CN");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Pair<String, Integer> serverRegion() throws InterruptedException {
+        AtomicReference<Pair<String, Integer>> region = new AtomicReference<>();
+        EseeUserApi.getRegion(UserCache.getInstance().getAccessToken(), new IHttpObserver<Pair<String, Integer>>() {
+            @Override
+            public void onHttpSuccess(String taskId, Pair<String, Integer> data) {
+                region.set(data);
+            }
+
+            @Override
+            public void onHttpError(String taskId, int statusCode, HttpError error) {
+            }
+        });
+        X35DeviceListFragmentTest.waitFor(() -> region.get() != null);
+        return region.get();
+    }
+
+    @Test
+    public void anotherRegionPickedAtLoginIsConfirmedAndKeptOnTheServer() throws Exception {
+        BaseLoginActivity.mSelectedAreaCode = "US";
+        Robolectric.buildActivity(X35MainActivity.class).setup().visible();
+        X35DeviceListFragmentTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectRegionTipDialog);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) tip.findViewById(R.id.tv_content)).getText().toString().contains("United States"));
+
+        tip.findViewById(R.id.confirm_tv).performClick();
+        X35DeviceListFragmentTest.waitFor(() -> "US".equals(UserCache.getInstance().getRegionCode()));
+        assertEquals(Pair.create("US", 1), serverRegion());
+    }
+
+    @Test
+    public void theSameRegionShowsNoTip() throws Exception {
+        BaseLoginActivity.mSelectedAreaCode = "CN";
+        Robolectric.buildActivity(X35MainActivity.class).setup().visible();
+        serverRegion();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+}
