@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.moduleperson.R;
-import com.bradelor.moduleperson.databinding.PersonItemGoodsListBinding;
+import com.bradelor.moduleperson.databinding.PersonItemSelectChannelLayoutBinding;
 import com.bradelor.moduleperson.pojo.ChannelInfo;
 import com.bravora.modulesrc.AppStrings;
 
@@ -52,7 +52,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ChannelViewHolder(PersonItemGoodsListBinding.inflate(LayoutInflater.from(context), parent, false));
+        return new ChannelViewHolder(PersonItemSelectChannelLayoutBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override
@@ -74,9 +74,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
     class ChannelViewHolder extends RecyclerView.ViewHolder {
 
-        private PersonItemGoodsListBinding binding;
+        private PersonItemSelectChannelLayoutBinding binding;
 
-        public ChannelViewHolder(PersonItemGoodsListBinding binding) {
+        public ChannelViewHolder(PersonItemSelectChannelLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.container.setOnClickListener(this::toggleChannel);

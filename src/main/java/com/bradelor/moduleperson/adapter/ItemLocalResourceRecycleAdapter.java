@@ -91,7 +91,7 @@ public class ItemLocalResourceRecycleAdapter extends RecyclerView.Adapter {
             itemResourceHolder.binding.textView.setText(formatDuration(resourceInfo.getVideoDuration()));
         }
         itemResourceHolder.binding.container.setVisibility(resourceInfo.isImage() ? View.GONE : View.VISIBLE);
-        Glide.with(context).load(resourceInfo.getFilePath()).apply(new RequestOptions().j(R.color.image_placeholder).W(R.color.image_placeholder).c()).into(itemResourceHolder.binding.secondImageView);
+        Glide.with(context).load(resourceInfo.getFilePath()).apply(new RequestOptions().placeholder(R.color.image_placeholder).error(R.color.image_placeholder).centerCrop()).into(itemResourceHolder.binding.secondImageView);
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bradelor.moduleperson.R$dimen;
+import com.bradelor.moduleperson.R;
 
 public class RecordItemGridDecoration extends RecyclerView.ItemDecoration {
 
     private int topOffset;
     private int leftOffset;
-    private final static int gridSpacing = R$dimen.b;
-    private final static int gridDividerPadding = R$dimen.a;
+    private final static int gridSpacing = R.dimen.b;
+    private final static int gridDividerPadding = R.dimen.a;
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

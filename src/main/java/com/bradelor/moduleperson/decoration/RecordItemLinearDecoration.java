@@ -9,16 +9,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bradelor.moduleperson.R$color;
-import com.bradelor.moduleperson.R$dimen;
+import com.bradelor.moduleperson.R;
 
 public class RecordItemLinearDecoration extends RecyclerView.ItemDecoration {
     private Paint dividerPaint;
     private int spacing;
     private Context context;
-    private static final int dividerColor = R$color.A;
-    private static final int dividerPadding = R$dimen.j;
-    private static final int dividerHeight = R$dimen.c;
+    private static final int dividerColor = R.color.A;
+    private static final int dividerPadding = R.dimen.j;
+    private static final int dividerHeight = R.dimen.c;
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -7,9 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bradelor.moduleperson.R$color;
-import com.bradelor.moduleperson.R$id;
-import com.bradelor.moduleperson.R$layout;
+import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.databinding.PersonDialogFindContentSettingBinding;
 import com.dalvafen.http.log.ans.DeviceListCommunityLogger;
 import com.bravora.commonutils.adapter.quick.BaseQuickAdapter;
@@ -126,19 +124,19 @@ public class FindContentSettingDialog extends X35BottomSheetDialog {
 
     private class OptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public OptionAdapter(List<String> data) {
-            super(R$layout.g0, data);
+            super(R.layout.g0, data);
         }
 
         @Override
         protected void convert(BaseViewHolder holder, String item) {
-            holder.setText(R$id.W5, item);
+            holder.setText(R.id.W5, item);
             // Rows are matched to selectedIndex by adapter position.
             if (selectedIndex == holder.getAbsoluteAdapterPosition()) {
-                holder.setTextColorRes(R$id.W5, R$color.q);
-                holder.setGone(R$id.d0, false);
+                holder.setTextColorRes(R.id.W5, R.color.q);
+                holder.setGone(R.id.d0, false);
             } else {
-                holder.setTextColorRes(R$id.W5, R$color.J);
-                holder.setGone(R$id.d0, true);
+                holder.setTextColorRes(R.id.W5, R.color.J);
+                holder.setGone(R.id.d0, true);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bradelor.moduleperson.R$color;
+import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.databinding.PersonItemSelectChannelLayoutBinding;
 import com.bravora.commonutils.dialog.CommonDialog;
 
@@ -94,8 +94,8 @@ public class SelectChannelDialog extends CommonDialog {
 
             /**
              * The selection is written into every ChannelItem's colours and the whole list then
-             * rebinds. The chosen item gets the R$color.v background and R$color.q text; all
-             * others get R$color.P and unselectedTextColor.
+             * rebinds. The chosen item gets the R.color.v background and R.color.q text; all
+             * others get R.color.P and unselectedTextColor.
              */
             void onItemClick(View v) {
                 // getAdapterPosition can return NO_POSITION (-1) during layout changes. In that
@@ -104,10 +104,10 @@ public class SelectChannelDialog extends CommonDialog {
                 for (int i = 0; i < dialog.channelItems.size(); i++) {
                     ChannelItem channelItem = dialog.channelItems.get(i);
                     if (i == dialog.selectedPosition) {
-                        channelItem.setBackgroundColor(dialog.context.getResources().getColor(R$color.v));
-                        channelItem.setTextColor(dialog.context.getResources().getColor(R$color.q));
+                        channelItem.setBackgroundColor(dialog.context.getResources().getColor(R.color.v));
+                        channelItem.setTextColor(dialog.context.getResources().getColor(R.color.q));
                     } else {
-                        channelItem.setBackgroundColor(dialog.context.getResources().getColor(R$color.P));
+                        channelItem.setBackgroundColor(dialog.context.getResources().getColor(R.color.P));
                         channelItem.setTextColor(dialog.unselectedTextColor);
                     }
                 }

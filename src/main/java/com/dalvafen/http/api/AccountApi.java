@@ -83,12 +83,13 @@ public class AccountApi {
     /**
      * Posts the params (name, value, name, value ...; null values left out) to path. A 2xx answer
      * goes to the callback as RESULT_SUCCESS, any other as RESULT_SERVER_ERROR, both parsed into
-     * type; no answer or one that does not parse gives RESULT_NETWORK_ERROR.
+     * type; no answer or one that does not parse gives RESULT_NETWORK_ERROR. Returns the request's id.
      */
-    public <T> void post(String path, Type type, ResponseCallback<Integer, T> callback, Object... params) {
+    public <T> int post(String path, Type type, ResponseCallback<Integer, T> callback, Object... params) {
         JARequestBuild build = new JARequestBuild();
         build.setUrl(getBaseUrl() + path);
-        build.setTag(mRequestId.incrementAndGet());
+        long requestId = mRequestId.incrementAndGet();
+        build.setTag(requestId);
         for (int i = 0; i < params.length; i += 2) {
             build.addParam((String) params[i], params[i + 1]);
         }
@@ -116,5 +117,6 @@ public class AccountApi {
                 callback.onResultBack(response.isSuccessful() ? RESULT_SUCCESS : RESULT_SERVER_ERROR, result, null);
             }
         });
+        return (int) requestId;
     }
 }

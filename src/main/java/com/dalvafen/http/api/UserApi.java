@@ -52,4 +52,24 @@ public class UserApi {
     public <T> void setPushSwitch(String token, boolean enable, boolean sound, Type type, ResponseCallback<Integer, T> callback) {
         mApi.post("/user/push_switch", type, callback, "access_token", token, "enable", enable, "sound", sound);
     }
+
+    /** The account's bound mail and phone number; returns the request's id. */
+    public <T> int requestUserInfo(String token, Type type, ResponseCallback<Integer, T> callback) {
+        return mApi.post("/user/info", type, callback, "access_token", token);
+    }
+
+    /** This phone's record on the account; returns the request's id. */
+    public <T> int requestDeviceInfo(String token, Type type, ResponseCallback<Integer, T> callback) {
+        return mApi.post("/user/device_info", type, callback, "access_token", token);
+    }
+
+    /** Binds a mail address to the account. */
+    public <T> int bindMail(String token, String mail, Type type, ResponseCallback<Integer, T> callback) {
+        return mApi.post("/user/bind_mail", type, callback, "access_token", token, "mail", mail);
+    }
+
+    /** Binds a phone number to the account. */
+    public <T> int bindMobile(String token, String mobile, Type type, ResponseCallback<Integer, T> callback) {
+        return mApi.post("/user/bind_mobile", type, callback, "access_token", token, "mobile", mobile);
+    }
 }

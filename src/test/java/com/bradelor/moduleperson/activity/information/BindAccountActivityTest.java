@@ -1,0 +1,106 @@
+package com.bradelor.moduleperson.activity.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bradelor.moduleperson.R;
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.router.RouterUtil;
+import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragmentTest;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.start.StartProgram;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The bind-account screen (/ModulePerson/BindAccountActivity) against the account server
+ * stand-in, logged in as alice: a new mail is bound on the server, a malformed one is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindAccountActivityTest {
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
+                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
+        X35DeviceListFragmentTest.waitFor(() -> answer.get() != null);
+        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static EditText input(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = input(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private String serverMail() throws InterruptedException {
+        AtomicReference<LoginUserInfo> info = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().requestUserInfo(UserCache.getInstance().getAccessToken(), LoginUserInfo.class,
+                (Integer code, LoginUserInfo result, java.io.IOException e) -> info.set(result));
+        X35DeviceListFragmentTest.waitFor(() -> info.get() != null);
+        return info.get().getEmail();
+    }
+
+    @Test
+    public void aMailIsBoundOnTheServerAndAMalformedOneIsRefused() throws Exception {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        RouterUtil.build("/ModulePerson/BindAccountActivity").navigation(host);
+        Activity screen = Robolectric.buildActivity(BindAccountActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        TextView mail = screen.findViewById(R.id.w1);
+        X35DeviceListFragmentTest.waitFor(() -> "alice@example.com".contentEquals(mail.getText()));
+
+        screen.findViewById(R.id.w).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = input(dialog.getWindow().getDecorView());
+        assertNotNull(field);
+        field.setText("alice.example.com");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertNotNull(field.getError());
+        assertEquals("alice@example.com", serverMail());
+
+        field.setText("alice@new.example");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        X35DeviceListFragmentTest.waitFor(() -> "alice@new.example".contentEquals(mail.getText()));
+        assertEquals("alice@new.example", serverMail());
+    }
+}
