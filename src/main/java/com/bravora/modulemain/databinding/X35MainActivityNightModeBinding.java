@@ -4,19 +4,48 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_activity_night_mode layout.
+ * Binding of the night-mode screen: the title bar and the list of modes.
  */
 public abstract class X35MainActivityNightModeBinding extends ViewDataBinding {
 
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvContent;
+    @NonNull
+    public final com.bravora.modulemain.databinding.X35MainDevSettingLayoutTitleBarBinding titleBar;
+
+    @Bindable
+    protected java.lang.CharSequence mTitleBarName;
+    @Bindable
+    protected java.lang.CharSequence mTitleRightText;
+
     protected X35MainActivityNightModeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView rvContent
+        , com.bravora.modulemain.databinding.X35MainDevSettingLayoutTitleBarBinding titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvContent = rvContent;
+        this.titleBar = titleBar;
+    }
+
+    public abstract void setTitleBarName(@Nullable java.lang.CharSequence titleBarName);
+
+    @Nullable
+    public java.lang.CharSequence getTitleBarName() {
+        return mTitleBarName;
+    }
+
+    public abstract void setTitleRightText(@Nullable java.lang.CharSequence titleRightText);
+
+    @Nullable
+    public java.lang.CharSequence getTitleRightText() {
+        return mTitleRightText;
     }
 
     @NonNull

@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravora.modulemain.BR;
+import com.bravora.modulemain.R;
+
 /**
- * Binds the x35_main_activity_night_mode layout; it has no variables.
+ * Binds the x35_main_activity_night_mode layout; its variables are stored for the code that reads them.
  */
 public class X35MainActivityNightModeBindingImpl extends X35MainActivityNightModeBinding  {
 
@@ -15,24 +18,29 @@ public class X35MainActivityNightModeBindingImpl extends X35MainActivityNightMod
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"x35_main_dev_setting_layout_title_bar"}, new int[] {1}, new int[] {R.layout.x35_main_dev_setting_layout_title_bar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.rv_content, 2);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public X35MainActivityNightModeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private X35MainActivityNightModeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.bravora.modulemain.databinding.X35MainDevSettingLayoutTitleBarBinding) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        setContainedBinding(this.titleBar);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -42,8 +50,9 @@ public class X35MainActivityNightModeBindingImpl extends X35MainActivityNightMod
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -54,13 +63,49 @@ public class X35MainActivityNightModeBindingImpl extends X35MainActivityNightMod
                 return true;
             }
         }
+        if (titleBar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.titleBarName == variableId) {
+            setTitleBarName((java.lang.CharSequence) variable);
+        }
+        else if (BR.titleRightText == variableId) {
+            setTitleRightText((java.lang.CharSequence) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setTitleBarName(@Nullable java.lang.CharSequence titleBarName) {
+        this.mTitleBarName = titleBarName;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.titleBarName);
+        super.requestRebind();
+    }
+
+    public void setTitleRightText(@Nullable java.lang.CharSequence titleRightText) {
+        this.mTitleRightText = titleRightText;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.titleRightText);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -77,13 +122,22 @@ public class X35MainActivityNightModeBindingImpl extends X35MainActivityNightMod
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.titleBar.setTitle(mTitleBarName);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.titleBar.setRightText(mTitleRightText);
+        }
+        executeBindingsOn(titleBar);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): titleBarName
+        flag 1 (0x2L): titleRightText
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

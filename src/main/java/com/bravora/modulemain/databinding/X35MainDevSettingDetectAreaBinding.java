@@ -10,13 +10,26 @@ import androidx.databinding.ViewDataBinding;
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_dev_setting_detect_area layout.
+ * Binding of the detection-area screen: the title bar and the stubs of the PIR and cordon editors.
  */
 public abstract class X35MainDevSettingDetectAreaBinding extends ViewDataBinding {
 
+    @NonNull
+    public final com.bravora.modulemain.databinding.X35MainDevSettingLayoutTitleBarBinding includeTitle;
+    @NonNull
+    public final androidx.databinding.ViewStubProxy viewStubCordon;
+    @NonNull
+    public final androidx.databinding.ViewStubProxy viewStubPir;
+
     protected X35MainDevSettingDetectAreaBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.bravora.modulemain.databinding.X35MainDevSettingLayoutTitleBarBinding includeTitle
+        , androidx.databinding.ViewStubProxy viewStubCordon
+        , androidx.databinding.ViewStubProxy viewStubPir
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.includeTitle = includeTitle;
+        this.viewStubCordon = viewStubCordon;
+        this.viewStubPir = viewStubPir;
     }
 
     @NonNull

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravora.modulemain.R;
+
 /**
  * Binds the x35_main_dev_setting_detect_area layout; it has no variables.
  */
@@ -15,24 +17,33 @@ public class X35MainDevSettingDetectAreaBindingImpl extends X35MainDevSettingDet
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[] {"x35_main_dev_setting_layout_title_bar"}, new int[] {1}, new int[] {R.layout.x35_main_dev_setting_layout_title_bar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.view_stub_cordon, 2);
+        sViewsWithIds.put(R.id.view_stub_pir, 3);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public X35MainDevSettingDetectAreaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private X35MainDevSettingDetectAreaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.bravora.modulemain.databinding.X35MainDevSettingLayoutTitleBarBinding) bindings[1]
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[2])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[3])
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.viewStubCordon.setContainingBinding(this);
+        this.viewStubPir.setContainingBinding(this);
+        setContainedBinding(this.includeTitle);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -44,6 +55,7 @@ public class X35MainDevSettingDetectAreaBindingImpl extends X35MainDevSettingDet
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -54,6 +66,9 @@ public class X35MainDevSettingDetectAreaBindingImpl extends X35MainDevSettingDet
                 return true;
             }
         }
+        if (includeTitle.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -61,6 +76,12 @@ public class X35MainDevSettingDetectAreaBindingImpl extends X35MainDevSettingDet
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -76,6 +97,13 @@ public class X35MainDevSettingDetectAreaBindingImpl extends X35MainDevSettingDet
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        executeBindingsOn(includeTitle);
+        if (viewStubCordon.getBinding() != null) {
+            executeBindingsOn(viewStubCordon.getBinding());
+        }
+        if (viewStubPir.getBinding() != null) {
+            executeBindingsOn(viewStubPir.getBinding());
         }
     }
     // Listener Stub Implementations

@@ -4,19 +4,39 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_device_setting_section layout.
+ * A settings section header: its title and right text.
  */
 public abstract class X35MainDeviceSettingSectionBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvRightText;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @Bindable
+    protected com.bravora.modulemain.pojo.X35SettingItem mItem;
+
     protected X35MainDeviceSettingSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvRightText
+        , android.widget.TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvRightText = tvRightText;
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item);
+
+    @Nullable
+    public com.bravora.modulemain.pojo.X35SettingItem getItem() {
+        return mItem;
     }
 
     @NonNull

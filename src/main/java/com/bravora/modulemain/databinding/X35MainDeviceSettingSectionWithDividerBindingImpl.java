@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravora.modulemain.BR;
+import com.bravora.modulemain.R;
+
 /**
- * Binds the x35_main_device_setting_section_with_divider layout; it has no variables.
+ * Binds the x35_main_device_setting_section_with_divider layout; its variables are stored for the code that reads them.
  */
 public class X35MainDeviceSettingSectionWithDividerBindingImpl extends X35MainDeviceSettingSectionWithDividerBinding  {
 
@@ -16,23 +19,25 @@ public class X35MainDeviceSettingSectionWithDividerBindingImpl extends X35MainDe
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public X35MainDeviceSettingSectionWithDividerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private X35MainDeviceSettingSectionWithDividerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -42,7 +47,7 @@ public class X35MainDeviceSettingSectionWithDividerBindingImpl extends X35MainDe
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,14 +65,39 @@ public class X35MainDeviceSettingSectionWithDividerBindingImpl extends X35MainDe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.bravora.modulemain.pojo.X35SettingItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item) {
+        updateRegistration(0, item);
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeItem((com.bravora.modulemain.pojo.X35SettingItem) object, fieldId);
         }
         return false;
+    }
+    private boolean onChangeItem(com.bravora.modulemain.pojo.X35SettingItem item, int fieldId) {
+        // Every change of the row's item rebinds the row.
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -77,13 +107,18 @@ public class X35MainDeviceSettingSectionWithDividerBindingImpl extends X35MainDe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.bravora.modulemain.pojo.X35SettingItem item = mItem;
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            this.tvTitle.setText(item.getTitle());
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -4,19 +4,35 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_dev_setting_link_text layout.
+ * A settings text with a link in it.
  */
 public abstract class X35MainItemDevSettingLinkTextBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView itemLinkTv;
+
+    @Bindable
+    protected com.bravora.modulemain.pojo.X35SettingItem mItem;
+
     protected X35MainItemDevSettingLinkTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView itemLinkTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.itemLinkTv = itemLinkTv;
+    }
+
+    public abstract void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item);
+
+    @Nullable
+    public com.bravora.modulemain.pojo.X35SettingItem getItem() {
+        return mItem;
     }
 
     @NonNull

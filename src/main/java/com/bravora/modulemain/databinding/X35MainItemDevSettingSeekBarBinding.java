@@ -4,19 +4,65 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_dev_setting_seek_bar layout.
+ * A settings seek bar (seconds) with its value over the thumb and its limits.
  */
 public abstract class X35MainItemDevSettingSeekBarBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView maxText;
+    @NonNull
+    public final android.widget.TextView minText;
+    @NonNull
+    public final android.widget.SeekBar seekBar;
+    @NonNull
+    public final android.widget.TextView valueTv;
+
+    @Bindable
+    protected com.bravora.modulemain.pojo.X35SettingItem mItem;
+    @Bindable
+    protected androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged mOnProgressChanged;
+    @Bindable
+    protected androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch mOnStopTrackingTouch;
+
     protected X35MainItemDevSettingSeekBarBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView maxText
+        , android.widget.TextView minText
+        , android.widget.SeekBar seekBar
+        , android.widget.TextView valueTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.maxText = maxText;
+        this.minText = minText;
+        this.seekBar = seekBar;
+        this.valueTv = valueTv;
+    }
+
+    public abstract void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item);
+
+    @Nullable
+    public com.bravora.modulemain.pojo.X35SettingItem getItem() {
+        return mItem;
+    }
+
+    public abstract void setOnProgressChanged(@Nullable androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged onProgressChanged);
+
+    @Nullable
+    public androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged getOnProgressChanged() {
+        return mOnProgressChanged;
+    }
+
+    public abstract void setOnStopTrackingTouch(@Nullable androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch onStopTrackingTouch);
+
+    @Nullable
+    public androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch getOnStopTrackingTouch() {
+        return mOnStopTrackingTouch;
     }
 
     @NonNull

@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravora.modulemain.BR;
+import com.bravora.modulemain.R;
+
 /**
- * Binds the x35_main_item_dev_setting_seek_bar layout; it has no variables.
+ * Binds the x35_main_item_dev_setting_seek_bar layout; its variables are stored for the code that reads them.
  */
 public class X35MainItemDevSettingSeekBarBindingImpl extends X35MainItemDevSettingSeekBarBinding  {
 
@@ -16,23 +19,31 @@ public class X35MainItemDevSettingSeekBarBindingImpl extends X35MainItemDevSetti
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.value_tv, 1);
+        sViewsWithIds.put(R.id.seek_bar, 2);
+        sViewsWithIds.put(R.id.min_text, 3);
+        sViewsWithIds.put(R.id.max_text, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public X35MainItemDevSettingSeekBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private X35MainItemDevSettingSeekBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.SeekBar) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -42,7 +53,7 @@ public class X35MainItemDevSettingSeekBarBindingImpl extends X35MainItemDevSetti
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -60,14 +71,63 @@ public class X35MainItemDevSettingSeekBarBindingImpl extends X35MainItemDevSetti
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.bravora.modulemain.pojo.X35SettingItem) variable);
+        }
+        else if (BR.onProgressChanged == variableId) {
+            setOnProgressChanged((androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged) variable);
+        }
+        else if (BR.onStopTrackingTouch == variableId) {
+            setOnStopTrackingTouch((androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item) {
+        updateRegistration(0, item);
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    public void setOnProgressChanged(@Nullable androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged onProgressChanged) {
+        this.mOnProgressChanged = onProgressChanged;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.onProgressChanged);
+        super.requestRebind();
+    }
+
+    public void setOnStopTrackingTouch(@Nullable androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch onStopTrackingTouch) {
+        this.mOnStopTrackingTouch = onStopTrackingTouch;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.onStopTrackingTouch);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeItem((com.bravora.modulemain.pojo.X35SettingItem) object, fieldId);
         }
         return false;
+    }
+    private boolean onChangeItem(com.bravora.modulemain.pojo.X35SettingItem item, int fieldId) {
+        // Every change of the row's item rebinds the row.
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -77,13 +137,24 @@ public class X35MainItemDevSettingSeekBarBindingImpl extends X35MainItemDevSetti
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.bravora.modulemain.pojo.X35SettingItem item = mItem;
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            this.seekBar.setProgress(item.getProgress());
+            this.valueTv.setText(item.getProgress() + "s");
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, mOnStopTrackingTouch, mOnProgressChanged, null);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): onProgressChanged
+        flag 2 (0x4L): onStopTrackingTouch
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

@@ -4,19 +4,67 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_device_setting_checkbox layout.
+ * A settings row with a switch, its help icon and the bubble the help shows.
  */
 public abstract class X35MainItemDeviceSettingCheckboxBinding extends ViewDataBinding {
 
+    @NonNull
+    public final com.bravora.commonutils.weight.SwitchButton cbRight;
+    @NonNull
+    public final android.widget.ImageView closeIv;
+    @NonNull
+    public final android.widget.ImageView ivHelp;
+    @NonNull
+    public final android.widget.ImageView ivTriangle;
+    @NonNull
+    public final android.widget.TextView tipsTv;
+    @NonNull
+    public final android.widget.LinearLayout titleContainer;
+    @NonNull
+    public final android.widget.TextView tvRightText;
+    @NonNull
+    public final android.widget.TextView tvSubtitle;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @Bindable
+    protected com.bravora.modulemain.pojo.X35SettingItem mItem;
+
     protected X35MainItemDeviceSettingCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.bravora.commonutils.weight.SwitchButton cbRight
+        , android.widget.ImageView closeIv
+        , android.widget.ImageView ivHelp
+        , android.widget.ImageView ivTriangle
+        , android.widget.TextView tipsTv
+        , android.widget.LinearLayout titleContainer
+        , android.widget.TextView tvRightText
+        , android.widget.TextView tvSubtitle
+        , android.widget.TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cbRight = cbRight;
+        this.closeIv = closeIv;
+        this.ivHelp = ivHelp;
+        this.ivTriangle = ivTriangle;
+        this.tipsTv = tipsTv;
+        this.titleContainer = titleContainer;
+        this.tvRightText = tvRightText;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item);
+
+    @Nullable
+    public com.bravora.modulemain.pojo.X35SettingItem getItem() {
+        return mItem;
     }
 
     @NonNull

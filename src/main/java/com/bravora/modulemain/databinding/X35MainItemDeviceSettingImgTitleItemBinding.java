@@ -4,19 +4,43 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_device_setting_img_title_item layout.
+ * A settings row with a start image and its description.
  */
 public abstract class X35MainItemDeviceSettingImgTitleItemBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.ImageView imTitle;
+    @NonNull
+    public final android.widget.TextView tvDec;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @Bindable
+    protected com.bravora.modulemain.pojo.X35SettingItem mItem;
+
     protected X35MainItemDeviceSettingImgTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imTitle
+        , android.widget.TextView tvDec
+        , android.widget.TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imTitle = imTitle;
+        this.tvDec = tvDec;
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item);
+
+    @Nullable
+    public com.bravora.modulemain.pojo.X35SettingItem getItem() {
+        return mItem;
     }
 
     @NonNull

@@ -4,19 +4,35 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_device_setting_no_package layout.
+ * The row shown when there is no data package.
  */
 public abstract class X35MainItemDeviceSettingNoPackageBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvMessage;
+
+    @Bindable
+    protected com.bravora.modulemain.pojo.X35SettingItem mItem;
+
     protected X35MainItemDeviceSettingNoPackageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvMessage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvMessage = tvMessage;
+    }
+
+    public abstract void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item);
+
+    @Nullable
+    public com.bravora.modulemain.pojo.X35SettingItem getItem() {
+        return mItem;
     }
 
     @NonNull

@@ -4,19 +4,43 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_device_setting_package layout.
+ * A data package row: its name, period and state.
  */
 public abstract class X35MainItemDeviceSettingPackageBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvRightText;
+    @NonNull
+    public final android.widget.TextView tvSubtitle;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @Bindable
+    protected com.bravora.modulemain.pojo.X35SettingItem mItem;
+
     protected X35MainItemDeviceSettingPackageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvRightText
+        , android.widget.TextView tvSubtitle
+        , android.widget.TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvRightText = tvRightText;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item);
+
+    @Nullable
+    public com.bravora.modulemain.pojo.X35SettingItem getItem() {
+        return mItem;
     }
 
     @NonNull

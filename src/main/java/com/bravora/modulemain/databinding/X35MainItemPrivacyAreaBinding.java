@@ -4,19 +4,56 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_privacy_area layout.
+ * A privacy area row: its title and the edit, save and delete actions.
  */
 public abstract class X35MainItemPrivacyAreaBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView privacyMaskDeleteTv;
+    @NonNull
+    public final android.widget.TextView privacyMaskEditTv;
+    @NonNull
+    public final android.widget.TextView privacyMaskSaveTv;
+    @NonNull
+    public final android.widget.TextView privacyMaskTitleTv;
+
+    @Bindable
+    protected java.lang.String mTitle;
+    @Bindable
+    protected com.bravora.modulemain.pojo.PrivacyMaskInfo mInfo;
+
     protected X35MainItemPrivacyAreaBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView privacyMaskDeleteTv
+        , android.widget.TextView privacyMaskEditTv
+        , android.widget.TextView privacyMaskSaveTv
+        , android.widget.TextView privacyMaskTitleTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.privacyMaskDeleteTv = privacyMaskDeleteTv;
+        this.privacyMaskEditTv = privacyMaskEditTv;
+        this.privacyMaskSaveTv = privacyMaskSaveTv;
+        this.privacyMaskTitleTv = privacyMaskTitleTv;
+    }
+
+    public abstract void setTitle(@Nullable java.lang.String title);
+
+    @Nullable
+    public java.lang.String getTitle() {
+        return mTitle;
+    }
+
+    public abstract void setInfo(@Nullable com.bravora.modulemain.pojo.PrivacyMaskInfo info);
+
+    @Nullable
+    public com.bravora.modulemain.pojo.PrivacyMaskInfo getInfo() {
+        return mInfo;
     }
 
     @NonNull
