@@ -24,11 +24,11 @@ public class StatusBarUtil {
      */
     public static void setImmersive(Activity activity, boolean immersive) {
         View decor = activity.getWindow().getDecorView();
-        decor.setTag(android.R.id.content, immersive);
+        decor.setTag(com.bravora.commonutils.R.id.status_bar_immersive, immersive);
     }
 
     public static void applyImmersive(Activity activity) {
-        Object immersive = activity.getWindow().getDecorView().getTag(android.R.id.content);
+        Object immersive = activity.getWindow().getDecorView().getTag(com.bravora.commonutils.R.id.status_bar_immersive);
         if (Boolean.TRUE.equals(immersive)) {
             setTranslucent(activity);
         }

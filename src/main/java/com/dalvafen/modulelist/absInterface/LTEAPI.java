@@ -1,5 +1,7 @@
 package com.dalvafen.modulelist.absInterface;
 
+import com.dalvafen.bussiness.listener.CommandResultListener;
+
 import java.util.List;
 
 /**
@@ -69,4 +71,16 @@ public interface LTEAPI {
     boolean isUnlimited();
 
     boolean lifeTimePackage();
+
+    /** The card's state as last read from the device; -1 before it was read. */
+    int getLteStatus();
+
+    /** Reads the card's state from the device; the listener hears the result. */
+    void queryLteStatus(CommandResultListener listener, boolean force);
+
+    /** Reads the card's data packages from the server. */
+    void queryPackageInfo(boolean force, CommandResultListener listener);
+
+    /** Whether a bought data package is in force. */
+    boolean isPackageValid();
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bravora.modulemain.activity.share.DeviceShareActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$ModuleMain implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/ModuleMain/X35MainActivity", RouteMeta.build(RouteType.ACTIVITY, X35MainActivity.class, "/ModuleMain/X35MainActivity", "ModuleMain", null, -1, -2147483648));
+    atlas.put("/ModuleMain/DeviceShareActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceShareActivity.class, "/ModuleMain/DeviceShareActivity", "ModuleMain", null, -1, -2147483648));
   }
 }

@@ -29,7 +29,7 @@ import com.dalvafen.bussiness.listener.CommandResultListener;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.http.response.ResponseCallback;
 import com.dalvafen.http.pojo.share.ShareQRCodeInfo;
-import com.dalvafen.modulelist.absInterface.LteFunction;
+import com.dalvafen.modulelist.absInterface.LTEAPI;
 import com.dalvafen.modulelist.manager.DeviceManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.dalvafen.modulelist.util.IOTOnTrialTipsTool;
@@ -100,7 +100,7 @@ public class DeviceShareActivity extends BaseActivity implements SettingItemRecy
     }
 
     private void activateLte(){
-        LteFunction lteFun = device.getLTE();
+        LTEAPI lteFun = device.getLTE();
         if(!lteFun.isSupport()){
             return;
         }
@@ -456,7 +456,7 @@ public class DeviceShareActivity extends BaseActivity implements SettingItemRecy
      * 判断是否可以分享流量
      * */
     private boolean hasLteQuota(boolean checkTime){
-        LteFunction lte = device.getLTE();
+        LTEAPI lte = device.getLTE();
 
         if(!lte.isSupport()){
             return false;

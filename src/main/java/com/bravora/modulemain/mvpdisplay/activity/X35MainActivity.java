@@ -1,12 +1,19 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bravora.commonutils.base.X35CommonActivity;
+import com.bravora.commonutils.utils.EncodingUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
@@ -50,6 +57,41 @@ public class X35MainActivity extends X35CommonActivity {
             }
         });
         selectTab(TAB_DEVICES);
+        showShareCode(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showShareCode(intent);
+    }
+
+    /**
+     * The share screen comes back here (from 8) with the share code it got for a device
+     * (share_url): shown as text and as a QR code for the other account to take.
+     */
+    private void showShareCode(Intent intent) {
+        String code = intent.getStringExtra("share_url");
+        if (intent.getIntExtra("from", 0) != 8 || code == null) {
+            return;
+        }
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        TextView codeTv = new TextView(this);
+        codeTv.setId(R.id.share_code_tv);
+        codeTv.setText(code);
+        codeTv.setTextIsSelectable(true);
+        content.addView(codeTv);
+        Bitmap qr = EncodingUtil.createQRCodeImage(code);
+        if (qr != null) {
+            ImageView qrIv = new ImageView(this);
+            qrIv.setId(R.id.share_code_iv);
+            qrIv.setImageBitmap(qr);
+            content.addView(qrIv);
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.devlist_share_qr_code).setView(content)
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     /** Marks the tab selected and shows its page, made once and kept under the tab's tag. */

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
+import com.dalvafen.bussiness.listener.CommandResultListener;
 import com.dalvafen.bussiness.player.IRenderChannelMap;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.cloud.LocalCloudServiceInfo;
@@ -285,6 +286,19 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
+    public boolean isDoorBellDev() {
+        return false;
+    }
+
+    public boolean isVideoCallDev() {
+        return false;
+    }
+
+    /** Devices of the camouflage style get its colour on their screens. */
+    public boolean isShowCamouflageStyleDevice() {
+        return false;
+    }
+
     public boolean isBinocularDevice() {
         return false;
     }
@@ -364,9 +378,27 @@ public class DeviceWrapper extends ListItemInfo {
     /** What the display keeps of the device. */
     public static class Display {
         private final Cache mCache = new Cache();
+        private final LteCache mLteCache = new LteCache();
 
         public Cache getCache() {
             return mCache;
+        }
+
+        public LteCache getLteCache() {
+            return mLteCache;
+        }
+
+        /** The 4G card's access model ("Gsm", ...) as last read from the device. */
+        public static class LteCache {
+            private String accessModel;
+
+            public String getAccessModel() {
+                return accessModel;
+            }
+
+            public void setAccessModel(String accessModel) {
+                this.accessModel = accessModel;
+            }
         }
 
         public static class Cache {
@@ -410,6 +442,10 @@ public class DeviceWrapper extends ListItemInfo {
         public boolean isPreSpeedLimited() { return false; }
         public boolean isUnlimited() { return false; }
         public boolean lifeTimePackage() { return false; }
+        public int getLteStatus() { return -1; }
+        public void queryLteStatus(CommandResultListener listener, boolean force) { }
+        public void queryPackageInfo(boolean force, CommandResultListener listener) { }
+        public boolean isPackageValid() { return false; }
     }
 
     /** A device without cloud storage: nothing bought, no banner. */
