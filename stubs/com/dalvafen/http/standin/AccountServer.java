@@ -309,6 +309,15 @@ public final class AccountServer {
                 }
                 return answer;
             }
+            case "/device/increase_play_count": {
+                for (JsonObject demo : demos) {
+                    if (demo.has("shareid") && demo.get("shareid").getAsString().equals(required(p, "shareid"))) {
+                        demo.addProperty("playcount", demo.has("playcount") ? demo.get("playcount").getAsLong() + 1 : 1);
+                        return obj("playcount", demo.get("playcount").getAsLong());
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no demo " + p.get("shareid"));
+            }
             default:
                 return dispatchDevice(path, p);
         }

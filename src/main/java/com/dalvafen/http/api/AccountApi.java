@@ -69,6 +69,11 @@ public class AccountApi {
         return mDeviceApi;
     }
 
+    /** The calls without an account of their own (the demo devices); those of getDeviceApi. */
+    public DeviceApi getApi() {
+        return mDeviceApi;
+    }
+
     public ShareApi getShareApi() {
         return mShareApi;
     }

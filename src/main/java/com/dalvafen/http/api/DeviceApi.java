@@ -73,6 +73,12 @@ public class DeviceApi {
         mApi.post("/device/demo_list", type, callback, "start", start, "count", count, "keyword", keyword);
     }
 
+    /** Counts one more play of the demo with this share id. */
+    public <T> void increasePlayCount(String shareId, Type type, ResponseCallback<Integer, T> callback) {
+        mApi.post("/device/increase_play_count", type, callback == null ? (Integer code, T result, java.io.IOException e) -> { } : callback,
+                "shareid", shareId);
+    }
+
     /**
      * @param eseeid only this device's alarms; empty for all the account's devices
      * @param date   only alarms of this day (yyyy-MM-dd); empty for all

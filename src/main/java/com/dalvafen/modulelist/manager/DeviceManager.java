@@ -3,11 +3,14 @@ package com.dalvafen.modulelist.manager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
 /**
- * The screens' way to the account's devices: those of the device list (DeviceListManager).
+ * The screens' way to the account's devices (those of the device list, DeviceListManager) and to
+ * the demo devices.
  */
 public class DeviceManager {
 
     private static final DeviceManager INSTANCE = new DeviceManager();
+
+    private final DemoManager mDemoManager = new DemoManager();
 
     public static DeviceManager getInstance() {
         return INSTANCE;
@@ -16,5 +19,9 @@ public class DeviceManager {
     /** The device of the list with this id, or null. */
     public DeviceWrapper findDevice(String uid) {
         return DeviceListManager.getDefault().findDevice(uid);
+    }
+
+    public DemoManager getDemoManager() {
+        return mDemoManager;
     }
 }

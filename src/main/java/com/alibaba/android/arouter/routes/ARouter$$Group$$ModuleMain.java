@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bravora.modulemain.activity.democenter.DemoCenterActivityV2;
 import com.bravora.modulemain.activity.share.DeviceShareActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import java.lang.Override;
@@ -16,5 +17,6 @@ public class ARouter$$Group$$ModuleMain implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/ModuleMain/X35MainActivity", RouteMeta.build(RouteType.ACTIVITY, X35MainActivity.class, "/ModuleMain/X35MainActivity", "ModuleMain", null, -1, -2147483648));
     atlas.put("/ModuleMain/DeviceShareActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceShareActivity.class, "/ModuleMain/DeviceShareActivity", "ModuleMain", null, -1, -2147483648));
+    atlas.put("/ModuleMain/DemoCenterActivityV2", RouteMeta.build(RouteType.ACTIVITY, DemoCenterActivityV2.class, "/ModuleMain/DemoCenterActivityV2", "ModuleMain", null, -1, -2147483648));
   }
 }

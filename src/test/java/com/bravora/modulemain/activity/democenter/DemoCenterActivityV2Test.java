@@ -1,0 +1,99 @@
+package com.bravora.modulemain.activity.democenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.bravora.modulemain.R;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.start.StartProgram;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The demo centre against the account server stand-in: it lists the stand-in's demos, a tap asks
+ * for live view of the demo, and coming back counts the play on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class DemoCenterActivityV2Test {
+    private static final String LIVE_VIEW = "/ModuleMain/CommonDisplayActivityV3";
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Live view is another part's screen: unless its route is in the table, a plain one stands for it. */
+    @SuppressWarnings("unchecked")
+    private static void routeLiveView() throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).putIfAbsent(LIVE_VIEW,
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, LIVE_VIEW, "ModuleMain", null, -1, Integer.MIN_VALUE));
+    }
+
+    @Test
+    public void listsTheDemosOpensOneInLiveViewAndCountsThePlay() throws Exception {
+        routeLiveView();
+        DemoCenterActivityV2 demos = Robolectric.buildActivity(DemoCenterActivityV2.class).setup().visible().get();
+        RecyclerView grid = demos.findViewById(R.id.Bp);
+        waitFor(() -> grid.getChildCount() == 3);
+        assertEquals(List.of("Demo street", "Played 0 times"), StartProgram.visibleTexts(grid.getChildAt(0)));
+        assertEquals(List.of("Demo parking", "Played 0 times"), StartProgram.visibleTexts(grid.getChildAt(2)));
+
+        grid.getChildAt(1).performClick();
+        Intent live = Shadows.shadowOf(demos).getNextStartedActivity();
+        assertEquals("90000002", live.getStringExtra("uid_key"));
+        assertEquals(11, live.getIntExtra("from", 0));
+        assertEquals(0, live.getIntExtra("channel", -1));
+        assertTrue(live.getBooleanExtra("return_pre_page", false));
+
+        Shadows.shadowOf(demos).receiveResult(live, Activity.RESULT_OK, null);
+        waitFor(() -> StartProgram.visibleTexts(grid.getChildAt(1)).contains("Played 1 times"));
+        AtomicReference<JsonObject> list = new AtomicReference<>();
+        AccountApi.getInstance().getDeviceApi().getDemoList(0, 10, "shop", JsonObject.class,
+                (Integer code, JsonObject body, java.io.IOException e) -> list.set(body));
+        waitFor(() -> list.get() != null);
+        assertEquals(1, list.get().getAsJsonArray("list").get(0).getAsJsonObject().get("playcount").getAsInt());
+    }
+}
