@@ -15,6 +15,11 @@ public class StatLog {
         mEvent = event;
     }
 
+    /** An event for one upload channel (e.g. "ONLY_ALI"). */
+    public StatLog(String event, String channel) {
+        mEvent = event;
+    }
+
     public StatLog putStatItem(String key, Object value) {
         mItems.put(key, value);
         return this;

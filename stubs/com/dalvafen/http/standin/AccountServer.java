@@ -72,6 +72,7 @@ public final class AccountServer {
     private final List<Share> grants = new ArrayList<>();
     private final List<JsonObject> demos = new ArrayList<>();
     private final List<JsonObject> alarms = new ArrayList<>();
+    private final CloudRoutes cloud;
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -134,6 +135,7 @@ public final class AccountServer {
             JsonObject o = e.getAsJsonObject();
             Device device = newDevice(o.get("owner").getAsString(), o.get("eseeid").getAsString());
             device.nickname = o.get("nickname").getAsString();
+            device.model = o.has("model") ? o.get("model").getAsString() : null;
             if (o.has("status")) {
                 device.status = o.get("status").getAsInt();
             }
@@ -143,6 +145,7 @@ public final class AccountServer {
         }
         data.getAsJsonArray("demos").forEach(e -> demos.add(e.getAsJsonObject()));
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
+        cloud = new CloudRoutes(data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -201,8 +204,9 @@ public final class AccountServer {
             status = e.status;
             answer = obj("error", e.code, "error_description", e.getMessage());
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).html : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        status = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).status : status;
+        exchange.getResponseHeaders().set("Content-Type", (answer instanceof CloudRoutes.Page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -549,7 +553,14 @@ public final class AccountServer {
                 }
                 return obj("count", list.size(), "list", list);
             }
+            case "/user/feedback_reply_status":
+                return cloud.feedbackReplyStatus(account(p).name);
+            case "/user/offline_customer_msg":
+                return cloud.offlineCustomerMsg(account(p).name, getBaseUrl());
             default:
+                if (path.startsWith("/store/")) {
+                    return cloud.page(path);
+                }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }
     }
@@ -653,7 +664,7 @@ public final class AccountServer {
 
     private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
         Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
-                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer));
+                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer), "model", d.model);
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {

@@ -73,7 +73,7 @@ public class AccountApi {
         return mShareApi;
     }
 
-    private String getBaseUrl() {
+    String getBaseUrl() {
         SharedPreferences settings = mContext.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return mLocalMode
                 ? settings.getString(KEY_LOCAL_BASE_URL, mContext.getString(R.string.http_local_base_url))

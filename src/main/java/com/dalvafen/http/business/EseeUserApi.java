@@ -1,7 +1,11 @@
 package com.dalvafen.http.business;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.base.BaseInfo;
+import com.dalvafen.http.pojo.user.CustomerFeedbackReplyStatusBean;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
@@ -9,7 +13,7 @@ import com.nordatra.base.http.inter.IHttpObserver;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * User requests that answer an IHttpObserver: third-party logins, sent to the account server
+ * User requests that answer an IHttpObserver: third-party logins and the feedback reply state, sent to the account server
  * through AccountApi. Each returns its task id.
  */
 public class EseeUserApi {
@@ -26,9 +30,19 @@ public class EseeUserApi {
         return post("/user/login_google", observer, "id_token", idToken);
     }
 
+    /** Whether the account's help and feedback has a reply it has not read. */
+    public static String getCustomerFeedbackReplyStatus(String token, IHttpObserver<CustomerFeedbackReplyStatusBean> observer) {
+        return post("/user/feedback_reply_status", CustomerFeedbackReplyStatusBean.class, observer, "access_token", token);
+    }
+
     private static String post(String path, IHttpObserver<LoginUserInfo> observer, Object... params) {
+        return post(path, LoginUserInfo.class, observer, params);
+    }
+
+    /** Posts the request; the observer hears the answer on the main thread, as screens update their views there. */
+    static <T extends BaseInfo> String post(String path, Class<T> type, IHttpObserver<T> observer, Object... params) {
         String taskId = "EseeUserApi-" + sTaskId.incrementAndGet();
-        AccountApi.getInstance().post(path, LoginUserInfo.class, (Integer code, LoginUserInfo info, java.io.IOException e) -> {
+        AccountApi.getInstance().post(path, type, (Integer code, T info, java.io.IOException e) -> new Handler(Looper.getMainLooper()).post(() -> {
             if (code == AccountApi.RESULT_SUCCESS) {
                 observer.onHttpSuccess(taskId, info);
             } else {
@@ -36,7 +50,7 @@ public class EseeUserApi {
                 observer.onHttpError(taskId, code, new HttpError(error.getError(), path,
                         e != null ? String.valueOf(e) : error.getError_description()));
             }
-        }, params);
+        }), params);
         return taskId;
     }
 }

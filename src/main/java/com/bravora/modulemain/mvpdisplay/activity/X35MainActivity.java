@@ -9,7 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bravora.commonutils.base.X35CommonActivity;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
+import com.bravora.modulemain.mvpdisplay.fragment.X35ContactUsFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
+import com.bravora.modulemain.mvpdisplay.fragment.X35StoreFragment;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
 
 /**
@@ -87,6 +89,10 @@ public class X35MainActivity extends X35CommonActivity {
         switch (tab) {
             case TAB_DEVICES:
                 return new X35DeviceListFragment();
+            case TAB_STORE:
+                return new X35StoreFragment();
+            case TAB_CONTACT:
+                return new X35ContactUsFragment();
             default:
                 return null;
         }

@@ -19,6 +19,7 @@ public class DeviceInfo extends BaseInfo {
     private String shareNickNamePre;
     private ThirdDeviceInfo thirdDeviceInfo;
     private List<CameraInfo> cameralist;
+    private String model;
 
     /** The record of a device that a third party's cloud holds. */
     public static class ThirdDeviceInfo {
@@ -60,6 +61,10 @@ public class DeviceInfo extends BaseInfo {
 
     public List<CameraInfo> getCameralist() {
         return cameralist;
+    }
+
+    public String getModel() {
+        return model;
     }
 
     public String getEseeid() {

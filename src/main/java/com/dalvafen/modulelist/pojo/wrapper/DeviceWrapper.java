@@ -127,7 +127,7 @@ public class DeviceWrapper extends ListItemInfo {
     }
 
     public String getModel() {
-        return "";
+        return mInfo.getModel() == null ? "" : mInfo.getModel();
     }
 
     public String getProductModel() {

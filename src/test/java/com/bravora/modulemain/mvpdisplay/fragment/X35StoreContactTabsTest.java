@@ -1,0 +1,89 @@
+package com.bravora.modulemain.mvpdisplay.fragment;
+
+import static com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.start.StartProgram;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The main screen's Store and Contact us tabs, logged in as alice on the account server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class X35StoreContactTabsTest {
+    private AccountServer server;
+    private X35MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
+                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
+        waitFor(() -> answer.get() != null);
+        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        UserCache.getInstance().setUserName("alice");
+        main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
+        waitFor(() -> DeviceListManager.getDefault().getList() != null && DeviceListManager.getDefault().getList().size() == 2);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private View openTab(int index) {
+        ((ViewGroup) main.findViewById(R.id.main_tabs_ll)).getChildAt(index).performClick();
+        return main.getSupportFragmentManager().findFragmentByTag("tab" + index).getView();
+    }
+
+    @Test
+    public void storeTabLoadsTheServersStoreAndItsBridgeAnswersTheAccountsModels() {
+        WebView web = openTab(3).findViewById(R.id.main_web_view);
+        assertEquals(server.getBaseUrl() + "/store/", Shadows.shadowOf(web).getLastLoadedUrl());
+        X35StoreFragment store = (X35StoreFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
+        store.new JSBrige().callNativeMethod("{\"method\":\"getUserModels\",\"callbackId\":\"1\"}");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("javascript:handleCallbackgetUserModels([\"C6\",\"Q4\"])", Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void contactTabShowsTheServersUnreadStateAndStartsItsActions() throws Exception {
+        View page = openTab(4);
+        // the page's pull to refresh starts after its animation delay
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor(() -> page.findViewById(R.id.item_feedback_red_dot_iv).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.item_service_red_dot_iv).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.item_call_us_ll).performClick();
+        Intent dial = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10086", dial.getDataString());
+        page.findViewById(R.id.item_email_ll).performClick();
+        assertEquals("mailto:support@mail.example", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+    }
+}
