@@ -18,7 +18,9 @@ import com.bravora.commonutils.utils.EncodingUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
 import com.bravora.modulemain.mvpdisplay.helper.CheckUserRegionHelper;
+import com.bravora.modulemain.mvpdisplay.fragment.X35ContactUsFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
+import com.bravora.modulemain.mvpdisplay.fragment.X35StoreFragment;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.http.business.EseeUserApi;
@@ -160,6 +162,10 @@ public class X35MainActivity extends X35CommonActivity {
         switch (tab) {
             case TAB_DEVICES:
                 return new X35DeviceListFragment();
+            case TAB_STORE:
+                return new X35StoreFragment();
+            case TAB_CONTACT:
+                return new X35ContactUsFragment();
             default:
                 return null;
         }
