@@ -206,12 +206,11 @@ public final class AccountServer {
             status = e.status;
             answer = obj("error", e.code, "error_description", e.getMessage());
         }
-        boolean html = answer instanceof LoginRoutes.Html;
-        byte[] bytes = (html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
-        byte[] bytes = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).html : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        boolean html = answer instanceof LoginRoutes.Html || answer instanceof CloudRoutes.Page;
+        byte[] bytes = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).html
+                : (answer instanceof LoginRoutes.Html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         status = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).status : status;
-        exchange.getResponseHeaders().set("Content-Type", (answer instanceof CloudRoutes.Page ? "text/html" : "application/json") + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -7,9 +7,6 @@ import android.util.Pair;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.user.AllowUseThirdCaptchaResp;
-
-import com.dalvafen.http.api.AccountApi;
-import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.user.CustomerFeedbackReplyStatusBean;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelogin.bean.user.LoginInfoBean;
@@ -22,11 +19,10 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
 /**
- * User requests that answer an IHttpObserver: third-party logins, the account's region and the
- * captcha check, sent to the account server through AccountApi and answered on the main thread.
+ * User requests that answer an IHttpObserver: third-party logins, the account's region, the
+ * captcha check and the feedback reply state, sent to the account server through AccountApi and
+ * answered on the main thread.
  * Each returns its task id.
- * User requests that answer an IHttpObserver: third-party logins and the feedback reply state, sent to the account server
- * through AccountApi. Each returns its task id.
  */
 public class EseeUserApi {
 
@@ -66,6 +62,11 @@ public class EseeUserApi {
         return post("/user/allow_third_captcha", parse(AllowUseThirdCaptchaResp.class), observer, "account", account);
     }
 
+    /** Whether the account's help and feedback has a reply it has not read. */
+    public static String getCustomerFeedbackReplyStatus(String token, IHttpObserver<CustomerFeedbackReplyStatusBean> observer) {
+        return post("/user/feedback_reply_status", parse(CustomerFeedbackReplyStatusBean.class), observer, "access_token", token);
+    }
+
     private static <T> Function<JsonObject, T> parse(Class<T> type) {
         return json -> GSON.fromJson(json, type);
     }
@@ -74,19 +75,6 @@ public class EseeUserApi {
         String taskId = "EseeUserApi-" + sTaskId.incrementAndGet();
         // the observer is answered on the main thread
         AccountApi.getInstance().post(path, JsonObject.class, (Integer code, JsonObject json, java.io.IOException e) -> MAIN.post(() -> {
-    /** Whether the account's help and feedback has a reply it has not read. */
-    public static String getCustomerFeedbackReplyStatus(String token, IHttpObserver<CustomerFeedbackReplyStatusBean> observer) {
-        return post("/user/feedback_reply_status", CustomerFeedbackReplyStatusBean.class, observer, "access_token", token);
-    }
-
-    private static String post(String path, IHttpObserver<LoginUserInfo> observer, Object... params) {
-        return post(path, LoginUserInfo.class, observer, params);
-    }
-
-    /** Posts the request; the observer hears the answer on the main thread, as screens update their views there. */
-    static <T extends BaseInfo> String post(String path, Class<T> type, IHttpObserver<T> observer, Object... params) {
-        String taskId = "EseeUserApi-" + sTaskId.incrementAndGet();
-        AccountApi.getInstance().post(path, type, (Integer code, T info, java.io.IOException e) -> new Handler(Looper.getMainLooper()).post(() -> {
             if (code == AccountApi.RESULT_SUCCESS) {
                 observer.onHttpSuccess(taskId, answer.apply(json));
             } else {

@@ -3,26 +3,25 @@ package com.bravora.modulemain.mvpdisplay.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Pair;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.util.Pair;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bravora.commonutils.base.X35CommonActivity;
+import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.utils.EncodingUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
-import com.bravora.modulemain.mvpdisplay.helper.CheckUserRegionHelper;
 import com.bravora.modulemain.mvpdisplay.fragment.X35ContactUsFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35StoreFragment;
+import com.bravora.modulemain.mvpdisplay.helper.CheckUserRegionHelper;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
-import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.http.business.EseeUserApi;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
@@ -65,6 +64,7 @@ public class X35MainActivity extends X35CommonActivity {
             }
         });
         selectTab(TAB_DEVICES);
+        checkUserRegion();
         showShareCode(getIntent());
     }
 
@@ -100,7 +100,6 @@ public class X35MainActivity extends X35CommonActivity {
         }
         new AlertDialog.Builder(this).setTitle(R.string.devlist_share_qr_code).setView(content)
                 .setPositiveButton(android.R.string.ok, null).show();
-        checkUserRegion();
     }
 
     /** After login: the account's region on the server against the one picked on the login page. */
