@@ -73,6 +73,7 @@ public final class AccountServer {
     private final List<JsonObject> demos = new ArrayList<>();
     private final List<JsonObject> alarms = new ArrayList<>();
     private final LoginRoutes login;
+    private final CloudRoutes cloud;
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -135,6 +136,7 @@ public final class AccountServer {
             JsonObject o = e.getAsJsonObject();
             Device device = newDevice(o.get("owner").getAsString(), o.get("eseeid").getAsString());
             device.nickname = o.get("nickname").getAsString();
+            device.model = o.has("model") ? o.get("model").getAsString() : null;
             if (o.has("status")) {
                 device.status = o.get("status").getAsInt();
             }
@@ -145,6 +147,7 @@ public final class AccountServer {
         data.getAsJsonArray("demos").forEach(e -> demos.add(e.getAsJsonObject()));
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
         login = new LoginRoutes(data.getAsJsonObject("login"));
+        cloud = new CloudRoutes(data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -203,8 +206,10 @@ public final class AccountServer {
             status = e.status;
             answer = obj("error", e.code, "error_description", e.getMessage());
         }
-        boolean html = answer instanceof LoginRoutes.Html;
-        byte[] bytes = (html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        boolean html = answer instanceof LoginRoutes.Html || answer instanceof CloudRoutes.Page;
+        byte[] bytes = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).html
+                : (answer instanceof LoginRoutes.Html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        status = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).status : status;
         exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -311,6 +316,15 @@ public final class AccountServer {
                     answer.put("update_time", a.privateDataTime);
                 }
                 return answer;
+            }
+            case "/device/increase_play_count": {
+                for (JsonObject demo : demos) {
+                    if (demo.has("shareid") && demo.get("shareid").getAsString().equals(required(p, "shareid"))) {
+                        demo.addProperty("playcount", demo.has("playcount") ? demo.get("playcount").getAsLong() + 1 : 1);
+                        return obj("playcount", demo.get("playcount").getAsLong());
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no demo " + p.get("shareid"));
             }
             case "/user/region":
             case "/user/edit_region":
@@ -573,7 +587,14 @@ public final class AccountServer {
                 }
                 return obj("count", list.size(), "list", list);
             }
+            case "/user/feedback_reply_status":
+                return cloud.feedbackReplyStatus(account(p).name);
+            case "/user/offline_customer_msg":
+                return cloud.offlineCustomerMsg(account(p).name, getBaseUrl());
             default:
+                if (path.startsWith("/store/")) {
+                    return cloud.page(path);
+                }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }
     }
@@ -677,7 +698,7 @@ public final class AccountServer {
 
     private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
         Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
-                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer));
+                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer), "model", d.model);
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {

@@ -69,11 +69,16 @@ public class AccountApi {
         return mDeviceApi;
     }
 
+    /** The calls without an account of their own (the demo devices); those of getDeviceApi. */
+    public DeviceApi getApi() {
+        return mDeviceApi;
+    }
+
     public ShareApi getShareApi() {
         return mShareApi;
     }
 
-    private String getBaseUrl() {
+    String getBaseUrl() {
         SharedPreferences settings = mContext.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return mLocalMode
                 ? settings.getString(KEY_LOCAL_BASE_URL, mContext.getString(R.string.http_local_base_url))

@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.user.AllowUseThirdCaptchaResp;
+import com.dalvafen.http.pojo.user.CustomerFeedbackReplyStatusBean;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelogin.bean.user.LoginInfoBean;
 import com.google.gson.Gson;
@@ -18,8 +19,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
 /**
- * User requests that answer an IHttpObserver: third-party logins, the account's region and the
- * captcha check, sent to the account server through AccountApi and answered on the main thread.
+ * User requests that answer an IHttpObserver: third-party logins, the account's region, the
+ * captcha check and the feedback reply state, sent to the account server through AccountApi and
+ * answered on the main thread.
  * Each returns its task id.
  */
 public class EseeUserApi {
@@ -58,6 +60,11 @@ public class EseeUserApi {
     /** Whether the account may verify through the third-party captcha. */
     public static String checkAllowUseThirdCaptcha(String account, IHttpObserver<AllowUseThirdCaptchaResp> observer) {
         return post("/user/allow_third_captcha", parse(AllowUseThirdCaptchaResp.class), observer, "account", account);
+    }
+
+    /** Whether the account's help and feedback has a reply it has not read. */
+    public static String getCustomerFeedbackReplyStatus(String token, IHttpObserver<CustomerFeedbackReplyStatusBean> observer) {
+        return post("/user/feedback_reply_status", parse(CustomerFeedbackReplyStatusBean.class), observer, "access_token", token);
     }
 
     private static <T> Function<JsonObject, T> parse(Class<T> type) {
