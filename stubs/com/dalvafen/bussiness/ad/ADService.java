@@ -10,4 +10,9 @@ public class ADService {
     public static IAD obtain(Context context, ADTYPE type) {
         return null;
     }
+
+    /** needHook: whether the ad is wrapped for click tracking; no ad is given either way. */
+    public static IAD obtain(Context context, ADTYPE type, boolean needHook) {
+        return null;
+    }
 }

@@ -4,5 +4,11 @@ package com.dalvafen.bussiness.ad;
  * Stand-in (plain) for the ad service's ad kinds; the ad SDKs can't be had.
  */
 public enum ADTYPE {
-    NATIVE, SPLASH, DEDUCTION_REWARD, CLOUD_REWARD, FIRST_SCREEN_INTER, INTERSTITIAL
+    NATIVE, SPLASH, DEDUCTION_REWARD, CLOUD_REWARD, FIRST_SCREEN_INTER, INTERSTITIAL,
+    SPLASH_BIDDING_AD, AD_FREE_REWARD;
+
+    /** The kind's name in the ad settings. */
+    public String getName() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -8,7 +8,9 @@ public enum AdScene {
     NATIVE_DEDUCTION_REWARD("native_deduction_reward", "reward"),
     INTER_DEDUCTION_REWARD("inter_deduction_reward", "reward"),
     POPUP_WINDOW_DEDUCTION_REWARD("popup_deduction_reward", "reward"),
-    UNKNOW_REWARD("unknow_reward", "reward");
+    UNKNOW_REWARD("unknow_reward", "reward"),
+    SPLASH_COLD_START("splash_cold_start", "splash"),
+    SPLASH_HOT_START("splash_hot_start", "splash");
 
     private final String scene;
     private final String trackerAdTypeName;

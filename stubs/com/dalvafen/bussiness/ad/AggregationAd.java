@@ -1,7 +1,12 @@
 package com.dalvafen.bussiness.ad;
 
 /**
- * Stand-in (plain): an ad platform's aggregation of other platforms; none is here.
+ * Stand-in (plain): the ad aggregation SDKs a platform may go through; none is here.
  */
-public interface AggregationAd {
+public enum AggregationAd {
+    TAKU, TRADPLUS, GROMORE;
+
+    public String getPlatformName() {
+        return name();
+    }
 }

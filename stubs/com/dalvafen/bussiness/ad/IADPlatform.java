@@ -20,4 +20,6 @@ public interface IADPlatform {
     }
 
     int getLogTye();
+
+    AggregationAd getAggregationAd();
 }

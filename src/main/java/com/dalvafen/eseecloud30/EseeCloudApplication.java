@@ -8,6 +8,7 @@ import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.http.JAHttpManager;
+import com.dalvafen.modulelogin.ad.ADManager;
 import com.nordatra.base.log.JALog;
 
 import java.io.File;
@@ -16,7 +17,8 @@ import java.lang.reflect.Method;
 /**
  * The app's Application: sets up what the screens expect at start (the HTTP clients and account
  * API, the application helper, the ODM config, the log, and ARouter with its route table).
- * Ads, push and the data-binding mappers are joined by the issues of their parts.
+ * The ad manager joins last (hot-start splash ads); push and the data-binding mappers are joined
+ * by the issues of their parts.
  */
 public class EseeCloudApplication extends Application {
 
@@ -43,6 +45,9 @@ public class EseeCloudApplication extends Application {
 
         registerRouteRoots();
         ARouter.init(this);
+
+        // the hot-start splash ad follows every screen from here on
+        ADManager.initialize(this);
     }
 
     /**

@@ -25,6 +25,10 @@ public class ADClickLogger {
         return this;
     }
 
+    public ADClickLogger setScenarios(String v) {
+        return this;
+    }
+
     public void upload() {
     }
 }

@@ -33,6 +33,14 @@ public class ADFillLogger {
         return this;
     }
 
+    public ADFillLogger setScenarios(String v) {
+        return this;
+    }
+
+    public ADFillLogger setIsCache(boolean v) {
+        return this;
+    }
+
     public void upload() {
     }
 }

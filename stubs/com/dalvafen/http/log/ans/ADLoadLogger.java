@@ -21,6 +21,14 @@ public class ADLoadLogger {
         return this;
     }
 
+    public ADLoadLogger setScenarios(String v) {
+        return this;
+    }
+
+    public ADLoadLogger setDuration(long v) {
+        return this;
+    }
+
     public void upload() {
     }
 }

@@ -29,6 +29,10 @@ public class ADShowLogger {
         return this;
     }
 
+    public ADShowLogger setScenarios(String v) {
+        return this;
+    }
+
     public void upload() {
     }
 }

@@ -31,5 +31,7 @@ public interface ADLogCollector {
 
     ADLogCollector click();
 
+    ADLogCollector startLoad(boolean cache);
+
     void upload();
 }

@@ -35,4 +35,9 @@ public class ADLogger implements ADLogCollector {
 
     public void upload() {
     }
+
+    @Override
+    public ADLogCollector startLoad(boolean cache) {
+        return this;
+    }
 }

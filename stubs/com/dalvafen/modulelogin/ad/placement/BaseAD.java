@@ -1,6 +1,11 @@
 package com.dalvafen.modulelogin.ad.placement;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.dalvafen.bussiness.ad.ADTYPE;
 import com.dalvafen.bussiness.ad.AdListener;
@@ -20,7 +25,9 @@ public abstract class BaseAD {
     protected CommonADRule mRule = new CommonADRule();
     protected AdListener mListener;
     protected ADLogCollector mADLogCollector = new ADLogger(0);
-    private final Context mContext;
+    protected final Context mContext;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mExposeCache;
     private final String mRequestId = UUID.randomUUID().toString();
 
     protected BaseAD(Context context, IADPlatform platform) {
@@ -45,6 +52,39 @@ public abstract class BaseAD {
     }
 
     public boolean isExposeCache() {
+        return mExposeCache;
+    }
+
+    public void setExposeCache(boolean exposeCache) {
+        mExposeCache = exposeCache;
+    }
+
+    /** The main thread's handler, for the placement's timeouts. */
+    protected Handler getHandler() {
+        return mHandler;
+    }
+
+    public double getEcpm() {
+        return 0;
+    }
+
+    public void onCreate(Context context, Bundle bundle) {
+    }
+
+    public void load() {
+        performFailed(true, "no ad service");
+    }
+
+    public void show() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;
     }
 

@@ -1,10 +1,12 @@
 package com.dalvafen.modulelogin.ad.platform;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import com.dalvafen.bussiness.ad.ADTYPE;
 import com.dalvafen.bussiness.ad.AggregationAd;
+import com.dalvafen.bussiness.ad.CheckConsentListener;
 import com.dalvafen.bussiness.ad.IAD;
 import com.dalvafen.bussiness.ad.IADPlatform;
 
@@ -28,6 +30,17 @@ public abstract class BaseADPlatform implements IADPlatform {
     public abstract int getExposureType();
 
     public abstract AggregationAd getAggregationAd();
+
+    /** The EEA consent of the ad SDKs: none is here, so there is nothing to ask. */
+    public void checkEEAContentInfoUpdate(Activity activity, CheckConsentListener listener) {
+    }
+
+    public void loadAndShowConsentFormIfRequired(Activity activity) {
+    }
+
+    public boolean canRequestAdInEEA() {
+        return true;
+    }
 
     /** No ad channel can be had. */
     protected void getAdChannel(Application app) {

@@ -3,6 +3,10 @@ package com.dalvafen.modulelogin.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dalvafen.bussiness.ad.ADService;
+import com.dalvafen.bussiness.ad.ADTYPE;
+import com.dalvafen.bussiness.ad.IAD;
+import com.dalvafen.bussiness.ad.SimpleSplashAdListener;
 import com.dalvafen.modulelogin.base.activity.BaseActivity;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.router.RouterUtil;
@@ -10,7 +14,7 @@ import com.bravora.commonutils.router.RouterUtil;
 /**
  * The app's launcher (/ModuleLogin/MySplashActivity): moves on to the main screen when a login
  * token is cached, else to the login screen. The splash ad, when one shows, calls startAct once
- * it is dismissed; ads are joined by their issue, so the splash moves on at once.
+ * it is dismissed or fails; with no ad the splash moves on at once.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -19,7 +23,33 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startAct(null);
+        showColdSplashAd();
+    }
+
+    /** The cold-start splash ad, when the ad service gives one; the splash moves on without it. */
+    private void showColdSplashAd() {
+        IAD splashAd = ADService.obtain(this, ADTYPE.SPLASH, true);
+        if (splashAd == null) {
+            startAct(null);
+            return;
+        }
+        splashAd.setAdListener(new SimpleSplashAdListener() {
+            @Override
+            public void onAdReady() {
+                splashAd.show();
+            }
+
+            @Override
+            public void onAdFailed(boolean isWaterfall, String errorMessage) {
+                startAct(null);
+            }
+
+            @Override
+            public void onAdDismissed() {
+                startAct(null);
+            }
+        });
+        splashAd.load();
     }
 
     /**

@@ -38,6 +38,14 @@ public abstract class BaseNativeAD extends BaseAD implements IAD {
         performFailed(true, "no ad service");
     }
 
+    /** Preloads for the device list; no ad SDK is here, so nothing loads. */
+    public void preload() {
+    }
+
+    public boolean inDeviceListFragment() {
+        return mLifecycleOwner != null;
+    }
+
     @Override
     public ADTYPE getAdType() {
         return ADTYPE.NATIVE;
