@@ -289,11 +289,14 @@ public final class AccountServer {
             }
             case "/user/bind_push": {
                 Account a = account(p);
-                String id = required(p, "platform") + ":" + required(p, "push_id");
+                String platform = required(p, "platform") + ":";
                 if (bool(p, "bind")) {
-                    a.pushIds.add(id);
+                    a.pushIds.add(platform + required(p, "push_id"));
+                } else if (p.containsKey("push_id")) {
+                    a.pushIds.remove(platform + p.get("push_id"));
                 } else {
-                    a.pushIds.remove(id);
+                    // every token of the platform
+                    a.pushIds.removeIf(id -> id.startsWith(platform));
                 }
                 return obj("push_ids", a.pushIds);
             }
@@ -338,6 +341,22 @@ public final class AccountServer {
                 Account a = account(p);
                 a.mail = LoginRoutes.checkMail(p.get("mail"));
                 return obj("email", a.mail);
+            }
+            case "/device/enable_push":
+            case "/device/push_status": {
+                // a device's pushes to its owner: {"data": [{"eseeid", "status" 1 on / 0 off}]}
+                Account a = account(p);
+                String asked = path.endsWith("enable_push") ? "[\"" + required(p, "eseeid") + "\"]" : required(p, "eseeids");
+                List<Object> data = new ArrayList<>();
+                for (JsonElement id : JsonParser.parseString(asked).getAsJsonArray()) {
+                    for (Device d : devices.values()) {
+                        if (d.owner.equals(a.name) && d.eseeid.equals(id.getAsString())) {
+                            d.push = path.endsWith("enable_push") ? bool(p, "enable") : d.push;
+                            data.add(obj("eseeid", d.eseeid, "status", d.push ? 1 : 0));
+                        }
+                    }
+                }
+                return obj("data", data);
             }
             case "/user/allow_third_captcha":
             case "/app/custom":

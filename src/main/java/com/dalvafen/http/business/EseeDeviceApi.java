@@ -28,6 +28,16 @@ public class EseeDeviceApi {
                 });
     }
 
+    /** Turns a device's pushes to the account on or off. */
+    public static void enablePush(String token, String eseeId, boolean enable, IHttpObserver<String> observer) {
+        EseeUserApi.post("/device/enable_push", Object::toString, observer, "access_token", token, "eseeid", eseeId, "enable", enable);
+    }
+
+    /** The push state of the devices (a JSON array of ids): {"data": [{"eseeid", "status"}]}. */
+    public static void getPushStatus(String token, String eseeIds, IHttpObserver<String> observer) {
+        EseeUserApi.post("/device/push_status", Object::toString, observer, "access_token", token, "eseeids", eseeIds);
+    }
+
     public static void getDeviceListServer(List<String> keywords, IHttpObserver<DeviceServerListInfo> observer) {
         EseeCloudApi.notServed("getDeviceListServer", observer);
     }

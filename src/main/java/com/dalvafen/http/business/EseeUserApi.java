@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Pair;
 
 import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.PushResp;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.user.AllowUseThirdCaptchaResp;
 import com.dalvafen.http.pojo.user.CustomerFeedbackReplyStatusBean;
@@ -65,6 +66,23 @@ public class EseeUserApi {
     /** Whether the account's help and feedback has a reply it has not read. */
     public static String getCustomerFeedbackReplyStatus(String token, IHttpObserver<CustomerFeedbackReplyStatusBean> observer) {
         return post("/user/feedback_reply_status", parse(CustomerFeedbackReplyStatusBean.class), observer, "access_token", token);
+    }
+
+    /** Binds (act true) or unbinds a pusher's token on the account. */
+    public static String pushOperation(String token, boolean act, String platform, String regId, IHttpObserver<PushResp> observer) {
+        return post("/user/bind_push", parse(PushResp.class), observer, "access_token", token, "bind", act,
+                "platform", platform, "push_id", regId);
+    }
+
+    /** Binds a token of a phone maker's push platform (by its code). */
+    public static String bindPushToService(String token, int platformType, String regId, IHttpObserver<PushResp> observer) {
+        return pushOperation(token, true, String.valueOf(platformType), regId, observer);
+    }
+
+    /** Unbinds every token of a phone maker's push platform. */
+    public static String unBindPushFromService(String token, int platformType, IHttpObserver<PushResp> observer) {
+        return post("/user/bind_push", parse(PushResp.class), observer, "access_token", token, "bind", false,
+                "platform", String.valueOf(platformType));
     }
 
     private static <T> Function<JsonObject, T> parse(Class<T> type) {

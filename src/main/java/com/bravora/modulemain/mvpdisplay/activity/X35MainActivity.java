@@ -22,7 +22,9 @@ import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35StoreFragment;
 import com.bravora.modulemain.mvpdisplay.helper.CheckUserRegionHelper;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
+import com.dalvafen.bussiness.push.StandInPushFactory;
 import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.modulelogin.push.JAPushSystem;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
@@ -66,6 +68,8 @@ public class X35MainActivity extends X35CommonActivity {
         selectTab(TAB_DEVICES);
         checkUserRegion();
         showShareCode(getIntent());
+        // the logged-in account gets this phone's push token
+        JAPushSystem.getDefault().start(new StandInPushFactory());
     }
 
     @Override
