@@ -11,6 +11,11 @@ public class ADService {
         return null;
     }
 
+    /** The width an ad may take: the screen's. */
+    public static int getAvailableAdWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** needHook: whether the ad is wrapped for click tracking; no ad is given either way. */
     public static IAD obtain(Context context, ADTYPE type, boolean needHook) {
         return null;

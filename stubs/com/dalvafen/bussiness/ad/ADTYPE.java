@@ -5,7 +5,7 @@ package com.dalvafen.bussiness.ad;
  */
 public enum ADTYPE {
     NATIVE, SPLASH, DEDUCTION_REWARD, CLOUD_REWARD, FIRST_SCREEN_INTER, INTERSTITIAL,
-    SPLASH_BIDDING_AD, AD_FREE_REWARD;
+    SPLASH_BIDDING_AD, AD_FREE_REWARD, LOGOUT_NATIVE, PERSONAL_CENTER_AD, HELP_CENTER_NATIVE;
 
     /** The kind's name in the ad settings. */
     public String getName() {

@@ -9,6 +9,12 @@ public enum AdScene {
     INTER_DEDUCTION_REWARD("inter_deduction_reward", "reward"),
     POPUP_WINDOW_DEDUCTION_REWARD("popup_deduction_reward", "reward"),
     UNKNOW_REWARD("unknow_reward", "reward"),
+    DEV_LIST_NATIVE_SELF_RENDER("dev_list_native_self_render", "native"),
+    LOGOUT_NATIVE_DEFAULT("logout_native", "native"),
+    LOGOUT_NATIVE_SELF_RENDER("logout_native_self_render", "native"),
+    FIRST_PAGE_INTER("first_page_inter", "inter"),
+    FIRST_PAGE_INTER_NAT_RENDER("first_page_inter_nat_render", "inter"),
+    PERSONAL_CENTER_SHOPPING_CART("personal_center_shopping_cart", "native"),
     SPLASH_COLD_START("splash_cold_start", "splash"),
     SPLASH_HOT_START("splash_hot_start", "splash");
 

@@ -10,13 +10,18 @@ public interface IAD {
 
     void show();
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
     void destroy();
 
-    int getType();
+    default int getType() {
+        return 0;
+    }
 
-    boolean isLoading();
+    default boolean isLoading() {
+        return false;
+    }
 
     default boolean isAdReady() {
         return false;

@@ -16,6 +16,11 @@ public abstract class CommonAdexPoseCache {
 
     protected abstract ADTYPE getAdType();
 
+    /** The most loads a day the configuration allows; null when there is none. */
+    public Integer getLoadLimitNum() {
+        return null;
+    }
+
     protected void obtainServerConfig() {
     }
 }

@@ -51,7 +51,7 @@ public abstract class BaseAD {
         return "";
     }
 
-    public boolean isExposeCache() {
+    protected boolean isExposeCache() {
         return mExposeCache;
     }
 

@@ -25,7 +25,9 @@ public abstract class BaseADPlatform implements IADPlatform {
 
     protected abstract IAD obtainInternal(Context context, ADTYPE type, boolean hotStart);
 
-    public abstract boolean supportPreload();
+    public boolean supportPreload() {
+        return false;
+    }
 
     public abstract int getExposureType();
 

@@ -16,6 +16,8 @@ import com.dalvafen.modulelogin.ad.placement.BaseAD;
  */
 public abstract class BaseNativeAD extends BaseAD implements IAD {
     private LifecycleOwner mLifecycleOwner;
+    /** The placement's name in the ad log. */
+    protected String PLACEMENT_NAME = "信息流";
 
     protected BaseNativeAD(Context context, IADPlatform platform) {
         super(context, platform);
@@ -34,12 +36,20 @@ public abstract class BaseNativeAD extends BaseAD implements IAD {
     }
 
     /** Loads without the rule's check; no ad SDK is here, so the load fails. */
-    public void loadAndIgnoreLoadRule() {
+    protected void loadAndIgnoreLoadRule() {
         performFailed(true, "no ad service");
     }
 
     /** Preloads for the device list; no ad SDK is here, so nothing loads. */
     public void preload() {
+    }
+
+    /** Reports that the placement is ready to show an ad; none is here. */
+    protected void trackerReadyScene() {
+    }
+
+    public boolean isAdLoaded() {
+        return false;
     }
 
     public boolean inDeviceListFragment() {
