@@ -342,6 +342,8 @@ public final class AccountServer {
                 a.mail = LoginRoutes.checkMail(p.get("mail"));
                 return obj("email", a.mail);
             }
+            case "/user/check_account":
+                return obj("exist", accounts.containsKey(p.get("account")) ? 1 : 0);
             case "/device/enable_push":
             case "/device/push_status": {
                 // a device's pushes to its owner: {"data": [{"eseeid", "status" 1 on / 0 off}]}

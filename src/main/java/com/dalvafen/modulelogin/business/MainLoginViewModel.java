@@ -19,6 +19,7 @@ import com.dalvafen.http.log.ans.UserLoginLogger;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
 import com.dalvafen.http.pojo.user.UsualLoginUserList;
+import com.dalvafen.modulelogin.business.util.LoginDataCache;
 import com.linecorp.linesdk.LineAccessToken;
 import com.linecorp.linesdk.LineApiResponse;
 import com.linecorp.linesdk.LineProfile;
@@ -78,6 +79,7 @@ public class MainLoginViewModel extends ViewModel {
             @Override
             public void onResultBack(Integer errCode, UsualLoginUserList usualLoginUserList, IOException e) {
                 final List<UsualLoginUserInfo> result = usualLoginUserList == null ? new ArrayList<>() : usualLoginUserList.getList();
+                LoginDataCache.setUsualLoginUserList(result);
                 // Sorted by ascending priority. Lists with zero or one entry are posted as
                 // returned.
                 if (result.size() > 1) {

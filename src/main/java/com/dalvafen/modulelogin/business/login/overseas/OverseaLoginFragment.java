@@ -40,8 +40,8 @@ import com.dalvafen.modulelogin.databinding.FragmentOverseaLoginBinding;
 import com.dalvafen.modulelogin.util.ForeignLoginHelper;
 import com.dalvafen.modulelogin.view.JALoginEditText;
 import com.dalvafen.modulelogin.view.SimpleTextWatcher;
-import com.dalvafen.modulelogin.view.SpanText;
 import com.bravora.commonutils.cache.UserCache;
+import com.nordatra.base.utils.view.SpanText;
 import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.commonutils.weight.JAToast;
 
