@@ -2,9 +2,12 @@ package com.dalvafen.http.pojo.user;
 
 import com.dalvafen.http.pojo.ad.PopupNotice;
 
+import java.util.List;
+import java.util.Map;
+
 /**
  * The ad configuration the server gives: interception, SDK choice, hot splash unit, request
- * limit, and the ad-skip (offset) entries and thresholds.
+ * limit, the ad-skip (offset) entries and thresholds, and the devices black-listed from ads.
  */
 public class DetailParameter {
     private boolean enableInterceptAd;
@@ -13,6 +16,8 @@ public class DetailParameter {
     private Integer requestLimitNum;
     private OffsetAdEntry offsetAdEntry;
     private OffsetAdThreshold offsetAdThreshold;
+    private Map<String, Integer> deviceInBlackList;
+    private List<String> deviceBlackList;
 
     public boolean enableInterceptAd() {
         return enableInterceptAd;
@@ -36,6 +41,16 @@ public class DetailParameter {
 
     public OffsetAdThreshold getOffsetAdThreshold() {
         return offsetAdThreshold;
+    }
+
+    /** The account's devices with their ad black-list state (1 listed). */
+    public Map<String, Integer> getDeviceInBlackList() {
+        return deviceInBlackList;
+    }
+
+    /** The ids of the devices no ad may show for. */
+    public List<String> getDeviceBlackList() {
+        return deviceBlackList;
     }
 
     /** Where the ad-skip entries may show. */
