@@ -74,6 +74,7 @@ public final class AccountServer {
     private final List<JsonObject> alarms = new ArrayList<>();
     private final LoginRoutes login;
     private final CloudRoutes cloud;
+    private final StoreRoutes store;
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -151,6 +152,7 @@ public final class AccountServer {
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
         login = new LoginRoutes(data.getAsJsonObject("login"));
         cloud = new CloudRoutes(data);
+        store = new StoreRoutes(data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -170,6 +172,7 @@ public final class AccountServer {
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
             AccountServer s = new AccountServer(JsonParser.parseReader(reader).getAsJsonObject());
             s.server.start();
+            s.cloud.setBaseUrl(s.getBaseUrl());
             return s;
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
@@ -209,10 +212,10 @@ public final class AccountServer {
             status = e.status;
             answer = obj("error", e.code, "error_description", e.getMessage());
         }
-        boolean html = answer instanceof LoginRoutes.Html || answer instanceof CloudRoutes.Page;
-        byte[] bytes = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).html
+        boolean html = answer instanceof LoginRoutes.Html || answer instanceof StoreRoutes.Page;
+        byte[] bytes = answer instanceof StoreRoutes.Page ? ((StoreRoutes.Page) answer).html
                 : (answer instanceof LoginRoutes.Html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        status = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).status : status;
+        status = answer instanceof StoreRoutes.Page ? ((StoreRoutes.Page) answer).status : status;
         exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -347,6 +350,18 @@ public final class AccountServer {
             case "/captcha":
             case "/captcha/verify":
                 return login.dispatchPublic(path, p, accounts.containsKey(p.get("account")));
+            case "/cloud/service_info":
+            case "/cloud/events":
+            case "/cloud/m3u8": {
+                Account a = account(p);
+                String eseeid = required(p, "eseeid");
+                for (Device d : devices.values()) {
+                    if (d.eseeid.equals(eseeid) && (d.owner.equals(a.name) || grant(d.id, a.name) != null)) {
+                        return cloud.dispatch(path, eseeid, p);
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no such device");
+            }
             default:
                 if (path.startsWith("/ip/location")) {
                     return login.dispatchPublic(path, p, false);
@@ -591,12 +606,12 @@ public final class AccountServer {
                 return obj("count", list.size(), "list", list);
             }
             case "/user/feedback_reply_status":
-                return cloud.feedbackReplyStatus(account(p).name);
+                return store.feedbackReplyStatus(account(p).name);
             case "/user/offline_customer_msg":
-                return cloud.offlineCustomerMsg(account(p).name, getBaseUrl());
+                return store.offlineCustomerMsg(account(p).name, getBaseUrl());
             default:
                 if (path.startsWith("/store/")) {
-                    return cloud.page(path);
+                    return store.page(path);
                 }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }
@@ -703,6 +718,7 @@ public final class AccountServer {
         Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
                 "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer), "model", d.model,
                 "device_password", d.password);
+        o.put("cloud_services", cloud.services(d.eseeid));
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {
