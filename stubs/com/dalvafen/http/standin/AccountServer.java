@@ -72,6 +72,7 @@ public final class AccountServer {
     private final List<Share> grants = new ArrayList<>();
     private final List<JsonObject> demos = new ArrayList<>();
     private final List<JsonObject> alarms = new ArrayList<>();
+    private final AlarmRoutes alarmRoutes = new AlarmRoutes(alarms);
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -309,6 +310,10 @@ public final class AccountServer {
                 }
                 return answer;
             }
+            case "/device/alarm_messages":
+                return alarmRoutes.messages(visibleDevices(account(p)), p);
+            case "/device/alarm_read":
+                return alarmRoutes.read(visibleDevices(account(p)), p);
             default:
                 return dispatchDevice(path, p);
         }
@@ -420,6 +425,7 @@ public final class AccountServer {
                             && alarm.get("time").getAsString().startsWith(p.getOrDefault("date", ""))) {
                         JsonObject item = alarm.deepCopy();
                         item.addProperty("id", "a" + (i + 1));
+                        item.addProperty("time", AlarmRoutes.seconds(alarm));
                         list.add(item);
                     }
                 }
@@ -561,6 +567,17 @@ public final class AccountServer {
             throw new ApiError(401, ERR_TOKEN, "invalid access token");
         }
         return accounts.get(name);
+    }
+
+    /** The devices the account owns or has been shared, eseeid to nickname. */
+    private Map<String, String> visibleDevices(Account a) {
+        Map<String, String> visible = new LinkedHashMap<>();
+        for (Device d : devices.values()) {
+            if (d.owner.equals(a.name) || grant(d.id, a.name) != null) {
+                visible.put(d.eseeid, d.nickname);
+            }
+        }
+        return visible;
     }
 
     private Device own(Account a, long id) throws ApiError {

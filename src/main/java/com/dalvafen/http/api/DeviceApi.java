@@ -112,4 +112,26 @@ public class DeviceApi {
     public <T> void removeCameraFromGroup(String token, String groupId, String cameraId, Type type, ResponseCallback<Integer, T> callback) {
         mApi.post("/group/remove_camera", type, callback, "access_token", token, "group_id", groupId, "camera_id", cameraId);
     }
+
+    /**
+     * The alarm messages of the devices for a time range, one group per device in the order asked:
+     * {"list":[{"eseeid","devName","count","unread_count","list_count","list":[...]}]}; count and
+     * unread_count cover the range, list the latest count messages before the cursor.
+     *
+     * @param eseeids comma-separated devices; empty for all the account's devices
+     * @param types   comma-separated alarm types; empty for all
+     * @param before  only messages before this time (seconds); 0 for the range's end
+     */
+    public <T> void getAlarmMessages(String token, String eseeids, String types, int startTime, int endTime, int before,
+                                     int count, Type type, ResponseCallback<Integer, T> callback) {
+        mApi.post("/device/alarm_messages", type, callback, "access_token", token, "eseeids", eseeids, "types", types,
+                "start_time", startTime, "end_time", endTime, "before", before, "count", count);
+    }
+
+    /** Marks the alarm messages of the devices in the time range read; answers {"count": n marked}. */
+    public <T> void readAlarmMessages(String token, String eseeids, int startTime, int endTime, Type type,
+                                      ResponseCallback<Integer, T> callback) {
+        mApi.post("/device/alarm_read", type, callback, "access_token", token, "eseeids", eseeids,
+                "start_time", startTime, "end_time", endTime);
+    }
 }

@@ -10,6 +10,7 @@ import com.bravora.commonutils.base.X35CommonActivity;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
+import com.bravora.modulemain.mvpdisplay.fragment.X35MessageCentreFragment;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
 
 /**
@@ -87,6 +88,8 @@ public class X35MainActivity extends X35CommonActivity {
         switch (tab) {
             case TAB_DEVICES:
                 return new X35DeviceListFragment();
+            case TAB_MESSAGES:
+                return new X35MessageCentreFragment();
             default:
                 return null;
         }

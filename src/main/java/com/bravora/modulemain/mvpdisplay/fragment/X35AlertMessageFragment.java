@@ -70,6 +70,7 @@ import com.bravora.modulemain.dialog.X35MessageFilterDialog;
 import com.bravora.modulemain.helper.RecyclerPageHelper;
 import com.bravora.modulemain.helper.log.AlertLogReporter;
 import com.bravora.modulemain.helper.log.LogReporter;
+import com.bravora.modulemain.helper.log.LogReporter;
 import com.bravora.modulemain.mvpdisplay.contact.AlertMessagePresenter;
 import com.bravora.modulemain.mvpdisplay.contact.AlertMessageView;
 import com.bravora.modulemain.mvpdisplay.presenter.AlertMessagePresenterImpl;
@@ -306,10 +307,10 @@ public class X35AlertMessageFragment extends BaseMVPFragment<MainFragmentX35Aler
                     } else {
                         Bundle bundle = presenter.buildDisplayBundle(messageList, msgIndex);
                         if (bundle != null) {
-                            if (isAsmtStyle) {
+                            if (isAsmtStyle && messageList.getList() != null) {
                                 String uid = messageList.getList().get(msgIndex).getEseeid();
                                 DeviceWrapper device = DeviceManager.getInstance().findDevice(uid);
-                                if (messageList.getList() != null && device != null) {
+                                if (device != null) {
                                     // true means a password prompt is now open, so navigation
                                     // stops here.
                                     if (checkDevicePassword(device)) {
@@ -1053,7 +1054,7 @@ public class X35AlertMessageFragment extends BaseMVPFragment<MainFragmentX35Aler
     private void showFilterDialog() {
         if (filterDialog == null && getContext() != null) {
             filterDialog = new X35MessageFilterDialog(getContext());
-            filterDialog.setOnConfirmListener((devices, events) -> onFilterConfirmed(devices, events));
+            filterDialog.setFilterListener((devices, events) -> onFilterConfirmed(devices, events));
         }
         if (filterDialog != null) {
             if (!filterDialog.isShowing()) {

@@ -299,7 +299,7 @@ public class X35MessageCentreFragment extends BaseMVPFragment<MainFragmentX35Mes
                     // Marking as read only applies while the alert tab is the one being shown.
                     if (fragment != null && !fragment.isHidden()) {
                         Bundle args = new Bundle();
-                        args.putInt("action", 4);
+                        args.putInt("action", 5);
                         fragment.setArguments(args);
                     }
                 }

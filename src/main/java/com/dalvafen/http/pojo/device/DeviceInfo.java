@@ -19,6 +19,8 @@ public class DeviceInfo extends BaseInfo {
     private String shareNickNamePre;
     private ThirdDeviceInfo thirdDeviceInfo;
     private List<CameraInfo> cameralist;
+    /** "1" when the device is held by one account only. */
+    private String monopoly = "0";
 
     /** The record of a device that a third party's cloud holds. */
     public static class ThirdDeviceInfo {
@@ -27,6 +29,10 @@ public class DeviceInfo extends BaseInfo {
         public String getThirdDeviceId() {
             return thirdDeviceId;
         }
+    }
+
+    public String getMonopoly() {
+        return monopoly;
     }
 
     public long getDevice_id() {

@@ -309,6 +309,14 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
+    public boolean isOneKeyCallDev() {
+        return false;
+    }
+
+    public boolean isVideoCallDev() {
+        return false;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof DeviceWrapper && getUID() != null && getUID().equals(((DeviceWrapper) o).getUID());
@@ -325,6 +333,11 @@ public class DeviceWrapper extends ListItemInfo {
 
         public int getUnreadCount() {
             return unreadCount;
+        }
+
+        /** Whether the device sends alarm messages; every camera of the list does. */
+        public boolean isSupport() {
+            return true;
         }
     }
 
