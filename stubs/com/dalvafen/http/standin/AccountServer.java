@@ -75,6 +75,7 @@ public final class AccountServer {
     private final LoginRoutes login;
     private final CloudRoutes cloud;
     private final StoreRoutes store;
+    private final AlarmRoutes alarmRoutes = new AlarmRoutes(alarms);
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -362,6 +363,10 @@ public final class AccountServer {
                 }
                 throw new ApiError(404, ERR_NOT_FOUND, "no such device");
             }
+            case "/device/alarm_messages":
+                return alarmRoutes.messages(visibleDevices(account(p)), p);
+            case "/device/alarm_read":
+                return alarmRoutes.read(visibleDevices(account(p)), p);
             default:
                 if (path.startsWith("/ip/location")) {
                     return login.dispatchPublic(path, p, false);
@@ -476,6 +481,7 @@ public final class AccountServer {
                             && alarm.get("time").getAsString().startsWith(p.getOrDefault("date", ""))) {
                         JsonObject item = alarm.deepCopy();
                         item.addProperty("id", "a" + (i + 1));
+                        item.addProperty("time", AlarmRoutes.seconds(alarm));
                         list.add(item);
                     }
                 }
@@ -624,6 +630,17 @@ public final class AccountServer {
             throw new ApiError(401, ERR_TOKEN, "invalid access token");
         }
         return accounts.get(name);
+    }
+
+    /** The devices the account owns or has been shared, eseeid to nickname. */
+    private Map<String, String> visibleDevices(Account a) {
+        Map<String, String> visible = new LinkedHashMap<>();
+        for (Device d : devices.values()) {
+            if (d.owner.equals(a.name) || grant(d.id, a.name) != null) {
+                visible.put(d.eseeid, d.nickname);
+            }
+        }
+        return visible;
     }
 
     private Device own(Account a, long id) throws ApiError {

@@ -21,6 +21,12 @@ public class DeviceInfo extends BaseInfo {
     private List<CameraInfo> cameralist;
     private String model;
     private List<com.dalvafen.http.pojo.cloud.CloudServiceInfo> cloud_services;
+    /** "1" when the device is held by one account only. */
+    private String monopoly = "0";
+
+    public String getMonopoly() {
+        return monopoly;
+    }
 
     public long getDevice_id() {
         return id;

@@ -367,6 +367,10 @@ public class DeviceWrapper extends ListItemInfo {
         return getUID();
     }
 
+    public boolean isOneKeyCallDev() {
+        return false;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof DeviceWrapper && getUID() != null && getUID().equals(((DeviceWrapper) o).getUID());
@@ -392,6 +396,11 @@ public class DeviceWrapper extends ListItemInfo {
                     date, AlertSimpleList.class, (Integer code, AlertSimpleList list, java.io.IOException e) ->
                             callback.result(code != null && code == AccountApi.RESULT_SUCCESS && list != null,
                                     list == null ? null : list.list));
+        }
+
+        /** Whether the device sends alarm messages; every camera of the list does. */
+        public boolean isSupport() {
+            return true;
         }
     }
 
