@@ -318,6 +318,20 @@ public class JAConnectorV2 {
             return mPassword;
         }
 
+        /** Gives the device a setting, e.g. ("AntiFlicker", true), as if set on the device itself. */
+        public synchronized void putSetting(String key, Object value) {
+            try {
+                mState.put(key, value);
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(key, e);
+            }
+        }
+
+        /** Changes the device's password on the device itself (the app still knows the old one). */
+        public synchronized void setPassword(String password) {
+            mPassword = password;
+        }
+
         /** One of the device's settings, e.g. "TimeZone". */
         public synchronized Object getSetting(String key) {
             return mState.opt(key);

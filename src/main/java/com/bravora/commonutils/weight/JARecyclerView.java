@@ -7,9 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The app's RecyclerView.
+ * The app's RecyclerView; it can be given a greatest height, beyond which it scrolls.
  */
 public class JARecyclerView extends RecyclerView {
+
+    private int mMaxHeight;
 
     public JARecyclerView(Context context) {
         super(context);
@@ -21,5 +23,19 @@ public class JARecyclerView extends RecyclerView {
 
     public JARecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The greatest height in pixels (0: none). */
+    public void setMaxHeight(int maxHeight) {
+        mMaxHeight = maxHeight;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (mMaxHeight > 0) {
+            heightSpec = MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthSpec, heightSpec);
     }
 }

@@ -4,19 +4,47 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_dialog_dev_setting_list layout.
+ * A settings bottom check dialog: its title, its rows and its two buttons.
  */
 public abstract class X35MainDialogDevSettingListBinding extends ViewDataBinding {
 
+    @NonNull
+    public final com.bravora.commonutils.weight.JARecyclerView rvContent;
+    @NonNull
+    public final android.widget.TextView tvBtnLeft;
+    @NonNull
+    public final android.widget.TextView tvBtnRight;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @Bindable
+    protected com.bravora.modulemain.x350.model.X35BottomCheckDialogModel mData;
+
     protected X35MainDialogDevSettingListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.bravora.commonutils.weight.JARecyclerView rvContent
+        , android.widget.TextView tvBtnLeft
+        , android.widget.TextView tvBtnRight
+        , android.widget.TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvContent = rvContent;
+        this.tvBtnLeft = tvBtnLeft;
+        this.tvBtnRight = tvBtnRight;
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setData(@Nullable com.bravora.modulemain.x350.model.X35BottomCheckDialogModel data);
+
+    @Nullable
+    public com.bravora.modulemain.x350.model.X35BottomCheckDialogModel getData() {
+        return mData;
     }
 
     @NonNull

@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravora.modulemain.BR;
+import com.bravora.modulemain.R;
+
 /**
- * Binds the x35_main_dialog_dev_setting_list layout; it has no variables.
+ * Binds the x35_main_dialog_dev_setting_list layout; its variables are stored for the code that reads them.
  */
 public class X35MainDialogDevSettingListBindingImpl extends X35MainDialogDevSettingListBinding  {
 
@@ -16,23 +19,31 @@ public class X35MainDialogDevSettingListBindingImpl extends X35MainDialogDevSett
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.rv_content, 2);
+        sViewsWithIds.put(R.id.tv_btn_left, 3);
+        sViewsWithIds.put(R.id.tv_btn_right, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public X35MainDialogDevSettingListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private X35MainDialogDevSettingListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.bravora.commonutils.weight.JARecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -42,7 +53,7 @@ public class X35MainDialogDevSettingListBindingImpl extends X35MainDialogDevSett
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,7 +71,22 @@ public class X35MainDialogDevSettingListBindingImpl extends X35MainDialogDevSett
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((com.bravora.modulemain.x350.model.X35BottomCheckDialogModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setData(@Nullable com.bravora.modulemain.x350.model.X35BottomCheckDialogModel data) {
+        this.mData = data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
     }
 
     @Override
@@ -77,13 +103,21 @@ public class X35MainDialogDevSettingListBindingImpl extends X35MainDialogDevSett
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.bravora.modulemain.x350.model.X35BottomCheckDialogModel data = mData;
+        if ((dirtyFlags & 0x1L) != 0 && data != null) {
+            this.tvTitle.setText(data.title.get());
+            this.tvBtnLeft.setText(data.leftBtnName.get());
+            this.tvBtnRight.setText(data.rightBtnName.get());
+            this.tvBtnRight.setVisibility(data.rightBtnGone.get() ? android.view.View.GONE : android.view.View.VISIBLE);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): data
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

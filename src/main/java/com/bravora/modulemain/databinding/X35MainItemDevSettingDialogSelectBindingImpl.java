@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravora.modulemain.BR;
+import com.bravora.modulemain.R;
+
 /**
- * Binds the x35_main_item_dev_setting_dialog_select layout; it has no variables.
+ * Binds the x35_main_item_dev_setting_dialog_select layout; its variables are stored for the code that reads them.
  */
 public class X35MainItemDevSettingDialogSelectBindingImpl extends X35MainItemDevSettingDialogSelectBinding  {
 
@@ -16,23 +19,31 @@ public class X35MainItemDevSettingDialogSelectBindingImpl extends X35MainItemDev
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_subtitle, 2);
+        sViewsWithIds.put(R.id.tv_right_text, 3);
+        sViewsWithIds.put(R.id.iv_check, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public X35MainItemDevSettingDialogSelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private X35MainItemDevSettingDialogSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -42,7 +53,7 @@ public class X35MainItemDevSettingDialogSelectBindingImpl extends X35MainItemDev
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,7 +71,22 @@ public class X35MainItemDevSettingDialogSelectBindingImpl extends X35MainItemDev
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setItem(@Nullable com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -77,13 +103,25 @@ public class X35MainItemDevSettingDialogSelectBindingImpl extends X35MainItemDev
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item item = mItem;
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            this.tvTitle.setText(item.title.get());
+            this.tvTitle.setTextColor(item.titleColor.get());
+            this.tvSubtitle.setText(item.subtitleText.get());
+            this.tvSubtitle.setVisibility(android.text.TextUtils.isEmpty(item.subtitleText.get()) ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.tvRightText.setText(item.rightText.get());
+            this.tvRightText.setTextColor(item.rightTextColor.get());
+            this.tvRightText.setVisibility(item.rightTextShow.get() ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.ivCheck.setVisibility(item.checkboxShow.get() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -26,7 +26,7 @@ public class X35DevSettingAntiFlickerActivity extends X35DevSettingCommonListAct
     @Override
     protected void initData(X35DevSettingAntiFlickerVM model) {
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            X35SettingItem item = baseQuickAdapter.getItem(position);
+            X35SettingItem item = (X35SettingItem) baseQuickAdapter.getItem(position);
             // Rows of type 1 are ignored before the tag is checked, so such a row never opens the
             // dialog even if its tag matches.
             if (item.getItemType() == 1) {

@@ -146,12 +146,30 @@ public abstract class X35DevSettingCommonListActivity<VM extends X35BaseSettingC
                 mAdapter.notifyDataSetChanged();
             });
 
+            // 设置中的加载框与失败提示
+            viewModel.getLoading().observe(this, loading -> {
+                if (loading.isShow()) {
+                    showLoading(loading.getMsg(), false, true, loading.getOperation(), loading.getOperationCode());
+                } else {
+                    dismissLoading();
+                }
+            });
+            viewModel.getErrorMsg().observe(this, this::showErrorMsg);
+
             // 列表删除项
             viewModel.getRemoveItemsCount().observe(this, integerListPair -> {
                 // Items are removed by equality with the given list, and first is not used here.
                 mAdapter.getData().removeAll(integerListPair.second);
                 mAdapter.notifyDataSetChanged();
             });
+        }
+    }
+
+    @Override
+    protected void onBaseLoadingDialogOperation(int dialogOperationCode) {
+        super.onBaseLoadingDialogOperation(dialogOperationCode);
+        if (viewModel != null) {
+            viewModel.performLoadingOperation(dialogOperationCode);
         }
     }
 

@@ -5,6 +5,7 @@ import com.dalvafen.bussiness.device.base.MonitorDevice;
 import com.dalvafen.bussiness.device.option.base.CommonOption;
 import com.dalvafen.bussiness.helper.DevSettingOptionsHelper;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -189,6 +190,53 @@ public class Options extends CommonOption {
 
     public synchronized Boolean isPlaybackFeatureEnabled(boolean fromChannel) {
         return fromChannel ? channelBool(0, "PlaybackFeature") : bool(mGettingOptionObj, "PlaybackFeature");
+    }
+
+    /** Whether the picture's anti-flicker is on; null when the device did not say. */
+    public synchronized Boolean getAntiFlicker() {
+        return bool(mGettingOptionObj, "AntiFlicker");
+    }
+
+    /** The mains frequency the anti-flicker follows (50 or 60 Hz), or null. */
+    public synchronized Integer getPowerFrequency() {
+        return integer("PowerFrequency");
+    }
+
+    /** The Wi-Fi channel of the 2.4 GHz (is24G) or the 5 GHz band, or null. */
+    public synchronized Integer getWirelessChannel(boolean is24G) {
+        return integer(is24G ? "WirelessChannel24G" : "WirelessChannel5G");
+    }
+
+    /** The channels the device offers on the band, or null when it did not list them. */
+    public synchronized List<Integer> getWirelessChannelOptions(boolean is24G) {
+        JSONArray array = mGettingOptionObj.optJSONArray(is24G ? "WirelessChannel24GOpt" : "WirelessChannel5GOpt");
+        if (array == null) {
+            return null;
+        }
+        List<Integer> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optInt(i));
+        }
+        return list;
+    }
+
+    /** The night-vision mode ("auto", "color", ...), or null. */
+    public synchronized String getNightMode() {
+        return mGettingOptionObj.optString("NightMode", null);
+    }
+
+    /** The light sensitivity of the night vision: 1 high, 0 low; null when unknown. */
+    public synchronized Integer getLightSensLevel() {
+        return integer("LightSensLevel");
+    }
+
+    /** The privacy masks, each {Left, Top, Right, Bottom} as shares of the picture; null when unknown. */
+    public synchronized JSONArray getPrivacyMasks() {
+        return mGettingOptionObj.optJSONArray("PrivacyMask");
+    }
+
+    private Integer integer(String name) {
+        return mGettingOptionObj.has(name) ? mGettingOptionObj.optInt(name) : null;
     }
 
     /** Puts back the settings held before the last session's answer (e.g. after a channel's read). */

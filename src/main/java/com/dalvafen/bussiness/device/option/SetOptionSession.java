@@ -1,5 +1,6 @@
 package com.dalvafen.bussiness.device.option;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -134,6 +135,31 @@ public class SetOptionSession {
 
     public SetOptionSession setAlarmPushScheduleV2(Object schedule) {
         return setChannel("AlarmPushSchedule", schedule);
+    }
+
+    public SetOptionSession setAntiFlicker(boolean enable) {
+        return set("AntiFlicker", enable);
+    }
+
+    public SetOptionSession setPowerFrequency(int hz) {
+        return set("PowerFrequency", hz);
+    }
+
+    public SetOptionSession setWirelessChannel(int channel, boolean is24G) {
+        return set(is24G ? "WirelessChannel24G" : "WirelessChannel5G", channel);
+    }
+
+    public SetOptionSession setNightMode(String mode) {
+        return set("NightMode", mode);
+    }
+
+    public SetOptionSession setLightSensLevel(int level) {
+        return set("LightSensLevel", level);
+    }
+
+    /** The privacy masks, each {Left, Top, Right, Bottom} as shares of the picture. */
+    public SetOptionSession setPrivacyMasks(JSONArray masks) {
+        return set("PrivacyMask", masks);
     }
 
     /** Sends the device's user and password with the session. */

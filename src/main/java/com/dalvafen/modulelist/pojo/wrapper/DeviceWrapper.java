@@ -285,6 +285,11 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
+    /** Whether the device asks for the camouflage look of its screens (its options say so). */
+    public boolean isShowCamouflageStyleDevice() {
+        return mDevice.getOptions().getGettingOptionObj().optBoolean("CamouflageStyle");
+    }
+
     public boolean isBinocularDevice() {
         return false;
     }

@@ -1,0 +1,91 @@
+package com.bravora.modulemain.x350.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.app.jagles.connect.JAConnectorV2;
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.R;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.start.StartProgram;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The settings tests' world: the account server stand-in with alice logged in and her device
+ * list loaded, and her first device (14013475, one channel) as a stand-in camera.
+ */
+final class SettingsStandIn {
+    static final String UID = "14013475";
+    final AccountServer server;
+    final JAConnectorV2.Device camera;
+
+    SettingsStandIn() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
+                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
+        waitFor(() -> answer.get() != null);
+        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        UserCache.getInstance().setUserName("alice");
+        AtomicReference<Integer> loaded = new AtomicReference<>();
+        DeviceListManager.getDefault().refresh(1, (code, list) -> loaded.set(code));
+        waitFor(() -> loaded.get() != null);
+        camera = JAConnectorV2.getInstance().addDevice(UID, "", 1);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static <A extends Activity> A open(Class<A> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("uid_key", UID);
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /** The list's rows once it shows count of them, each as its visible texts. */
+    static List<List<String>> rows(Activity screen, int count) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.rv_content);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            rows.add(StartProgram.visibleTexts(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    static List<String> rowTexts(Activity screen, int position) {
+        return StartProgram.visibleTexts(row(screen, position));
+    }
+
+    static View row(Activity screen, int position) {
+        return ((RecyclerView) screen.findViewById(R.id.rv_content)).getChildAt(position);
+    }
+
+    void stop() {
+        server.stop();
+    }
+}

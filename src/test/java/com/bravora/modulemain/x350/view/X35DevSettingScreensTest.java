@@ -1,0 +1,105 @@
+package com.bravora.modulemain.x350.view;
+
+import static com.bravora.modulemain.x350.view.SettingsStandIn.open;
+import static com.bravora.modulemain.x350.view.SettingsStandIn.row;
+import static com.bravora.modulemain.x350.view.SettingsStandIn.rowTexts;
+import static com.bravora.modulemain.x350.view.SettingsStandIn.rows;
+import static com.bravora.modulemain.x350.view.SettingsStandIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravora.commonutils.weight.SwitchButton;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.x350.view.dialog.X35DevSettingBottomCheckboxDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * The x350 setting screens over the stand-in camera: each shows the device's value and a change
+ * made on it is what the device holds next; a refused change shows the error and keeps the value.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class X35DevSettingScreensTest {
+    private SettingsStandIn world;
+
+    @Before
+    public void setUp() throws Exception {
+        world = new SettingsStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        world.stop();
+    }
+
+    /** Checks the dialog's row and presses its confirm button. */
+    private static void choose(int position) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_content);
+        waitFor(() -> list.getChildCount() > position);
+        list.getChildAt(position).performClick();
+        dialog.findViewById(R.id.tv_btn_right).performClick();
+    }
+
+    @Test
+    public void antiFlickerShowsAndChangesTheDevicesValues() throws Exception {
+        world.camera.putSetting("AntiFlicker", false);
+        world.camera.putSetting("PowerFrequency", 50);
+        X35DevSettingAntiFlickerActivity screen = open(X35DevSettingAntiFlickerActivity.class);
+        assertEquals(List.of(List.of("Anti flicker"), List.of("Power frequency", "50Hz")), rows(screen, 2));
+        SwitchButton antiFlicker = row(screen, 0).findViewById(R.id.cb_right);
+        assertFalse(antiFlicker.isChecked());
+        antiFlicker.performClick();
+        waitFor(() -> Boolean.TRUE.equals(world.camera.getSetting("AntiFlicker")));
+
+        row(screen, 1).performClick();
+        assertEquals(X35DevSettingBottomCheckboxDialog.class, ShadowDialog.getLatestDialog().getClass());
+        choose(1);
+        waitFor(() -> Integer.valueOf(60).equals(world.camera.getSetting("PowerFrequency")));
+        waitFor(() -> rowTexts(screen, 1).equals(List.of("Power frequency", "60Hz")));
+    }
+
+    @Test
+    public void wirelessSignalWritesTheChosenChannel() throws Exception {
+        world.camera.putSetting("WirelessChannel24G", 1);
+        world.camera.putSetting("WirelessChannel5G", 149);
+        X35DevSettingWirelessSignalActivity screen = open(X35DevSettingWirelessSignalActivity.class);
+        assertEquals(List.of(List.of("2.4GHz channel", "Channel 1"), List.of("5GHz channel", "Channel 149")), rows(screen, 2));
+        row(screen, 0).performClick();
+        choose(2);
+        waitFor(() -> Integer.valueOf(3).equals(world.camera.getSetting("WirelessChannel24G")));
+        waitFor(() -> rowTexts(screen, 0).equals(List.of("2.4GHz channel", "Channel 3")));
+    }
+
+    @Test
+    public void aRefusedChangeShowsTheErrorAndKeepsTheOldValue() throws Exception {
+        world.camera.putSetting("AntiFlicker", true);
+        X35DevSettingAntiFlickerActivity screen = open(X35DevSettingAntiFlickerActivity.class);
+        rows(screen, 2);
+        world.camera.setPassword("changed");
+        SwitchButton antiFlicker = row(screen, 0).findViewById(R.id.cb_right);
+        antiFlicker.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.SRC_devicesetting_setup_fail),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        waitFor(antiFlicker::isChecked);
+        assertEquals(true, world.camera.getSetting("AntiFlicker"));
+        assertEquals(View.VISIBLE, row(screen, 0).getVisibility());
+    }
+}
