@@ -88,6 +88,23 @@ public class X35DevSettingScreensTest {
     }
 
     @Test
+    public void nightModeWritesTheTappedModeAndTheLightSensitivity() throws Exception {
+        world.camera.putSetting("NightMode", "ir");
+        X35DevSettingNightModeActivity screen = open(X35DevSettingNightModeActivity.class);
+        assertEquals(List.of(List.of("Night vision mode"), List.of("Auto"), List.of("Black and white"), List.of("Full colour")),
+                rows(screen, 4));
+        row(screen, 3).performClick();
+        waitFor(() -> "light".equals(world.camera.getSetting("NightMode")));
+        row(screen, 1).performClick();
+        waitFor(() -> "auto".equals(world.camera.getSetting("NightMode")));
+        assertEquals(List.of("Light sensitivity", "Low"), rows(screen, 5).get(4));
+        row(screen, 4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sens_high_ll).performClick();
+        waitFor(() -> Integer.valueOf(1).equals(world.camera.getSetting("LightSensLevel")));
+        waitFor(() -> rowTexts(screen, 4).equals(List.of("Light sensitivity", "High")));
+    }
+
+    @Test
     public void aRefusedChangeShowsTheErrorAndKeepsTheOldValue() throws Exception {
         world.camera.putSetting("AntiFlicker", true);
         X35DevSettingAntiFlickerActivity screen = open(X35DevSettingAntiFlickerActivity.class);
