@@ -10,13 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_device_delete_foot layout.
+ * The settings foot that deletes the device.
  */
 public abstract class X35MainItemDeviceDeleteFootBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvDeleteDevice;
+
     protected X35MainItemDeviceDeleteFootBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvDeleteDevice
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvDeleteDevice = tvDeleteDevice;
     }
 
     @NonNull

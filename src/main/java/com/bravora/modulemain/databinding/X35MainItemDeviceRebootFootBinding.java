@@ -10,13 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_device_reboot_foot layout.
+ * The settings foot that restarts the device.
  */
 public abstract class X35MainItemDeviceRebootFootBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvRebootDevice;
+
     protected X35MainItemDeviceRebootFootBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvRebootDevice
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvRebootDevice = tvRebootDevice;
     }
 
     @NonNull

@@ -10,13 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the x35_main_item_device_reset_foot layout.
+ * The settings foot that resets the device to its factory settings.
  */
 public abstract class X35MainItemDeviceResetFootBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvResetDevice;
+
     protected X35MainItemDeviceResetFootBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvResetDevice
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvResetDevice = tvResetDevice;
     }
 
     @NonNull

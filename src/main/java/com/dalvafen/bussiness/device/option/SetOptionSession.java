@@ -162,6 +162,16 @@ public class SetOptionSession {
         return set("PrivacyMask", masks);
     }
 
+    /** Asks the device to restart. */
+    public SetOptionSession reboot() {
+        return set("Reboot", true);
+    }
+
+    /** Asks the device to go back to its factory settings. */
+    public SetOptionSession resetDevice() {
+        return set("Reset", true);
+    }
+
     /** Sends the device's user and password with the session. */
     public SetOptionSession usePassword() {
         mUsePassword = true;
