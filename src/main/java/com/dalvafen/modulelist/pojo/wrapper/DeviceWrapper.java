@@ -299,9 +299,9 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
-    /** Devices of the camouflage style get its colour on their screens. */
+    /** Whether the device asks for the camouflage look of its screens (its options say so). */
     public boolean isShowCamouflageStyleDevice() {
-        return false;
+        return mDevice.getOptions().getGettingOptionObj().optBoolean("CamouflageStyle");
     }
 
     public boolean isBinocularDevice() {
