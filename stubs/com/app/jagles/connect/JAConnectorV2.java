@@ -10,7 +10,12 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +31,7 @@ import javax.imageio.ImageIO;
  * keeps), sends a plain grey video stream of its frame size to a player that asks to play,
  * writes a JPEG of that frame on capture and the frames it sent to a recording file, and lists
  * the recordings it was given ({@link Device#addRecord}), copies them out and gives their pictures.
+ * A device may also wait for Wi-Fi set-up ({@link Device#listenForSetup}) and answer LAN searches.
  */
 public class JAConnectorV2 {
 
@@ -290,6 +296,9 @@ public class JAConnectorV2 {
         final List<int[]> records = new CopyOnWriteArrayList<>();
         private String mPassword;
         private JSONObject mState = new JSONObject();
+        private DatagramSocket mSetupSocket;
+        private String[] mWifi;
+        private String mUlinkToken;
 
         Device(String connectKey, String password, int channelCount) {
             this.connectKey = connectKey;
@@ -306,6 +315,62 @@ public class JAConnectorV2 {
                 mState.put("Channels", channels);
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
+            }
+        }
+
+        /**
+         * Waits for Wi-Fi set-up over UDP on host:port, where SmartLinkSender sends: a payload
+         * "Base64(name)#&Base64(password)#&token" joins the device to that network; from then on it
+         * answers each search request ({"Method":"search"}) with its id, version, type and the token.
+         */
+        public void listenForSetup(String host, int port) throws IOException {
+            DatagramSocket socket = new DatagramSocket(new InetSocketAddress(host, port));
+            mSetupSocket = socket;
+            Thread thread = new Thread(() -> {
+                byte[] buffer = new byte[2048];
+                while (!socket.isClosed()) {
+                    try {
+                        DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+                        socket.receive(packet);
+                        onSetupPacket(socket, packet);
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "stand-in-setup-" + connectKey);
+            thread.setDaemon(true);
+            thread.start();
+        }
+
+        public void stopListening() {
+            if (mSetupSocket != null) {
+                mSetupSocket.close();
+            }
+        }
+
+        /** The Wi-Fi name and password the device was given; null before. */
+        public synchronized String[] getWifi() {
+            return mWifi;
+        }
+
+        private synchronized void onSetupPacket(DatagramSocket socket, DatagramPacket packet) throws IOException {
+            String text = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+            String[] fields = text.split("#&", -1);
+            if (fields.length == 3) {
+                Base64.Decoder decoder = Base64.getDecoder();
+                mWifi = new String[]{new String(decoder.decode(fields[0]), StandardCharsets.UTF_8),
+                        new String(decoder.decode(fields[1]), StandardCharsets.UTF_8)};
+                mUlinkToken = fields[2];
+            } else if (mWifi != null && text.contains("\"search\"")) {
+                try {
+                    byte[] reply = new JSONObject().put("DeviceID", connectKey).put("UID", connectKey)
+                            .put("Version", mState.optString("Version"))
+                            .put("devinfo", new JSONObject().put("ulinkToken", mUlinkToken).put("deviceType", "0"))
+                            .toString().getBytes(StandardCharsets.UTF_8);
+                    socket.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
+                } catch (JSONException e) {
+                    throw new IOException(e);
+                }
             }
         }
 

@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("ModuleLogin", ARouter$$Group$$ModuleLogin.class);
     routes.put("ModuleMain", ARouter$$Group$$ModuleMain.class);
+    routes.put("ModuleDevice", ARouter$$Group$$ModuleDevice.class);
   }
 }

@@ -22,6 +22,7 @@ import com.bravora.commonutils.router.RouterHelper;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.X35DeviceListAdapter;
 import com.bravora.modulemain.databinding.FragmentX35MainListBinding;
+import com.bravora.modulemain.dialog.AddDevicePopupWindow;
 import com.bravora.modulemain.helper.DeviceListHelper;
 import com.bravora.modulemain.listenner.OnItemChangedListener;
 import com.dalvafen.modulelist.manager.DeviceListManager;
@@ -34,7 +35,8 @@ import java.util.List;
 /**
  * The main screen's first tab: the logged-in account's devices as the account server lists them,
  * one card each (an empty card when there are none), in X35DeviceListAdapter. Pulling the list
- * down, coming back to the tab, and a deleted device (DEVICE_REMOVED) reload it. A card's actions
+ * down, coming back to the tab, and a deleted or added device (DEVICE_REMOVED, DEVICE_ADDED)
+ * reload it. The add button's menu (AddDevicePopupWindow) opens the add flows. A card's actions
  * open their screens (live view, alert messages, cloud store, share); its menu shares or deletes
  * the device. Playback and settings have no screen in this part of the program.
  */
@@ -67,14 +69,41 @@ public class X35DeviceListFragment extends Fragment implements OnItemChangedList
         mAdapter.setOnItemChangedListener(this);
         mBinding.listVp2.setAdapter(new ListPageAdapter());
         mBinding.rootSrl.setOnRefreshListener(layout -> refresh());
-        mBinding.addIb.setOnClickListener(v -> RouterHelper.build("/ModuleDevice/AddDeviceTypeActivity").navigation(requireContext()));
+        mBinding.addIb.setOnClickListener(v -> showAddMenu());
         mListHelper.init(requireActivity(), null, command -> {
             if (command.result == 1) {
                 refresh();
             }
         }, true);
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mRemovedReceiver, new IntentFilter("DEVICE_REMOVED"));
+        IntentFilter filter = new IntentFilter("DEVICE_REMOVED");
+        filter.addAction("DEVICE_ADDED");
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mRemovedReceiver, filter);
         refresh();
+    }
+
+    /**
+     * The add button's menu: adding a camera over Wi-Fi (SmartLink), scanning its code, adding a
+     * kit.
+     */
+    private void showAddMenu() {
+        AddDevicePopupWindow menu = new AddDevicePopupWindow(requireActivity());
+        menu.setOnPopItemClickListener(new AddDevicePopupWindow.onPopItemClickListener() {
+            @Override
+            public void onAddDevice() {
+                RouterHelper.build("/ModuleDevice/WifiInfoSettingActivity").navigation(requireContext());
+            }
+
+            @Override
+            public void onScan() {
+                RouterHelper.build("/ModuleDevice/SmartScanActivity").navigation(requireContext());
+            }
+
+            @Override
+            public void onAddKit() {
+                RouterHelper.build("/ModuleDevice/AddDeviceTypeActivity").navigation(requireContext());
+            }
+        });
+        menu.show(mBinding.addIb);
     }
 
     @Override

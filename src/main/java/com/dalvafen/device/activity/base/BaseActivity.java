@@ -9,6 +9,7 @@ import android.view.View;
 import com.bravora.commonutils.base.X35CommonActivity;
 import com.bravora.commonutils.databinding.CommonIncludeTitleActivityBinding;
 import com.bravora.commonutils.router.RouterHelper;
+import com.bravora.commonutils.weight.ToastUtils;
 import com.dalvafen.device.databinding.DeviceIncludeCommonAddTitleBarBinding;
 
 /**
@@ -26,6 +27,10 @@ public class BaseActivity extends X35CommonActivity {
 
     protected String getResString(int resId) {
         return getSourceString(resId);
+    }
+
+    protected void showToast(int resId, int duration) {
+        ToastUtils.show(this, resId);
     }
 
     protected void setTitleText(String title) {

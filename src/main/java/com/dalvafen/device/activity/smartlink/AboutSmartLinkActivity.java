@@ -56,15 +56,15 @@ public class AboutSmartLinkActivity extends BaseActivity {
         // titleBinding is bound on the same root view, so the title views must be part of this
         // layout.
         titleBinding = CommonIncludeTitleActivityBinding.bind(binding.getRoot());
-        binding.line3Text.setText(AppStrings.Xa);
-        binding.footerText.setText(AppStrings.F7);
-        binding.line4Text.setText(AppStrings.Ya);
-        binding.line2Text.setText(AppStrings.G7);
+        binding.secondStepTv.setText(AppStrings.Xa);
+        binding.noteTv.setText(AppStrings.F7);
+        binding.thirdStepTv.setText(AppStrings.Ya);
+        binding.firstStepTv.setText(AppStrings.G7);
         titleBinding.actionText.setText(AppStrings.n0);
-        binding.line1Text.setText(AppStrings.E7);
+        binding.subtitleTv.setText(AppStrings.E7);
         titleBinding.backButton.setOnClickListener(this::onBackClick);
         titleBinding.actionButton.setOnClickListener(this::onWifiInfoClick);
-        binding.line1Text.setOnClickListener(this::onWifiSettingsClick);
+        binding.subtitleTv.setOnClickListener(this::onWifiSettingsClick);
 
         setPageTitle(getResString(AppStrings.Va));
 
@@ -118,14 +118,14 @@ public class AboutSmartLinkActivity extends BaseActivity {
             // The action button shows only while WiFi is connected, matching onConnectionCheck,
             // which otherwise opens system WiFi settings.
             titleBinding.actionButton.setVisibility(View.VISIBLE);
-            binding.headerText.setText(getResString(AppStrings.Za) + netInfo[0]);
+            binding.titleTv.setText(getResString(AppStrings.Za) + netInfo[0]);
         } else {
             titleBinding.actionButton.setVisibility(View.GONE);
             if (NetworkUtil.isMobileNetwork(this)) {
                 // Any mobile connection is labelled "4G" here, whatever its actual generation.
-                binding.headerText.setText(getResString(AppStrings.fb) + "4G" + getResString(AppStrings.gb));
+                binding.titleTv.setText(getResString(AppStrings.fb) + "4G" + getResString(AppStrings.gb));
             } else {
-                binding.headerText.setText(AppStrings.E);
+                binding.titleTv.setText(AppStrings.E);
             }
         }
     }

@@ -100,14 +100,14 @@ public class SmartLinkActivity extends Add2ServerActivity<DeviceActivitySmartLin
         titleBinding = CommonIncludeTitleActivityBinding.bind(binding.getRoot());
         setTitleText(getSourceString(AppStrings.smartLinkTitle));
 
-        binding.tipText.setText(AppStrings.smartLinkTip);
-        binding.statusText.setText(AppStrings.smartLinkStatus);
+        binding.titleTv.setText(AppStrings.smartLinkTip);
+        binding.descTv.setText(AppStrings.smartLinkStatus);
 
         titleBinding.rightText.setText(AppStrings.nextStep);
 
         titleBinding.backButton.setOnClickListener(view -> onBackClick(view));
         titleBinding.rightLayout.setOnClickListener(view -> onRetryClick(view));
-        binding.actionButton.setOnClickListener(view -> onNextClick(view));
+        binding.actionBtn.setOnClickListener(view -> onNextClick(view));
     }
 
     /*====================================== 回调事件 ======================================*/
@@ -322,7 +322,7 @@ public class SmartLinkActivity extends Add2ServerActivity<DeviceActivitySmartLin
             int end = start + ("" + foundDevices.size()).length();
             span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.count_highlight)),
                     start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            binding.statusText.setText(span);
+            binding.descTv.setText(span);
         } else {
             titleBinding.rightLayout.setVisibility(View.GONE);
         }
@@ -351,7 +351,7 @@ public class SmartLinkActivity extends Add2ServerActivity<DeviceActivitySmartLin
                 Log.d(tag, "mTickCount:" + tickCount);
                 // Integer percent of the 600-tick span: 150 ticks gives 25.
                 int percent = (int) ((tickCount / (float) maxTicks) * 100);
-                binding.progressView.setProgress(percent);
+                binding.progressBar.setProgress(percent);
                 // The sender is stopped and the flow moves on only when a sender exists. Otherwise
                 // ticking keeps going.
                 if (tickCount >= maxTicks && sender != null) {

@@ -42,6 +42,10 @@ public class DeviceInfo extends BaseInfo {
         return shared;
     }
 
+    public void setDevice_password(String device_password) {
+        this.device_password = device_password;
+    }
+
     public String getDevice_password() {
         return device_password;
     }

@@ -15,6 +15,10 @@ public class DeviceListInfo extends BaseInfo {
         return count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public List<DeviceInfo> getList() {
         return list;
     }

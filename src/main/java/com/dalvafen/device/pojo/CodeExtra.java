@@ -1,0 +1,34 @@
+package com.dalvafen.device.pojo;
+
+import java.io.Serializable;
+
+/** What a device's code tells of it: its type and its abilities (bit flags). */
+public class CodeExtra implements Serializable {
+    public static final int ABILITY_4G = 1;
+    public static final int ABILITY_MULTI_NET = 1 << 1;
+    public static final int ABILITY_CLOUD_SIM_MATCH = 1 << 2;
+
+    private int deviceType;
+    private int abilities;
+
+    public CodeExtra(int deviceType, int abilities) {
+        this.deviceType = deviceType;
+        this.abilities = abilities;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public boolean hasAbility4G() {
+        return (abilities & ABILITY_4G) != 0;
+    }
+
+    public boolean hasAbilityMultiNet() {
+        return (abilities & ABILITY_MULTI_NET) != 0;
+    }
+
+    public boolean hasAbilityCloudSimMatch() {
+        return (abilities & ABILITY_CLOUD_SIM_MATCH) != 0;
+    }
+}

@@ -1,0 +1,228 @@
+package com.dalvafen.device.activity.smartlink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.jagles.connect.JAConnectorV2;
+import com.app.jagles.smartlink.SmartLinkSender;
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.dalvafen.device.R;
+import com.dalvafen.device.activity.X35DeviceExistActivity;
+import com.dalvafen.device.dev.DeviceSetupTag;
+import com.dalvafen.device.listener.DeviceSetupListener;
+import com.dalvafen.device.pojo.DeviceSetupInfo;
+import com.dalvafen.device.task.DeviceSetupController;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.device.DeviceInfo;
+import com.dalvafen.http.pojo.device.DeviceListInfo;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.start.StartProgram;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Adding a camera from the device list over SmartLink, against the account server stand-in and a
+ * stand-in camera that waits for its Wi-Fi details on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class SmartLinkAddDeviceTest {
+    private AccountServer server;
+    private JAConnectorV2.Device camera;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+        System.setProperty("smartlink.host", "127.0.0.1");
+        Context app = RuntimeEnvironment.getApplication();
+        // ARouter starts screens from the application it was first given; each test has its own
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(wifi).setSSID("home");
+        Shadows.shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
+                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
+        waitFor(() -> answer.get() != null);
+        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        UserCache.getInstance().setUserName("alice");
+    }
+
+    @After
+    public void tearDown() {
+        if (camera != null) {
+            camera.stopListening();
+        }
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Activity startNext(Activity from) throws ClassNotFoundException {
+        Intent next = from == null ? Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().visible().get();
+    }
+
+    /** From the device list: add, Wi-Fi details with the password, SmartLink screen sending them. */
+    private Activity startSmartLink(X35MainActivity main) throws Exception {
+        main.findViewById(com.bravora.modulemain.R.id.add_ib).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(com.bravora.modulemain.R.id.add_device_ll).performClick();
+        Activity wifiScreen = startNext(main);
+        assertEquals("home", ((EditText) wifiScreen.findViewById(R.id.yd)).getText().toString());
+        ((EditText) wifiScreen.findViewById(R.id.xd)).setText("secret1");
+        wifiScreen.findViewById(R.id.Oa).performClick();
+        return startNext(null);
+    }
+
+    private X35MainActivity showList(int rows) throws InterruptedException {
+        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(com.bravora.modulemain.R.id.device_list_rv);
+            return list != null && list.getAdapter().getItemCount() == rows;
+        });
+        return main;
+    }
+
+    private DeviceListInfo serverList() throws InterruptedException {
+        AtomicReference<DeviceListInfo> devices = new AtomicReference<>();
+        AccountApi.getInstance().getDeviceApi().getDeviceList(UserCache.getInstance().getAccessToken(), null, 1, true, false,
+                DeviceListInfo.class, (Integer code, DeviceListInfo info, java.io.IOException e) -> devices.set(info));
+        waitFor(() -> devices.get() != null);
+        return devices.get();
+    }
+
+    @Test
+    public void aCameraFoundBySmartLinkIsAddedToTheAccountAndListed() throws Exception {
+        camera = JAConnectorV2.getInstance().addDevice("14099999", "", 1);
+        camera.listenForSetup("127.0.0.1", SmartLinkSender.PORT);
+        X35MainActivity main = showList(2);
+        Activity smartLink = startSmartLink(main);
+        View next = smartLink.findViewById(com.bravora.commonutils.R.id.common_title_right_fl);
+        waitFor(() -> next.getVisibility() == View.VISIBLE);
+        assertEquals("home", camera.getWifi()[0]);
+        assertEquals("secret1", camera.getWifi()[1]);
+        next.performClick();
+        waitFor(smartLink::isFinishing);
+
+        RecyclerView list = main.findViewById(com.bravora.modulemain.R.id.device_list_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        DeviceInfo added = null;
+        for (DeviceInfo device : serverList().getList()) {
+            added = "14099999".equals(device.getEseeid()) ? device : added;
+        }
+        assertNotNull(added);
+        // the device's new password, set by the flow, is the one the account keeps
+        assertTrue(camera.getPassword().length() == 10);
+        assertEquals(camera.getPassword(), added.getDevice_password());
+        assertEquals(true, camera.getSetting("Bound"));
+    }
+
+    @Test
+    public void aCameraTheServerAlreadyHasOpensTheDeviceExistsScreen() throws Exception {
+        camera = JAConnectorV2.getInstance().addDevice("14013475", "", 1);
+        camera.listenForSetup("127.0.0.1", SmartLinkSender.PORT);
+        Activity smartLink = startSmartLink(showList(2));
+        View next = smartLink.findViewById(com.bravora.commonutils.R.id.common_title_right_fl);
+        waitFor(() -> next.getVisibility() == View.VISIBLE);
+        next.performClick();
+        waitFor(smartLink::isFinishing);
+        Intent exists = Shadows.shadowOf(smartLink).getNextStartedActivity();
+        assertEquals(X35DeviceExistActivity.class.getName(), exists.getComponent().getClassName());
+        assertEquals("14013475", exists.getStringExtra("uid_key"));
+        assertEquals(2, serverList().getCount());
+    }
+
+    @Test
+    public void noCameraAnsweringEndsInTheConnectFailedScreen() throws Exception {
+        Activity smartLink = startSmartLink(showList(2));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        assertTrue(smartLink.isFinishing());
+        Intent failed = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SmartLinkConnectFailedActivity.class.getName(), failed.getComponent().getClassName());
+        assertEquals("secret1", failed.getStringExtra("wifi_password"));
+    }
+
+    @Test
+    public void theTimezoneTaskSetsTheDevicesTimezoneAndANewPassword() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        camera = JAConnectorV2.getInstance().addDevice("14055555", "", 1);
+        DeviceSetupInfo info = new DeviceSetupInfo();
+        info.setEseeId("14055555");
+        AtomicReference<Object> done = new AtomicReference<>();
+        DeviceSetupController controller = new DeviceSetupController(RuntimeEnvironment.getApplication());
+        controller.setListener(new DeviceSetupListener() {
+            @Override
+            public void onSetupResult(DeviceSetupTag tag, Object userData, boolean finished) {
+                done.set(userData);
+            }
+
+            @Override
+            public void onSetupError(DeviceSetupTag tag, Object errorMsg) {
+                done.set("error " + errorMsg);
+            }
+
+            @Override
+            public boolean onSetupTimeout(DeviceSetupTag tag, Object userData, long dataNumber) {
+                done.set("timeout");
+                return true;
+            }
+        });
+        controller.execute(DeviceSetupTag.SET_TIMEZONE_FOR_DEVICE, 0, info);
+        waitFor(() -> done.get() != null);
+        assertEquals(info, done.get());
+        assertEquals(530, camera.getSetting("TimeZone"));
+        assertEquals(info.getDevicePassword(), camera.getPassword());
+        assertEquals(10, camera.getPassword().length());
+    }
+}
