@@ -182,6 +182,11 @@ public class DeviceSetupInfo implements Serializable {
         this.privateInfo = privateInfo;
     }
 
+    /** Whether the device's configuration says it takes a country code. */
+    public boolean isSupportCountryCode() {
+        return vconInfo != null && vconInfo.getCapabilitySet() != null && vconInfo.getCapabilitySet().isSpCountryCode();
+    }
+
     public VConInfo getVconInfo() {
         return vconInfo;
     }

@@ -10,6 +10,7 @@ import com.dalvafen.device.listener.DeviceSetupListener;
 import com.dalvafen.device.listener.OnTaskChangedListener;
 import com.dalvafen.device.task.base.BaseTask;
 import com.dalvafen.device.task.dev.TaskModifyDevPwd;
+import com.dalvafen.device.task.dev.TaskSendSessionByP2P;
 import com.dalvafen.device.task.dev.TaskSetTimezone;
 import com.dalvafen.device.task.dev.TaskSynchronizeBindingStatus;
 import com.dalvafen.device.task.server.AccountTask;
@@ -107,6 +108,8 @@ public class DeviceSetupController {
                 return new TaskModifyDevPwd(mContext, tag, DEVICE_TIMEOUT);
             case SET_TIMEZONE_FOR_DEVICE:
                 return new TaskSetTimezone(mContext, tag, DEVICE_TIMEOUT);
+            case SEND_SESSION_TO_DEVICE_BY_OPT:
+                return new TaskSendSessionByP2P(mContext, tag, DEVICE_TIMEOUT);
             case SYNCHRONIZE_BINDING_STATUS:
                 return new TaskSynchronizeBindingStatus(mContext, tag, DEVICE_TIMEOUT);
             default:

@@ -138,6 +138,11 @@ public abstract class BaseTask {
         });
     }
 
+    /** Reports a timeout (not the task's own) after delay ms. */
+    protected void requestTimeout(Object info, long delay) {
+        mHandler.postDelayed(() -> requestTimeout(info, false), delay);
+    }
+
     private void end() {
         mIsRunning = false;
         mHandler.removeCallbacks(mTimeoutRunnable);

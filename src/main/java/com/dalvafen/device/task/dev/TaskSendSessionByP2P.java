@@ -119,9 +119,9 @@ public class TaskSendSessionByP2P extends BaseTask {
                     // follows.
                     updateState(TaskStateHelper.COMMON.DEFAULT);
                     JALog.d(TAG, () -> "sendSession! resultCode:" + resultCode + ", errorCode:" + errorCode);
-                    // The outcome is chosen by requestCode: 0 completes, 2 reports error 3803, 4
+                    // The outcome is chosen by resultCode: 0 completes, 2 reports error 3803, 4
                     // reports a timeout after mDelayTime, and anything else is a generic error.
-                    switch (requestCode) {
+                    switch (resultCode) {
                         case 0: {
                             updateState(TaskStateHelper.VCON.GOT);
                             // Completion is reported before the P2P link is cleared, so the

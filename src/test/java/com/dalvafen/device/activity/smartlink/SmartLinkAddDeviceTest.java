@@ -193,12 +193,8 @@ public class SmartLinkAddDeviceTest {
         assertEquals("secret1", failed.getStringExtra("wifi_password"));
     }
 
-    @Test
-    public void theTimezoneTaskSetsTheDevicesTimezoneAndANewPassword() throws Exception {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-        camera = JAConnectorV2.getInstance().addDevice("14055555", "", 1);
-        DeviceSetupInfo info = new DeviceSetupInfo();
-        info.setEseeId("14055555");
+    /** Runs one set-up step against the stand-ins; its result, "error ..." or "timeout". */
+    private static Object runStep(DeviceSetupTag step, DeviceSetupInfo info) throws InterruptedException {
         AtomicReference<Object> done = new AtomicReference<>();
         DeviceSetupController controller = new DeviceSetupController(RuntimeEnvironment.getApplication());
         controller.setListener(new DeviceSetupListener() {
@@ -218,11 +214,25 @@ public class SmartLinkAddDeviceTest {
                 return true;
             }
         });
-        controller.execute(DeviceSetupTag.SET_TIMEZONE_FOR_DEVICE, 0, info);
+        controller.execute(step, 0, info);
         waitFor(() -> done.get() != null);
-        assertEquals(info, done.get());
+        return done.get();
+    }
+
+    @Test
+    public void afterSetUpTheDeviceAnswersTheTimezonePasswordAndSessionTheTasksSet() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        camera = JAConnectorV2.getInstance().addDevice("14055555", "", 1);
+        DeviceSetupInfo info = new DeviceSetupInfo();
+        info.setEseeId("14055555");
+        assertEquals(info, runStep(DeviceSetupTag.SET_TIMEZONE_FOR_DEVICE, info));
         assertEquals(530, camera.getSetting("TimeZone"));
         assertEquals(info.getDevicePassword(), camera.getPassword());
         assertEquals(10, camera.getPassword().length());
+
+        info.setQrSession("session-1");
+        assertEquals(info, runStep(DeviceSetupTag.SEND_SESSION_TO_DEVICE_BY_OPT, info));
+        assertEquals("session-1", camera.getSetting("AddSession"));
+        assertEquals("+05:30", camera.getSetting("AddTimeZone"));
     }
 }
