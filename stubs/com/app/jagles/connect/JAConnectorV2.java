@@ -307,7 +307,9 @@ public class JAConnectorV2 {
             try {
                 mState.put("Version", "5.1.0").put("AudioSample", 8000).put("TimeZone", 0)
                         .put("CapabilitySet", new JSONObject().put("NetAPI", true).put("CountryCode", true))
-                        .put("TFCard", new JSONObject().put("Status", "Normal"));
+                        .put("TFCard", new JSONObject().put("Status", "Normal"))
+                        .put("NetAPIProtocolP2P", new JSONObject().put("NgwRegion", "CN")
+                                .put("PushContinent", "AS").put("PushRegion", "CN"));
                 JSONArray channels = new JSONArray();
                 for (int i = 0; i < channelCount; i++) {
                     channels.put(new JSONObject().put("Status", 0).put("Battery", 100).put("BatteryStatus", "none"));

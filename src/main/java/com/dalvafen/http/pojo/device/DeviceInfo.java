@@ -15,6 +15,8 @@ public class DeviceInfo extends BaseInfo {
     private int sleep_status;
     private boolean shared;
     private String device_password;
+    private String device_user;
+    private String serial_id;
     private List<String> capabilities;
     private String shareNickNamePre;
     private ThirdDeviceInfo thirdDeviceInfo;
@@ -40,6 +42,14 @@ public class DeviceInfo extends BaseInfo {
     /** Whether another account shared this device with the viewer. */
     public boolean isShared() {
         return shared;
+    }
+
+    public String getDevice_user() {
+        return device_user;
+    }
+
+    public String getSerial_id() {
+        return serial_id;
     }
 
     public void setDevice_password(String device_password) {

@@ -27,7 +27,10 @@ import com.dalvafen.device.activity.X35DeviceExistActivity;
 import com.dalvafen.device.dev.DeviceSetupTag;
 import com.dalvafen.device.listener.DeviceSetupListener;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
+import com.dalvafen.device.listener.OnTaskChangedListener;
 import com.dalvafen.device.task.DeviceSetupController;
+import com.dalvafen.device.task.dev.TaskSyncCountryCode;
+import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.device.DeviceInfo;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
@@ -234,5 +237,41 @@ public class SmartLinkAddDeviceTest {
         assertEquals(info, runStep(DeviceSetupTag.SEND_SESSION_TO_DEVICE_BY_OPT, info));
         assertEquals("session-1", camera.getSetting("AddSession"));
         assertEquals("+05:30", camera.getSetting("AddTimeZone"));
+    }
+
+    @Test
+    public void countryCodeSyncMovesTheDeviceToTheUsersRegionAndReconnects() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_cache", Context.MODE_PRIVATE).edit()
+                .putString("region_code", "US").putString("ngw_region_code", "US")
+                .putString("push_continent_region_code", "NA").putString("push_region_code", "US").commit();
+        camera = JAConnectorV2.getInstance().addDevice("14066666", "pw", 1);
+        DeviceInfo device = new DeviceInfo();
+        device.setEseeid("14066666");
+        device.setDevice_password("pw");
+        AtomicReference<Object> done = new AtomicReference<>();
+        TaskSyncCountryCode task = new TaskSyncCountryCode(RuntimeEnvironment.getApplication(),
+                DeviceSetupTag.SYNCHRONIZE_BINDING_STATUS, 60000);
+        task.setCallback(new OnTaskChangedListener() {
+            @Override
+            public boolean onTaskTimeout(DeviceSetupTag tag, Object info, long times) {
+                return false;
+            }
+
+            @Override
+            public void onTaskChanged(DeviceSetupTag tag, Object object, boolean hasNext) {
+                done.set("done");
+            }
+
+            @Override
+            public void onTaskError(DeviceSetupTag tag, Object object) {
+                done.set("error " + object);
+            }
+        });
+        task.exec(0, DeviceListManager.getDefault().createTemporaryDevice(device));
+        waitFor(() -> done.get() != null);
+        assertEquals("done", done.get());
+        org.json.JSONObject region = (org.json.JSONObject) camera.getSetting("NetAPIProtocolP2P");
+        assertEquals("US", region.getString("NgwRegion"));
+        assertEquals("NA", region.getString("PushContinent"));
     }
 }
