@@ -733,8 +733,10 @@ public final class AccountServer {
 
     private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
         Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
-                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer), "model", d.model,
-                "device_password", d.password);
+                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer), "model", d.model);
+        if (d.password != null && d.owner.equals(viewer)) {
+            o.put("device_password", d.password);
+        }
         o.put("cloud_services", cloud.services(d.eseeid));
         if (withCameras) {
             List<Object> list = new ArrayList<>();

@@ -3,10 +3,39 @@ package com.dalvafen.device.pojo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
- * The extra part of a device's QR code: what an add-device scan reads besides the device id.
+ * What a device's code tells of it besides its id: its type and its abilities (bit flags).
  */
-public class CodeExtra {
+public class CodeExtra implements Serializable {
+    public static final int ABILITY_4G = 1;
+    public static final int ABILITY_MULTI_NET = 1 << 1;
+    public static final int ABILITY_CLOUD_SIM_MATCH = 1 << 2;
+
+    private int deviceType;
+    private int abilities;
+
+    public CodeExtra(int deviceType, int abilities) {
+        this.deviceType = deviceType;
+        this.abilities = abilities;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public boolean hasAbility4G() {
+        return (abilities & ABILITY_4G) != 0;
+    }
+
+    public boolean hasAbilityMultiNet() {
+        return (abilities & ABILITY_MULTI_NET) != 0;
+    }
+
+    public boolean hasAbilityCloudSimMatch() {
+        return (abilities & ABILITY_CLOUD_SIM_MATCH) != 0;
+    }
 
     /**
      * The text of a device's QR code: its id, its code type (e.g. 49 a camera, 55 a gateway) and

@@ -15,6 +15,8 @@ public class DeviceInfo extends BaseInfo {
     private int sleep_status;
     private boolean shared;
     private String device_password;
+    private String device_user;
+    private String serial_id;
     private List<String> capabilities;
     private String shareNickNamePre;
     private ThirdDeviceInfo thirdDeviceInfo;
@@ -41,12 +43,20 @@ public class DeviceInfo extends BaseInfo {
         return shared;
     }
 
-    public String getDevice_password() {
-        return device_password;
+    public String getDevice_user() {
+        return device_user;
+    }
+
+    public String getSerial_id() {
+        return serial_id;
     }
 
     public void setDevice_password(String device_password) {
         this.device_password = device_password;
+    }
+
+    public String getDevice_password() {
+        return device_password;
     }
 
     public List<String> getCapabilities() {
