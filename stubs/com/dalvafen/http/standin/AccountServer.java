@@ -557,9 +557,17 @@ public final class AccountServer {
                 return cloud.feedbackReplyStatus(account(p).name);
             case "/user/offline_customer_msg":
                 return cloud.offlineCustomerMsg(account(p).name, getBaseUrl());
+            case "/cloud/pay":
+                return cloud.pay(account(p).name, p);
+            case "/cloud/order_status":
+                return cloud.orderStatus(account(p).name, p);
+            case "/cloud/trial":
+                account(p);
+                return cloud.trial(p);
             default:
                 if (path.startsWith("/store/")) {
-                    return cloud.page(path);
+                    String name = p.get("access_token") == null ? null : tokens.get(p.get("access_token"));
+                    return cloud.page(path, name == null || tokenExpiry.get(p.get("access_token")) < System.currentTimeMillis() ? null : name);
                 }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }

@@ -5,13 +5,17 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * Part of the account server stand-in (AccountServer): the store's web pages (plain HTML) and the
- * account's contact-us state (an unread feedback reply, an unread customer-service message), from
- * the data file's "contact" key ({account: {"feedback_reply": bool, "customer_url": page}}).
+ * Part of the account server stand-in (AccountServer): the store's web pages (plain HTML), the
+ * cloud store's orders and trials, and the account's contact-us state (an unread feedback reply,
+ * an unread customer-service message). From the data file: "contact" ({account:
+ * {"feedback_reply": bool, "customer_url": page}}), "orders" ([{order_id, owner, paid}], the
+ * server's payment records) and "cloud_trials" ([{eseeid, channel}], devices granted one trial).
  */
 final class CloudRoutes {
 
@@ -28,8 +32,22 @@ final class CloudRoutes {
     }
 
     private final Map<String, JsonObject> contact = new HashMap<>();
+    /** Orders by id: their owner, goods and whether the server holds them paid. */
+    private final Map<String, JsonObject> orders = new HashMap<>();
+    /** Devices ("eseeid/channel") the server grants one cloud trial. */
+    private final Set<String> trials = new HashSet<>();
 
     CloudRoutes(JsonObject data) {
+        if (data.has("orders")) {
+            for (JsonElement e : data.getAsJsonArray("orders")) {
+                orders.put(e.getAsJsonObject().get("order_id").getAsString(), e.getAsJsonObject());
+            }
+        }
+        if (data.has("cloud_trials")) {
+            for (JsonElement e : data.getAsJsonArray("cloud_trials")) {
+                trials.add(e.getAsJsonObject().get("eseeid").getAsString() + "/" + e.getAsJsonObject().get("channel").getAsInt());
+            }
+        }
         if (data.has("contact")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("contact").entrySet()) {
                 contact.put(e.getKey(), e.getValue().getAsJsonObject());
@@ -56,10 +74,73 @@ final class CloudRoutes {
     }
 
     /**
-     * A page of the store under /store/: the shop's start page, open to all, which asks the app
-     * for the account's device models through its bridge.
+     * Payment parameters of the account's order (made unpaid on first sight): for Alipay an order
+     * string, for WeChat pay a prepay id. The payment provider never confirms here, so the order
+     * stays as the records say.
      */
-    Page page(String path) {
+    Map<String, Object> pay(String account, Map<String, String> p) throws AccountServer.ApiError {
+        JsonObject order = order(account, p.get("order_id"));
+        if (order == null) {
+            order = new JsonObject();
+            order.addProperty("order_id", p.get("order_id"));
+            order.addProperty("owner", account);
+            order.addProperty("goods_type", p.get("goods_type"));
+            order.addProperty("paid", false);
+            orders.put(p.get("order_id"), order);
+        }
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("order_id", p.get("order_id"));
+        o.put("order_info", "out_trade_no=" + p.get("order_id") + "&subject=" + p.get("goods_type"));
+        o.put("prepayid", "prepay-" + p.get("order_id"));
+        o.put("noncestr", Long.toHexString(p.get("order_id").hashCode()));
+        o.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        return o;
+    }
+
+    Map<String, Object> orderStatus(String account, Map<String, String> p) throws AccountServer.ApiError {
+        JsonObject order = order(account, p.get("order_id"));
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("order_id", p.get("order_id"));
+        o.put("paid", order != null && order.get("paid").getAsBoolean());
+        return o;
+    }
+
+    /** One trial for a device the records list; any other is refused. */
+    Map<String, Object> trial(Map<String, String> p) throws AccountServer.ApiError {
+        if (!trials.remove(p.get("eseeid") + "/" + p.get("channel"))) {
+            throw new AccountServer.ApiError(403, AccountServer.ERR_PARAM, "no trial for this device");
+        }
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("trial", true);
+        return o;
+    }
+
+    private JsonObject order(String account, String id) throws AccountServer.ApiError {
+        if (id == null || id.isEmpty()) {
+            throw new AccountServer.ApiError(400, AccountServer.ERR_PARAM, "no order id");
+        }
+        JsonObject order = orders.get(id);
+        if (order != null && !order.get("owner").getAsString().equals(account)) {
+            throw new AccountServer.ApiError(404, AccountServer.ERR_NOT_FOUND, "no order " + id + " of yours");
+        }
+        return order;
+    }
+
+    /**
+     * A page of the store under /store/: the shop's start page, open to all, which asks the app
+     * for the account's device models through its bridge; the cloud store's goods page, for a
+     * logged-in account (account null: the token is missing or wrong).
+     */
+    Page page(String path, String account) {
+        if (path.equals("/store/src/Goods/Goods.html")) {
+            if (account == null) {
+                return new Page(401, "401 Unauthorized", "<h1>401 Unauthorized</h1>");
+            }
+            return new Page(200, "Cloud store", "<h1>Cloud store of " + account + "</h1>"
+                    + "<button onclick=\"androidNative.evocateAliPay('order-'+Date.now(),'cloud')\">Alipay</button>"
+                    + "<button onclick=\"androidNative.evocateWeChatPay('order-'+Date.now(),'cloud')\">WeChat pay</button>"
+                    + "<script>function pay_result_H5(r){document.body.insertAdjacentHTML('beforeend','<p>'+(r.payInfo.success?'paid':'not paid')+'</p>');}</script>");
+        }
         if (path.equals("/store/")) {
             return new Page(200, "Store", "<h1>Store</h1><ul id=\"models\"></ul><script>"
                     + "function handleCallbackgetUserModels(models){document.getElementById('models').innerHTML="

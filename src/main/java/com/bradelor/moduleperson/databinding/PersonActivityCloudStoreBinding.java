@@ -30,6 +30,22 @@ public final class PersonActivityCloudStoreBinding implements ViewBinding {
   @NonNull
   public final CommonIncludeNetworkErrorLayoutBinding networkErrorLayout;
 
+  /**
+   * Names the cloud store (errorLayout, loadingLayout) and the web page screen (errorPage, header)
+   * use for the same included layouts.
+   */
+  @NonNull
+  public final CommonIncludeNetworkErrorLayoutBinding errorLayout;
+
+  @NonNull
+  public final CommonLayoutLoadBinding loadingLayout;
+
+  @NonNull
+  public final CommonIncludeNetworkErrorLayoutBinding errorPage;
+
+  @NonNull
+  public final CommonLayoutLoadBinding header;
+
   private PersonActivityCloudStoreBinding(@NonNull LinearLayout rootView, @NonNull WebView webView,
       @NonNull CommonLayoutLoadBinding loadLayout,
       @NonNull CommonIncludeNetworkErrorLayoutBinding networkErrorLayout) {
@@ -37,6 +53,10 @@ public final class PersonActivityCloudStoreBinding implements ViewBinding {
     this.webView = webView;
     this.loadLayout = loadLayout;
     this.networkErrorLayout = networkErrorLayout;
+    this.errorLayout = networkErrorLayout;
+    this.loadingLayout = loadLayout;
+    this.errorPage = networkErrorLayout;
+    this.header = loadLayout;
   }
 
   @Override

@@ -97,5 +97,9 @@ public class CommonDialog extends MessageDialog {
 
         default void onCheckedChanged(boolean isCheck) {
         }
+
+        /** The same as onCheckedChanged, under the name some screens implement. */
+        default void onCheckChanged(boolean checked) {
+        }
     }
 }

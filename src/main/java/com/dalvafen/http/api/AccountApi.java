@@ -43,6 +43,7 @@ public class AccountApi {
     private final DeviceApi mDeviceApi = new DeviceApi(this);
     private final ShareApi mShareApi = new ShareApi(this);
     private volatile boolean mLocalMode;
+    private volatile boolean mLoggedIn = true;
 
     private AccountApi(Context context) {
         mContext = context;
@@ -59,6 +60,11 @@ public class AccountApi {
     /** true: the local server; false: the product's server. */
     public void setLocalMode(boolean localMode) {
         mLocalMode = localMode;
+    }
+
+    /** false when the server refused the account's token (the app goes back to its login). */
+    public void setLoggedIn(boolean loggedIn) {
+        mLoggedIn = loggedIn;
     }
 
     public UserApi getUserApi() {

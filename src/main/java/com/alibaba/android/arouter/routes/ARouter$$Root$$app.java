@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("ModuleDevice", ARouter$$Group$$ModuleDevice.class);
     routes.put("ModuleLogin", ARouter$$Group$$ModuleLogin.class);
     routes.put("ModuleMain", ARouter$$Group$$ModuleMain.class);
   }

@@ -235,10 +235,10 @@ public class WebViewActivity extends BaseActivity {
             if (binding.errorPage.errorLayout.getVisibility() == View.VISIBLE) {
                 if (newProgress == 100) {
                     binding.errorPage.loadingProgress.setVisibility(View.INVISIBLE);
-                    titleBinding.errorLayout.setVisibility(View.VISIBLE);
+                    titleBinding.titleContainer.setVisibility(View.VISIBLE);
                 } else {
                     binding.errorPage.loadingProgress.setVisibility(View.VISIBLE);
-                    titleBinding.errorLayout.setVisibility(View.GONE);
+                    titleBinding.titleContainer.setVisibility(View.GONE);
                     binding.errorPage.loadingProgress.setProgressValue(newProgress);
                 }
             }

@@ -58,7 +58,7 @@ import com.dalvafen.http.api.ApiUrls;
 import com.dalvafen.http.manager.ThumbManager;
 import com.dalvafen.http.pojo.device.ThumbInfo;
 import com.bravora.commonutils.utils.LanguageUtil;
-import com.dalvafen.modulelist.manager.DeviceManager;
+import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.dalvafen.modulelogin.util.WeChatMiniProgramHelper;
 import com.bravora.commonutils.cache.AppConfigCache;
@@ -416,8 +416,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             // 如果 UID 为分享设备的 ID ，进入流量商城 .
             int lastIndex = urlSpliced.lastIndexOf(PARAM_SHOP);
             if (lastIndex > 0) {
-                int length = urlSpliced.length();
-                urlSpliced.delete(length - 6, length);
+                urlSpliced.delete(lastIndex, urlSpliced.length());
             }
             urlSpliced.append(PARAM_SHOP)
                     .append("iot");
@@ -1047,7 +1046,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
         bundle.putString(EXTRA_UID_KEY, deviceUid);
         bundle.putInt(EXTRA_CHANNEL, channel);
         if (deviceUid != null) {
-            deviceWrapper = DeviceManager.getInstance().getDevice(deviceUid);
+            deviceWrapper = DeviceListManager.getDefault().findDevice(deviceUid);
             if (deviceWrapper == null) {
                 backToMainPage();
                 return;

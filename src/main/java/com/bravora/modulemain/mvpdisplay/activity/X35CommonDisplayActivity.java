@@ -48,7 +48,7 @@ import com.nordatra.base.utils.view.DisplayUtil;
 import com.dalvafen.bussiness.bus.ContactBridge;
 import com.dalvafen.bussiness.player.RenderPipe;
 import com.dalvafen.bussiness.player.listener.OnRenderChangedListener;
-import com.dalvafen.device.cloud.activity.CloudStoreActivity03;
+import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03;
 import com.dalvafen.http.log.collector.GlobalPVStsLog;
 import com.dalvafen.http.log.stat.EventSourceDefine;
 import com.dalvafen.http.log.stat.NewAliStatLog;

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.nordatra.base.utils.view.DisplayUtil;
 import com.dalvafen.bussiness.player.RenderPipe;
-import com.dalvafen.device.cloud.activity.CloudStoreActivity03;
+import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03;
 import com.dalvafen.http.log.stat.EventSourceDefine;
 import com.dalvafen.http.log.stat.NewAliStatLog;
 import com.dalvafen.modulelist.util.HelpCenterUtils;

@@ -1,0 +1,130 @@
+package com.bravora.modulemain.mvpdisplay.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.alipay.sdk.app.PayTask;
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.router.RouterHelper;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.start.StartProgram;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The cloud store over the account server stand-in, logged in as alice from the main screen: its
+ * two routes, and payments that are not made.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class CloudStoreActivity03Test {
+    private AccountServer server;
+    private X35MainActivity main;
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** alice logged in on the stand-in and the main screen with her device list. */
+    static X35MainActivity logInAndShowMain() throws InterruptedException {
+        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
+                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
+        waitFor(() -> answer.get() != null);
+        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        UserCache.getInstance().setUserName("alice");
+        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().get();
+        waitFor(() -> DeviceListManager.getDefault().getList() != null && DeviceListManager.getDefault().getList().size() == 2);
+        return main;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+        main = logInAndShowMain();
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setPaidForTest(false);
+        server.stop();
+    }
+
+    private CloudStoreActivity03 open(String path) {
+        RouterHelper.build(path).withString("uid_key", "14013475").withInt("channel", 0).withInt("from", 10).navigation(main);
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(CloudStoreActivity03.class, intent).setup().get();
+    }
+
+    private static String lastUrl(CloudStoreActivity03 store) {
+        return Shadows.shadowOf((WebView) store.findViewById(com.bradelor.moduleperson.R.id.C0)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void opensByBothRoutesWithTheAccountsToken() {
+        String expected = server.getBaseUrl() + "/store/src/Goods/Goods.html?access_token=" + UserCache.getInstance().getAccessToken();
+        for (String path : new String[]{"/ModuleDevice/CloudStoreActivity03", "/ModuleMain/CloudStoreActivity03"}) {
+            String url = lastUrl(open(path));
+            assertTrue(url, url.startsWith(expected + "&"));
+            assertTrue(url, url.endsWith("&eseeid=14013475&channel=0&channel_count=1"));
+        }
+    }
+
+    @Test
+    public void payCallsFromThePageStayUnpaidUnlessTheServerRecordsThePayment() throws Exception {
+        CloudStoreActivity03 store = open("/ModuleDevice/CloudStoreActivity03");
+        // Alipay answers cancelled; WeChat pay has no WeChat app to pay in
+        store.new JSBridge().evocateAliPay("order-1", "cloud");
+        waitFor(() -> "javascript:payment_failed(\"order-1\")".equals(lastUrl(store)));
+        store.new JSBridge().evocateWeChatPay("order-2", "cloud");
+        waitFor(() -> "javascript:payment_failed(\"order-2\")".equals(lastUrl(store)));
+        // Alipay made to answer paid: the server has no payment for the order, so it stays unpaid
+        PayTask.setPaidForTest(true);
+        store.new JSBridge().evocateAliPay("order-3", "cloud");
+        waitFor(() -> "javascript:payment_failed(\"order-3\")".equals(lastUrl(store)));
+        for (String order : new String[]{"order-1", "order-2", "order-3"}) {
+            AtomicReference<JsonObject> status = new AtomicReference<>();
+            AccountApi.getInstance().post("/cloud/order_status", JsonObject.class,
+                    (Integer code, JsonObject info, java.io.IOException e) -> status.set(info),
+                    "access_token", UserCache.getInstance().getAccessToken(), "order_id", order);
+            waitFor(() -> status.get() != null);
+            assertFalse(status.get().get("paid").getAsBoolean());
+        }
+        // leaving the store tells no one that the cloud state changed
+        java.util.concurrent.atomic.AtomicBoolean changed = new java.util.concurrent.atomic.AtomicBoolean();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(store).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                changed.set(true);
+            }
+        }, new android.content.IntentFilter("CLOUD_STATE_CHANGED"));
+        store.onBackClicked();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(changed.get());
+    }
+}
