@@ -72,6 +72,7 @@ public final class AccountServer {
     private final List<Share> grants = new ArrayList<>();
     private final List<JsonObject> demos = new ArrayList<>();
     private final List<JsonObject> alarms = new ArrayList<>();
+    private final LoginRoutes login;
     private final CloudRoutes cloud;
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
@@ -145,6 +146,7 @@ public final class AccountServer {
         }
         data.getAsJsonArray("demos").forEach(e -> demos.add(e.getAsJsonObject()));
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
+        login = new LoginRoutes(data.getAsJsonObject("login"));
         cloud = new CloudRoutes(data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
@@ -204,9 +206,11 @@ public final class AccountServer {
             status = e.status;
             answer = obj("error", e.code, "error_description", e.getMessage());
         }
-        byte[] bytes = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).html : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        boolean html = answer instanceof LoginRoutes.Html || answer instanceof CloudRoutes.Page;
+        byte[] bytes = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).html
+                : (answer instanceof LoginRoutes.Html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         status = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).status : status;
-        exchange.getResponseHeaders().set("Content-Type", (answer instanceof CloudRoutes.Page ? "text/html" : "application/json") + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -313,7 +317,37 @@ public final class AccountServer {
                 }
                 return answer;
             }
+            case "/device/increase_play_count": {
+                for (JsonObject demo : demos) {
+                    if (demo.has("shareid") && demo.get("shareid").getAsString().equals(required(p, "shareid"))) {
+                        demo.addProperty("playcount", demo.has("playcount") ? demo.get("playcount").getAsLong() + 1 : 1);
+                        return obj("playcount", demo.get("playcount").getAsLong());
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no demo " + p.get("shareid"));
+            }
+            case "/user/region":
+            case "/user/edit_region":
+            case "/user/bind_mobile":
+                return login.dispatch(path, p, account(p).name);
+            case "/user/info": {
+                Account a = account(p);
+                return obj("email", a.mail, "mobile", login.mobile(a.name));
+            }
+            case "/user/bind_mail": {
+                Account a = account(p);
+                a.mail = LoginRoutes.checkMail(p.get("mail"));
+                return obj("email", a.mail);
+            }
+            case "/user/allow_third_captcha":
+            case "/app/custom":
+            case "/captcha":
+            case "/captcha/verify":
+                return login.dispatchPublic(path, p, accounts.containsKey(p.get("account")));
             default:
+                if (path.startsWith("/ip/location")) {
+                    return login.dispatchPublic(path, p, false);
+                }
                 return dispatchDevice(path, p);
         }
     }
