@@ -595,6 +595,17 @@ public final class AccountServer {
                 return cloud.pay(account(p).name, p);
             case "/cloud/order_status":
                 return cloud.orderStatus(account(p).name, p);
+            case "/cloud/service":
+            case "/cloud/bind":
+            case "/cloud/unbind":
+                if (!eseeids(account(p).name).contains(p.get("eseeid"))) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no device " + p.get("eseeid") + " of yours");
+                }
+                return path.equals("/cloud/service") ? cloud.service(p) : cloud.setUpload(p, path.equals("/cloud/bind"));
+            case "/cloud/contracts":
+                return cloud.contracts(eseeids(account(p).name));
+            case "/cloud/cancel_auto_renew":
+                return cloud.cancelAutoRenew(eseeids(account(p).name), p.get("contract_id"));
             case "/cloud/trial":
                 account(p);
                 return cloud.trial(p);
@@ -605,6 +616,17 @@ public final class AccountServer {
                 }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }
+    }
+
+    /** The devices the account owns. */
+    private Set<String> eseeids(String owner) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Device d : devices.values()) {
+            if (d.owner.equals(owner)) {
+                ids.add(d.eseeid);
+            }
+        }
+        return ids;
     }
 
     private Account account(Map<String, String> p) throws ApiError {

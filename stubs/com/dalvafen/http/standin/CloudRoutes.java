@@ -4,9 +4,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -15,7 +19,9 @@ import java.util.Set;
  * cloud store's orders and trials, and the account's contact-us state (an unread feedback reply,
  * an unread customer-service message). From the data file: "contact" ({account:
  * {"feedback_reply": bool, "customer_url": page}}), "orders" ([{order_id, owner, paid}], the
- * server's payment records) and "cloud_trials" ([{eseeid, channel}], devices granted one trial).
+ * server's payment records), "cloud_trials" ([{eseeid, channel}], devices granted one trial) and
+ * "cloud_services" ([{eseeid, channel, name, cycle_day, total_day, start, upload, auto_renew}], the
+ * devices' cloud plans).
  */
 final class CloudRoutes {
 
@@ -34,6 +40,8 @@ final class CloudRoutes {
     private final Map<String, JsonObject> contact = new HashMap<>();
     /** Orders by id: their owner, goods and whether the server holds them paid. */
     private final Map<String, JsonObject> orders = new HashMap<>();
+    /** Cloud plans by device channel ("eseeid/channel"). */
+    private final Map<String, JsonObject> services = new LinkedHashMap<>();
     /** Devices ("eseeid/channel") the server grants one cloud trial. */
     private final Set<String> trials = new HashSet<>();
 
@@ -41,6 +49,12 @@ final class CloudRoutes {
         if (data.has("orders")) {
             for (JsonElement e : data.getAsJsonArray("orders")) {
                 orders.put(e.getAsJsonObject().get("order_id").getAsString(), e.getAsJsonObject());
+            }
+        }
+        if (data.has("cloud_services")) {
+            for (JsonElement e : data.getAsJsonArray("cloud_services")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                services.put(o.get("eseeid").getAsString() + "/" + o.get("channel").getAsInt(), o);
             }
         }
         if (data.has("cloud_trials")) {
@@ -103,6 +117,80 @@ final class CloudRoutes {
         o.put("order_id", p.get("order_id"));
         o.put("paid", order != null && order.get("paid").getAsBoolean());
         return o;
+    }
+
+    /**
+     * The device channel's plan ("package": name, loop days, total days, the period start and end
+     * in ms, days left from today, days since it ended, upload on/off; absent when it has none)
+     * and the device's channels that have a plan. The plan runs total_day days from its start.
+     */
+    Map<String, Object> service(Map<String, String> p) {
+        String eseeid = p.get("eseeid");
+        List<Integer> channels = new ArrayList<>();
+        for (JsonObject o : services.values()) {
+            if (o.get("eseeid").getAsString().equals(eseeid)) {
+                channels.add(o.get("channel").getAsInt());
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("channels", channels);
+        JsonObject plan = services.get(eseeid + "/" + p.get("channel"));
+        if (plan != null) {
+            long day = 24L * 3600 * 1000;
+            long start = LocalDate.parse(plan.get("start").getAsString()).toEpochDay() * day;
+            long end = start + plan.get("total_day").getAsInt() * day;
+            long today = LocalDate.now(ZoneOffset.UTC).toEpochDay() * day;
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("name", plan.get("name").getAsString());
+            o.put("cycle_day", plan.get("cycle_day").getAsInt());
+            o.put("total_day", plan.get("total_day").getAsInt());
+            o.put("start", start);
+            o.put("end", end);
+            o.put("left_day", Math.max(0, (end - today) / day));
+            o.put("past_day", Math.max(0, (today - end) / day));
+            o.put("upload", plan.get("upload").getAsBoolean());
+            answer.put("package", o);
+        }
+        return answer;
+    }
+
+    /** Turns the plan's upload on or off; a channel without a plan is refused. */
+    Map<String, Object> setUpload(Map<String, String> p, boolean upload) throws AccountServer.ApiError {
+        JsonObject plan = services.get(p.get("eseeid") + "/" + p.get("channel"));
+        if (plan == null) {
+            throw new AccountServer.ApiError(404, AccountServer.ERR_NOT_FOUND, "no cloud plan on this channel");
+        }
+        plan.addProperty("upload", upload);
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("upload", upload);
+        return o;
+    }
+
+    /** The auto renewals of the given devices' plans. */
+    Map<String, Object> contracts(Set<String> eseeids) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : services.entrySet()) {
+            JsonObject plan = e.getValue();
+            if (eseeids.contains(plan.get("eseeid").getAsString()) && plan.has("auto_renew") && plan.get("auto_renew").getAsBoolean()) {
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("contract_id", "renew-" + e.getKey());
+                o.put("eseeid", plan.get("eseeid").getAsString());
+                o.put("channel", plan.get("channel").getAsInt());
+                list.add(o);
+            }
+        }
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("list", list);
+        return o;
+    }
+
+    Map<String, Object> cancelAutoRenew(Set<String> eseeids, String contractId) throws AccountServer.ApiError {
+        JsonObject plan = contractId == null || !contractId.startsWith("renew-") ? null : services.get(contractId.substring(6));
+        if (plan == null || !eseeids.contains(plan.get("eseeid").getAsString())) {
+            throw new AccountServer.ApiError(404, AccountServer.ERR_NOT_FOUND, "no contract " + contractId);
+        }
+        plan.addProperty("auto_renew", false);
+        return new LinkedHashMap<>();
     }
 
     /** One trial for a device the records list; any other is refused. */
