@@ -615,12 +615,42 @@ public final class AccountServer {
                 return store.feedbackReplyStatus(account(p).name);
             case "/user/offline_customer_msg":
                 return store.offlineCustomerMsg(account(p).name, getBaseUrl());
+            case "/cloud/pay":
+                return store.pay(account(p).name, p);
+            case "/cloud/order_status":
+                return store.orderStatus(account(p).name, p);
+            case "/cloud/service":
+            case "/cloud/bind":
+            case "/cloud/unbind":
+                if (!eseeids(account(p).name).contains(p.get("eseeid"))) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no device " + p.get("eseeid") + " of yours");
+                }
+                return path.equals("/cloud/service") ? store.service(p) : store.setUpload(p, path.equals("/cloud/bind"));
+            case "/cloud/contracts":
+                return store.contracts(eseeids(account(p).name));
+            case "/cloud/cancel_auto_renew":
+                return store.cancelAutoRenew(eseeids(account(p).name), p.get("contract_id"));
+            case "/cloud/trial":
+                account(p);
+                return store.trial(p);
             default:
                 if (path.startsWith("/store/")) {
-                    return store.page(path);
+                    String name = p.get("access_token") == null ? null : tokens.get(p.get("access_token"));
+                    return store.page(path, name == null || tokenExpiry.get(p.get("access_token")) < System.currentTimeMillis() ? null : name);
                 }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }
+    }
+
+    /** The devices the account owns. */
+    private Set<String> eseeids(String owner) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Device d : devices.values()) {
+            if (d.owner.equals(owner)) {
+                ids.add(d.eseeid);
+            }
+        }
+        return ids;
     }
 
     private Account account(Map<String, String> p) throws ApiError {
