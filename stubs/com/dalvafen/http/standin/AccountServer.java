@@ -74,6 +74,8 @@ public final class AccountServer {
     private final List<JsonObject> alarms = new ArrayList<>();
     private final LoginRoutes login;
     private final CloudRoutes cloud;
+    private final StoreRoutes store;
+    private final AlarmRoutes alarmRoutes = new AlarmRoutes(alarms);
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -140,6 +142,9 @@ public final class AccountServer {
             if (o.has("status")) {
                 device.status = o.get("status").getAsInt();
             }
+            if (o.has("password")) {
+                device.password = o.get("password").getAsString();
+            }
             for (JsonElement id : o.getAsJsonArray("cameras")) {
                 addCamera(device, id.getAsInt());
             }
@@ -148,6 +153,7 @@ public final class AccountServer {
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
         login = new LoginRoutes(data.getAsJsonObject("login"));
         cloud = new CloudRoutes(data);
+        store = new StoreRoutes(data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -167,6 +173,7 @@ public final class AccountServer {
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
             AccountServer s = new AccountServer(JsonParser.parseReader(reader).getAsJsonObject());
             s.server.start();
+            s.cloud.setBaseUrl(s.getBaseUrl());
             return s;
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
@@ -206,10 +213,10 @@ public final class AccountServer {
             status = e.status;
             answer = obj("error", e.code, "error_description", e.getMessage());
         }
-        boolean html = answer instanceof LoginRoutes.Html || answer instanceof CloudRoutes.Page;
-        byte[] bytes = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).html
+        boolean html = answer instanceof LoginRoutes.Html || answer instanceof StoreRoutes.Page;
+        byte[] bytes = answer instanceof StoreRoutes.Page ? ((StoreRoutes.Page) answer).html
                 : (answer instanceof LoginRoutes.Html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        status = answer instanceof CloudRoutes.Page ? ((CloudRoutes.Page) answer).status : status;
+        status = answer instanceof StoreRoutes.Page ? ((StoreRoutes.Page) answer).status : status;
         exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -365,6 +372,22 @@ public final class AccountServer {
             case "/captcha":
             case "/captcha/verify":
                 return login.dispatchPublic(path, p, accounts.containsKey(p.get("account")));
+            case "/cloud/service_info":
+            case "/cloud/events":
+            case "/cloud/m3u8": {
+                Account a = account(p);
+                String eseeid = required(p, "eseeid");
+                for (Device d : devices.values()) {
+                    if (d.eseeid.equals(eseeid) && (d.owner.equals(a.name) || grant(d.id, a.name) != null)) {
+                        return cloud.dispatch(path, eseeid, p);
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no such device");
+            }
+            case "/device/alarm_messages":
+                return alarmRoutes.messages(visibleDevices(account(p)), p);
+            case "/device/alarm_read":
+                return alarmRoutes.read(visibleDevices(account(p)), p);
             default:
                 if (path.startsWith("/ip/location")) {
                     return login.dispatchPublic(path, p, false);
@@ -479,6 +502,7 @@ public final class AccountServer {
                             && alarm.get("time").getAsString().startsWith(p.getOrDefault("date", ""))) {
                         JsonObject item = alarm.deepCopy();
                         item.addProperty("id", "a" + (i + 1));
+                        item.addProperty("time", AlarmRoutes.seconds(alarm));
                         list.add(item);
                     }
                 }
@@ -609,15 +633,45 @@ public final class AccountServer {
                 return obj("count", list.size(), "list", list);
             }
             case "/user/feedback_reply_status":
-                return cloud.feedbackReplyStatus(account(p).name);
+                return store.feedbackReplyStatus(account(p).name);
             case "/user/offline_customer_msg":
-                return cloud.offlineCustomerMsg(account(p).name, getBaseUrl());
+                return store.offlineCustomerMsg(account(p).name, getBaseUrl());
+            case "/cloud/pay":
+                return store.pay(account(p).name, p);
+            case "/cloud/order_status":
+                return store.orderStatus(account(p).name, p);
+            case "/cloud/service":
+            case "/cloud/bind":
+            case "/cloud/unbind":
+                if (!eseeids(account(p).name).contains(p.get("eseeid"))) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no device " + p.get("eseeid") + " of yours");
+                }
+                return path.equals("/cloud/service") ? store.service(p) : store.setUpload(p, path.equals("/cloud/bind"));
+            case "/cloud/contracts":
+                return store.contracts(eseeids(account(p).name));
+            case "/cloud/cancel_auto_renew":
+                return store.cancelAutoRenew(eseeids(account(p).name), p.get("contract_id"));
+            case "/cloud/trial":
+                account(p);
+                return store.trial(p);
             default:
                 if (path.startsWith("/store/")) {
-                    return cloud.page(path);
+                    String name = p.get("access_token") == null ? null : tokens.get(p.get("access_token"));
+                    return store.page(path, name == null || tokenExpiry.get(p.get("access_token")) < System.currentTimeMillis() ? null : name);
                 }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }
+    }
+
+    /** The devices the account owns. */
+    private Set<String> eseeids(String owner) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Device d : devices.values()) {
+            if (d.owner.equals(owner)) {
+                ids.add(d.eseeid);
+            }
+        }
+        return ids;
     }
 
     private Account account(Map<String, String> p) throws ApiError {
@@ -627,6 +681,17 @@ public final class AccountServer {
             throw new ApiError(401, ERR_TOKEN, "invalid access token");
         }
         return accounts.get(name);
+    }
+
+    /** The devices the account owns or has been shared, eseeid to nickname. */
+    private Map<String, String> visibleDevices(Account a) {
+        Map<String, String> visible = new LinkedHashMap<>();
+        for (Device d : devices.values()) {
+            if (d.owner.equals(a.name) || grant(d.id, a.name) != null) {
+                visible.put(d.eseeid, d.nickname);
+            }
+        }
+        return visible;
     }
 
     private Device own(Account a, long id) throws ApiError {
@@ -720,6 +785,10 @@ public final class AccountServer {
     private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
         Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
                 "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer), "model", d.model);
+        if (d.password != null && d.owner.equals(viewer)) {
+            o.put("device_password", d.password);
+        }
+        o.put("cloud_services", cloud.services(d.eseeid));
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {

@@ -2,6 +2,8 @@ package com.dalvafen.modulelist.manager;
 
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
+import java.util.List;
+
 /**
  * The screens' way to the account's devices (those of the device list, DeviceListManager) and to
  * the demo devices.
@@ -23,5 +25,10 @@ public class DeviceManager {
 
     public DemoManager getDemoManager() {
         return mDemoManager;
+    }
+
+    /** A copy of the device list as last loaded. */
+    public List<DeviceWrapper> getDeviceList() {
+        return DeviceListManager.getDefault().getList();
     }
 }

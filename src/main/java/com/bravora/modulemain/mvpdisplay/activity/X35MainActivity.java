@@ -19,6 +19,7 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
 import com.bravora.modulemain.mvpdisplay.fragment.X35ContactUsFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
+import com.bravora.modulemain.mvpdisplay.fragment.X35MessageCentreFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35StoreFragment;
 import com.bravora.modulemain.mvpdisplay.helper.CheckUserRegionHelper;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
@@ -169,6 +170,8 @@ public class X35MainActivity extends X35CommonActivity {
                 return new X35StoreFragment();
             case TAB_CONTACT:
                 return new X35ContactUsFragment();
+            case TAB_MESSAGES:
+                return new X35MessageCentreFragment();
             default:
                 return null;
         }
