@@ -794,6 +794,18 @@ public final class AccountServer {
             }
             o.put("cameras", list);
         }
+        // the card reads each channel's cloud end time from its camera
+        List<Object> channels = new ArrayList<>();
+        for (int i = 0; i < d.cameraIds.size(); i++) {
+            long end = 0;
+            for (Object service : cloud.services(d.eseeid)) {
+                if (((Map<?, ?>) service).get("channel").equals(i)) {
+                    end = (Long) ((Map<?, ?>) service).get("end_time");
+                }
+            }
+            channels.add(obj("id", d.cameraIds.get(i), "endtime", end));
+        }
+        o.put("cameralist", channels);
         return o;
     }
 

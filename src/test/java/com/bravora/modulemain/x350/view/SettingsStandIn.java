@@ -30,7 +30,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The settings tests' world: the account server stand-in with alice logged in and her device
- * list loaded, and her first device (14013475, one channel) as a stand-in camera.
+ * list loaded, and her first device (14013475, one channel, its password from the list) as a
+ * stand-in camera.
  */
 final class SettingsStandIn {
     static final String UID = "14013475";
@@ -49,7 +50,8 @@ final class SettingsStandIn {
         AtomicReference<Integer> loaded = new AtomicReference<>();
         DeviceListManager.getDefault().refresh(1, (code, list) -> loaded.set(code));
         waitFor(() -> loaded.get() != null);
-        camera = JAConnectorV2.getInstance().addDevice(UID, "", 1);
+        camera = JAConnectorV2.getInstance().addDevice(UID,
+                DeviceListManager.getDefault().findDevice(UID).getInfo().getDevice_password(), 1);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
