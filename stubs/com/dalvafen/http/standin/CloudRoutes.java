@@ -15,8 +15,8 @@ import java.util.Map;
  * video: 0 none, 1 alarm, 2 continuous; default 1) and
  * the devices' recordings ("records": eseeid, channel, day back from today, start and end as
  * HH:mm:ss GMT, type), of which the cloud keeps those of a channel with a service, within its
- * days before the service's end. A service's kind (from_source) is 1 (cloud) or 11 (built-in
- * playback, which the device list does not count as cloud); built-in playback is redeemed and
+ * days before the service's end. A service's kind (from_source) is 1 (cloud) or, for those of
+ * "extra_services", e.g. 11 (built-in playback, which the device list does not count as cloud); built-in playback is redeemed and
  * switched on or off through the extra-service calls. The operation slots ("operation_slots":
  * slot_code, content_value) are answered by code. It answers a device's services, its cloud recordings of a time span and a recording's
  * playlist (m3u8). A device without a service has no cloud recordings (error 404).
@@ -30,10 +30,12 @@ final class CloudRoutes {
     private String mBaseUrl = "";
 
     CloudRoutes(JsonObject data) {
-        if (data.has("cloud_services")) {
-            for (JsonElement e : data.getAsJsonArray("cloud_services")) {
-                JsonObject o = e.getAsJsonObject();
-                mServices.computeIfAbsent(o.get("eseeid").getAsString(), k -> new ArrayList<>()).add(o);
+        for (String key : new String[]{"cloud_services", "extra_services"}) {
+            if (data.has(key)) {
+                for (JsonElement e : data.getAsJsonArray(key)) {
+                    JsonObject o = e.getAsJsonObject();
+                    mServices.computeIfAbsent(o.get("eseeid").getAsString(), k -> new ArrayList<>()).add(o);
+                }
             }
         }
         if (data.has("operation_slots")) {

@@ -1,6 +1,8 @@
 package com.dalvafen.http.pojo;
 
-/** Where an IP address is, as the IP location service answers: status, place names and codes. */
+/**
+ * The location of an IP address as the location service answers it.
+ */
 public class IPLocationBean {
     private String status;
     private String message;
@@ -41,7 +43,6 @@ public class IPLocationBean {
     }
 
     public String toDetailedString() {
-        return query + ": " + continentCode + "/" + country + "(" + countryCode + ")/" + regionName + "/" + city
-                + " " + timezone;
+        return query + ": " + city + ", " + regionName + ", " + country + " (" + countryCode + ", " + timezone + ")";
     }
 }

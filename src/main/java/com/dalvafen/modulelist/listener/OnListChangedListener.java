@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Told what changed in the device list. A refresh or delete ends in onListChanged (code 0 with the
  * new list, else the error code and the list as it was), which by default reports
- * onRefreshCompleted with the code; the other changes are heard by those that need them.
+ * onRefreshCompleted with the code (so a lambda hears the code); the other changes are heard by
+ * those that need them.
  */
 public interface OnListChangedListener {
+    void onRefreshCompleted(int error, boolean alreadyExists);
+
     default void onListChanged(int code, List<DeviceWrapper> list) {
         onRefreshCompleted(code, false);
-    }
-
-    default void onRefreshCompleted(int error, boolean alreadyExists) {
     }
 
     default void onDeviceAdded(DeviceWrapper wrapper) {

@@ -2347,7 +2347,9 @@ public class X35CommonDisplayActivity extends X35BaseDisplayActivity<MainActivit
             } else if ("previewIotAd".equals(prePage)) {
                 bundle.putInt("from", 22);
             }
-            RouterUtil.build("/ModuleDevice/CloudStoreActivity03").with(bundle).navigation(this);
+            Intent intent = new Intent(this, CloudStoreActivity03.class);
+            intent.putExtras(bundle);
+            startActivity(intent);
             dialog.dismiss();
             if (mCloudAdTimer != null) {
                 mCloudAdTimer.cancel();

@@ -1,36 +1,39 @@
 package com.dalvafen.bussiness.log.support;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bravora.commonutils.helper.ApplicationHelper;
 
 /**
- * The IP locations learnt so far (country, region, city by IP address) and when the last location
- * request was made, kept for the app's run.
+ * Keeps the located IP addresses (country, region, city) and the time of the last lookup.
  */
 public class IPLocationHelper {
-    private static final Map<String, String[]> sLocations = new ConcurrentHashMap<>();
-    private static volatile long sRequestTime;
 
-    private IPLocationHelper() {
+    private static SharedPreferences prefs() {
+        return ApplicationHelper.getInstance().getContext().getSharedPreferences("ip_location", Context.MODE_PRIVATE);
     }
 
-    /** When the last location request was made (ms); 0 when none was. */
+    /** The time of the last lookup (ms), 0 when none was made, -1 when it can't be read. */
     public static long getRequestTime() {
-        return sRequestTime;
+        try {
+            return prefs().getLong("request_time", 0);
+        } catch (ClassCastException e) {
+            return -1;
+        }
     }
 
     public static void setRequestTime(long time) {
-        sRequestTime = time;
+        prefs().edit().putLong("request_time", time).apply();
     }
 
-    /** {country, region, city} of the address; null when it was not learnt. */
-    public static String[] getIPLocationInfo(String ipAddress) {
-        return ipAddress == null ? null : sLocations.get(ipAddress);
+    /** Country, region and city of the address, or null when it was not located. */
+    public static String[] getIPLocationInfo(String ip) {
+        String value = prefs().getString("ip_" + ip, null);
+        return value == null ? null : value.split("\n", -1);
     }
 
-    public static void insert(String ipAddress, String country, String regionName, String city) {
-        if (ipAddress != null) {
-            sLocations.put(ipAddress, new String[]{country, regionName, city});
-        }
+    public static void insert(String ip, String country, String region, String city) {
+        prefs().edit().putString("ip_" + ip, country + "\n" + region + "\n" + city).apply();
     }
 }

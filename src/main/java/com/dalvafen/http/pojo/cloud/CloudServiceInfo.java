@@ -3,7 +3,8 @@ package com.dalvafen.http.pojo.cloud;
 /**
  * A cloud service of a device's channel: its id and package name, how many days of recordings it
  * keeps, its time span (seconds), whether it is bound (enabled) on the device, whether it was
- * free, what it records, and its bind state (device, state, open status).
+ * free, what it records, and its bind state (device, channel, state, open status). As a
+ * subscription of the person pages it also names the order that bought it.
  */
 public class CloudServiceInfo {
     private int cloud_id;
@@ -17,15 +18,26 @@ public class CloudServiceInfo {
     private boolean free;
     private int cloud_video;
     private BindStatus bind_status;
+    private int order_id;
 
     /** Which device the service is bound to: 1 bound; its open status 1 on, 2 off. */
     public static class BindStatus {
         private String eseeid;
+        private int channel;
+        private String dev_name;
         private int state;
         private int open_status;
 
         public String getEseeid() {
             return eseeid;
+        }
+
+        public int getChannel() {
+            return channel;
+        }
+
+        public String getDev_name() {
+            return dev_name;
         }
 
         public int getState() {
@@ -80,6 +92,10 @@ public class CloudServiceInfo {
     /** What the package records: 0 no video (pictures only), 1 alarm video, 2 continuous video. */
     public int getCloud_video() {
         return cloud_video;
+    }
+
+    public int getOrder_id() {
+        return order_id;
     }
 
     public BindStatus getBind_status() {

@@ -2,36 +2,39 @@ package com.dalvafen.http.pojo.cloud;
 
 import java.io.Serializable;
 
-/** The texts of a configured cloud prompt, in the app's language: item, ad, button and display texts. */
+/**
+ * The texts of a cloud upsell config in the user's language: the display tip and its button,
+ * a message item's title and description, an ad's title and description.
+ */
 public class ConfigLanguageText implements Serializable {
-    private String itemTitle;
-    private String itemDes;
-    private String adTitle;
-    private String adDes;
-    private String buttonText;
-    private String displayText;
+    private String display_text;
+    private String button_text;
+    private String item_title;
+    private String item_des;
+    private String ad_title;
+    private String ad_des;
 
-    public String getItemTitle() {
-        return itemTitle;
-    }
-
-    public String getItemDes() {
-        return itemDes;
-    }
-
-    public String getAdTitle() {
-        return adTitle;
-    }
-
-    public String getAdDes() {
-        return adDes;
+    public String getDisplayText() {
+        return display_text;
     }
 
     public String getButtonText() {
-        return buttonText;
+        return button_text;
     }
 
-    public String getDisplayText() {
-        return displayText;
+    public String getItemTitle() {
+        return item_title;
+    }
+
+    public String getItemDes() {
+        return item_des;
+    }
+
+    public String getAdTitle() {
+        return ad_title;
+    }
+
+    public String getAdDes() {
+        return ad_des;
     }
 }

@@ -15,11 +15,20 @@ public class DeviceInfo extends BaseInfo {
     private int sleep_status;
     private boolean shared;
     private String device_password;
+    private String device_user;
+    private String serial_id;
     private List<String> capabilities;
     private String shareNickNamePre;
     private ThirdDeviceInfo thirdDeviceInfo;
     private List<CameraInfo> cameralist;
+    private String model;
     private List<com.dalvafen.http.pojo.cloud.CloudServiceInfo> cloud_services;
+    /** "1" when the device is held by one account only. */
+    private String monopoly = "0";
+
+    public String getMonopoly() {
+        return monopoly;
+    }
 
     public long getDevice_id() {
         return id;
@@ -34,12 +43,20 @@ public class DeviceInfo extends BaseInfo {
         return shared;
     }
 
-    public String getDevice_password() {
-        return device_password;
+    public String getDevice_user() {
+        return device_user;
+    }
+
+    public String getSerial_id() {
+        return serial_id;
     }
 
     public void setDevice_password(String device_password) {
         this.device_password = device_password;
+    }
+
+    public String getDevice_password() {
+        return device_password;
     }
 
     public List<String> getCapabilities() {
@@ -61,6 +78,10 @@ public class DeviceInfo extends BaseInfo {
 
     public List<CameraInfo> getCameralist() {
         return cameralist;
+    }
+
+    public String getModel() {
+        return model;
     }
 
     public String getEseeid() {

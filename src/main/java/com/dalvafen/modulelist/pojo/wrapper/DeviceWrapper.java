@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
+import com.dalvafen.bussiness.listener.CommandResultListener;
 import com.dalvafen.bussiness.player.IRenderChannelMap;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.cloud.LocalCloudServiceInfo;
@@ -132,7 +133,7 @@ public class DeviceWrapper extends ListItemInfo {
     }
 
     public String getModel() {
-        return "";
+        return mInfo.getModel() == null ? "" : mInfo.getModel();
     }
 
     public String getProductModel() {
@@ -290,6 +291,19 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
+    public boolean isDoorBellDev() {
+        return false;
+    }
+
+    public boolean isVideoCallDev() {
+        return false;
+    }
+
+    /** Whether the device asks for the camouflage look of its screens (its options say so). */
+    public boolean isShowCamouflageStyleDevice() {
+        return mDevice.getOptions().getGettingOptionObj().optBoolean("CamouflageStyle");
+    }
+
     public boolean isBinocularDevice() {
         return false;
     }
@@ -323,10 +337,6 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
-    public boolean isShowCamouflageStyleDevice() {
-        return false;
-    }
-
     public boolean isQuadrupleCameraDevice() {
         return false;
     }
@@ -357,6 +367,10 @@ public class DeviceWrapper extends ListItemInfo {
         return getUID();
     }
 
+    public boolean isOneKeyCallDev() {
+        return false;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof DeviceWrapper && getUID() != null && getUID().equals(((DeviceWrapper) o).getUID());
@@ -382,6 +396,11 @@ public class DeviceWrapper extends ListItemInfo {
                     date, AlertSimpleList.class, (Integer code, AlertSimpleList list, java.io.IOException e) ->
                             callback.result(code != null && code == AccountApi.RESULT_SUCCESS && list != null,
                                     list == null ? null : list.list));
+        }
+
+        /** Whether the device sends alarm messages; every camera of the list does. */
+        public boolean isSupport() {
+            return true;
         }
     }
 
@@ -426,9 +445,27 @@ public class DeviceWrapper extends ListItemInfo {
     /** What the display keeps of the device. */
     public static class Display {
         private final Cache mCache = new Cache();
+        private final LteCache mLteCache = new LteCache();
 
         public Cache getCache() {
             return mCache;
+        }
+
+        public LteCache getLteCache() {
+            return mLteCache;
+        }
+
+        /** The 4G card's access model ("Gsm", ...) as last read from the device. */
+        public static class LteCache {
+            private String accessModel;
+
+            public String getAccessModel() {
+                return accessModel;
+            }
+
+            public void setAccessModel(String accessModel) {
+                this.accessModel = accessModel;
+            }
         }
 
         public static class Cache {
@@ -493,5 +530,9 @@ public class DeviceWrapper extends ListItemInfo {
         public boolean isPreSpeedLimited() { return false; }
         public boolean isUnlimited() { return false; }
         public boolean lifeTimePackage() { return false; }
+        public int getLteStatus() { return -1; }
+        public void queryLteStatus(CommandResultListener listener, boolean force) { }
+        public void queryPackageInfo(boolean force, CommandResultListener listener) { }
+        public boolean isPackageValid() { return false; }
     }
 }

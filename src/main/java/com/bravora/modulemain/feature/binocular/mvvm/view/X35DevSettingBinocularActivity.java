@@ -1,10 +1,10 @@
 package com.bravora.modulemain.feature.binocular.mvvm.view;
 
-import com.bravora.commonutils.base.X35CommonActivity;
+import com.bravora.modulemain.x350.model.X35DevSettingVM;
+import com.bravora.modulemain.x350.view.X35DevSettingBaseActivity;
 
 /**
- * The device settings screen of a binocular camera. It is not in this part of the program: the display
- * screens' buttons name it, and it shows nothing.
+ * Settings of a binocular device (two lenses in one camera): the settings of a single device.
  */
-public class X35DevSettingBinocularActivity extends X35CommonActivity {
+public class X35DevSettingBinocularActivity extends X35DevSettingBaseActivity<X35DevSettingVM> {
 }
