@@ -21,6 +21,9 @@ public class X35BottomSheetDialog extends BottomSheetDialog {
 
     private View mContentView;
 
+    /** The view a subclass made in createDialogView, for it to look its children up. */
+    protected View mRootView;
+
     private final boolean mExpand;
 
     public X35BottomSheetDialog(Context context) {

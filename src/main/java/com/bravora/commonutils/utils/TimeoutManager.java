@@ -32,6 +32,18 @@ public class TimeoutManager {
         return tag;
     }
 
+    /**
+     * Registers a timeout; with repeat 1 the callback runs every timeoutMs once started, until the
+     * tag is cancelled (e.g. a blinking indicator).
+     */
+    public synchronized int addTask(long timeoutMs, int repeat, TimeoutCallback callback) {
+        int tag = mNextTag++;
+        Task task = new Task(tag, timeoutMs, callback);
+        task.repeat = repeat == 1;
+        mTasks.put(tag, task);
+        return tag;
+    }
+
     /** Starts the tag's timer, restarting it when it is already running. */
     public synchronized void doTask(int tag) {
         Task task = mTasks.get(tag);
@@ -53,8 +65,9 @@ public class TimeoutManager {
         mTasks.remove(tag);
     }
 
-    private static final class Task implements Runnable {
+    private final class Task implements Runnable {
         final int tag;
+        boolean repeat;
         final long timeoutMs;
         final TimeoutCallback callback;
 
@@ -67,6 +80,9 @@ public class TimeoutManager {
         @Override
         public void run() {
             callback.onTimeout(tag);
+            if (repeat) {
+                mHandler.postDelayed(this, timeoutMs);
+            }
         }
     }
 }

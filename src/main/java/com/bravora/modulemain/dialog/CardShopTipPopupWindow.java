@@ -55,6 +55,11 @@ public class CardShopTipPopupWindow {
         }
     }
 
+    /** The tip at y, or at y2 when the multi-lens screen shows its small views. */
+    public void showTip(View anchor, int x, int y, int y2) {
+        showTip(anchor, x, y);
+    }
+
     public void clearPopWindow() {
         if (mIcon != null) {
             mIcon.dismiss();

@@ -66,8 +66,12 @@ public class IOT4GTrailTimeTipsPopupWindow extends PopupWindow {
     }
 
     /** The trial time the server reported, in seconds. */
-    public void updateInfo(int playTime) {
-        resetCountWithMax(playTime);
+    public void updateInfo(String playTime) {
+        try {
+            resetCountWithMax(Integer.parseInt(playTime.trim()));
+        } catch (NumberFormatException e) {
+            mText.setText(playTime);
+        }
     }
 
     /** Ticks one second; true once the trial time is used up. */

@@ -131,7 +131,7 @@ public class X35CalendarDialog extends X35BottomSheetDialog {
         mBinding.calendarCv.setSelectedCalendar(time2SchemeCalender(selectedTime));
         mBinding.calendarCv.setOnCalendarSelectListener(calendar -> {
             if (mIsLandMode && mListener != null){
-                mListener.onCalendarTimeSelect(false,calendar);
+                mListener.onCalendarTimeSelect(false, calendar.getTimeInMillis());
             }
         });
         mBinding.calendarCv.setOnMonthChangeListener((year, month) -> {

@@ -1,6 +1,7 @@
 package com.dalvafen.http.business;
 
 import com.dalvafen.http.pojo.cloud.CloudEntryQueryResponse;
+import com.dalvafen.http.pojo.cloud.CloudServiceInfoList;
 import com.dalvafen.http.pojo.cloud.DeviceEligibleGoodsTypesResponse;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
@@ -22,6 +23,12 @@ public class EseeCloudApi {
                                                    String iccid, List<Integer> goodsTypes,
                                                    IHttpObserver<DeviceEligibleGoodsTypesResponse> observer) {
         notServed("getDeviceEligibleGoodsTypes", observer);
+    }
+
+    /** The account's extra services of one source (e.g. built-in playback). */
+    public static void getUserAndDeviceService(String token, int fromSource, int page,
+                                               IHttpObserver<CloudServiceInfoList> observer) {
+        notServed("getUserAndDeviceService", observer);
     }
 
     static void notServed(String api, IHttpObserver<?> observer) {

@@ -4,6 +4,7 @@ import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.device.DeviceServerListInfo;
 import com.nordatra.base.http.error.HttpError;
+import com.dalvafen.http.pojo.device.ListOperationSlotInfo;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import java.util.List;
@@ -36,7 +37,14 @@ public class EseeDeviceApi {
         EseeCloudApi.notServed("getDeviceListStatus", observer);
     }
 
-    public static void getDeviceVersion(List<String> eseeIds, IHttpObserver<String> observer) {
+    public static void getDeviceVersion(List<String> eseeIds, IHttpObserver<?> observer) {
         EseeCloudApi.notServed("getDeviceVersion", observer);
+    }
+
+    /** The operation slots (app activities) of a slot code for the devices and the user's location. */
+    public static void getOperationSlotList(String slotCode, String devices, String continentCode, String countryCode,
+                                            String city, String regionName, String timeZone,
+                                            IHttpObserver<ListOperationSlotInfo> observer) {
+        EseeCloudApi.notServed("getOperationSlotList", observer);
     }
 }

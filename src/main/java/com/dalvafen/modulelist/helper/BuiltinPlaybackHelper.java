@@ -27,7 +27,7 @@ import com.dalvafen.http.pojo.device.ServiceInfo;
 import com.dalvafen.http.pojo.helpcenter.SupportCenterInfo;
 import com.dalvafen.modulelist.ModuleList;
 import com.dalvafen.modulelist.cache.helpcenter.HelpCenterInfoCache;
-import com.dalvafen.modulelist.listener.OnListChangedListener;
+import com.dalvafen.modulelist.listener.ListChangedCallback;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.dalvafen.modulelist.util.ReportSLSDeviceParamUtils;
@@ -650,7 +650,7 @@ public class BuiltinPlaybackHelper {
      */
     private void uploadRedeemResultLog(DeviceWrapper deviceWrapper, boolean success, String pageName, String packageId, String failMsg) {
         NewAliStatLog aliStatLog = new NewAliStatLog(EventSourceDefine.BUILTIN_PLAYBACK_REDEEM, "");
-        Map<String, String> paramMap = new HashMap<>(ReportSLSDeviceParamUtils.genDeviceParamMap(deviceWrapper));
+        Map<String, Object> paramMap = new HashMap<>(ReportSLSDeviceParamUtils.genDeviceParamMap(deviceWrapper));
         paramMap.put("result", success ? "成功" : "失败");
         paramMap.put("page", pageName);
         paramMap.put("PackageID", packageId == null ? "" : packageId);
@@ -952,7 +952,7 @@ public class BuiltinPlaybackHelper {
             // refreshServiceList and isSupportBuiltinPlaybackInternal come from that list. The
             // callback then runs on the UI thread with true, whatever the refresh error. Without a
             // device list manager it reports true at once.
-            DeviceListManager.getDefault().refresh(1, new OnListChangedListener() {
+            DeviceListManager.getDefault().refresh(1, new ListChangedCallback() {
                 @Override
                 public void onRefreshCompleted(int error, boolean aleadyExists) {
                     ThreadUtils.runOnUiThread(() -> {

@@ -14,9 +14,14 @@ public class HelpCenterUtils {
 
     private static final HelpCenterUtils INSTANCE = new HelpCenterUtils();
 
-    /** The entries found: the request, the server's error and sub codes, the entries. */
+    /** The entries found: the request's status, the maker's company id, the message, the entries. */
     public interface OnServiceInfo {
-        void onSuccess(int requestCode, int errorCode, int subCode, List<AppServiceInfo> info);
+        void onSuccess(int statusCode, String companyId, String message, List<AppServiceInfo> info);
+    }
+
+    /** The makers' company ids of the account's devices. */
+    public interface OnCompanyIds {
+        void onSuccess(List<String> companyIds);
     }
 
     public interface OnFailure {
@@ -28,6 +33,10 @@ public class HelpCenterUtils {
     }
 
     public void getCompanyInfo(Context context, String eseeId, OnServiceInfo success, OnFailure failure) {
+        failure.onFailure(404, "help center not served");
+    }
+
+    public void getAllCompanyIds(Context context, OnCompanyIds success, OnFailure failure) {
         failure.onFailure(404, "help center not served");
     }
 

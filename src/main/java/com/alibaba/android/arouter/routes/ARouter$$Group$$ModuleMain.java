@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
+import com.bravora.modulemain.mvpdisplay.activity.X35DualCameraDeviceDisplayActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -14,5 +16,7 @@ public class ARouter$$Group$$ModuleMain implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/ModuleMain/X35MainActivity", RouteMeta.build(RouteType.ACTIVITY, X35MainActivity.class, "/ModuleMain/X35MainActivity", "ModuleMain", null, -1, -2147483648));
+    atlas.put("/ModuleMain/CommonDisplayActivityV3", RouteMeta.build(RouteType.ACTIVITY, X35CommonDisplayActivity.class, "/ModuleMain/CommonDisplayActivityV3", "ModuleMain", null, -1, -2147483648));
+    atlas.put("/ModuleMain/X35DualCameraDeviceDisplayActivity", RouteMeta.build(RouteType.ACTIVITY, X35DualCameraDeviceDisplayActivity.class, "/ModuleMain/X35DualCameraDeviceDisplayActivity", "ModuleMain", null, -1, -2147483648));
   }
 }

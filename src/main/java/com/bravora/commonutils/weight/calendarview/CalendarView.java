@@ -110,6 +110,19 @@ public class CalendarView extends FrameLayout {
         showMonth(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, true);
     }
 
+    /** smooth: animate the change (this view changes months at once). */
+    public void scrollToCurrent(boolean smooth) {
+        scrollToCurrent();
+    }
+
+    public void scrollToPre(boolean smooth) {
+        scrollToPre();
+    }
+
+    public void scrollToNext(boolean smooth) {
+        scrollToNext();
+    }
+
     public void scrollToPre() {
         showMonth(mMonth == 1 ? mYear - 1 : mYear, mMonth == 1 ? 12 : mMonth - 1, true);
     }

@@ -44,8 +44,26 @@ public class ViewHelper<V extends View> {
         return mView.getVisibility() == View.VISIBLE;
     }
 
+    private int mNormalResId;
+    private int mPressedResId;
+
+    /** For an image view: its icon when off and when pressed (on). */
+    public void setImageResId(int normalResId, int pressedResId) {
+        mNormalResId = normalResId;
+        mPressedResId = pressedResId;
+        updateImage();
+    }
+
     public void setPressed(boolean pressed) {
         mView.setSelected(pressed);
+        updateImage();
+    }
+
+    private void updateImage() {
+        int resId = isPressed() && mPressedResId != 0 ? mPressedResId : mNormalResId;
+        if (resId != 0 && mView instanceof android.widget.ImageView) {
+            ((android.widget.ImageView) mView).setImageResource(resId);
+        }
     }
 
     public boolean isPressed() {

@@ -18,6 +18,7 @@ import com.bravora.modulemain.databinding.IncludePlaybackAiAbstractViewBinding;
 import com.bravora.modulemain.helper.log.DisplayLogCollector;
 import com.bravora.modulemain.mvpdisplay.helper.lte.LteOverseaPreviewHelper;
 import com.bravora.modulemain.widget.X35LensLinkageSensor;
+import com.bravora.modulemain.widget.X35LensLinkageView;
 import com.dalvafen.bussiness.player.RenderPipe;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
@@ -56,7 +57,6 @@ public interface X35SurfaceConfigContact {
         void goSettings(Intent intent);
         void markSingleScreen(boolean isSingle);
         boolean isLandscapeDisplay();
-        boolean isPlayBack();
         Size getScreenSize();
         void onRenderInit(RenderPipe pipe);
         void onGLRenderHelperInit(GLRenderHelper helper);
@@ -86,7 +86,6 @@ public interface X35SurfaceConfigContact {
         boolean getKeepCallSoundOpenStatus();
         boolean isRecording();
         void updateDeviceItemAfterExit();
-        boolean isBinocularChannelCalling();
         void showAdjustPwmBrightnessDialog(boolean show);
         void setPwmBrightness(boolean isFirst, int pwm);
         void showPlayBackCardServicePopWindow(boolean show, boolean shouldShowGuide);
@@ -94,12 +93,7 @@ public interface X35SurfaceConfigContact {
         X35LensLinkageSensor getLinkageSensor();
         IncludePlaybackAiAbstractViewBinding getPlaybackAIAbstractView();
         void showPlaybackAIAbstractView(String time, String abstractText, String imageUrl);
-        void showAddChannelTip();
-        void performAddChannel(Bundle bundle);
         LteOverseaPreviewHelper getLtePreviewHelper();
-        void addCustomMapFragment(int containerViewId, Fragment fragment, String tag, FrameLayout.LayoutParams params);
-        void showCustomMapFragment(String tag, FrameLayout.LayoutParams params);
-        void hideCustomMapFragment(String tag);
         void updateSecurityLevel();
         void updateTitleBarRightBtnIcon(boolean isCloud, boolean hasBought);
         void onScrollChangeDevice(boolean hasNext);
@@ -123,6 +117,57 @@ public interface X35SurfaceConfigContact {
         }
 
         default void onGLRenderHelperInit1(GLRenderHelper helper) {
+        }
+
+        /** Whether the screen shows playback; screens that do not say show live. */
+        default boolean isPlayBack() {
+            return false;
+        }
+
+        /** A call of a binocular camera's channel is running; only the common screen has them. */
+        default boolean isBinocularChannelCalling() {
+            return false;
+        }
+
+        /** The arrangement of the lenses (0 list); single-lens screens have one. */
+        default int getDisplayType() {
+            return 0;
+        }
+
+        /** A recorder's free channel: the screen shows how to add a camera there. */
+        default void showAddChannelTip() {
+        }
+
+        default void performAddChannel(Bundle bundle) {
+        }
+
+        /** Map fragments (a device's location) over the display, by tag. */
+        default void addCustomMapFragment(int containerViewId, Fragment fragment, String tag, FrameLayout.LayoutParams params) {
+        }
+
+        default void showCustomMapFragment(String tag, FrameLayout.LayoutParams params) {
+        }
+
+        default void hideCustomMapFragment(String tag) {
+        }
+
+        /** Multi-lens screens: their layout styles, display modes and lens views. */
+        default void changeDisplayLayoutStyle() {
+        }
+
+        default void changeDisplayMode() {
+        }
+
+        default void updateSmallScreenTopMargin(boolean isShow) {
+        }
+
+        /** The lens the PTZ pad turns; -1 when none is chosen. */
+        default int selectTriplePtzIndex() {
+            return -1;
+        }
+
+        default X35LensLinkageView getLinkageView() {
+            return null;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
 import android.content.res.Configuration;
+import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -161,6 +162,9 @@ public abstract class X35DisplayFragment<B extends ViewBinding> extends BaseMVPF
     public void onFling() {
     }
 
+    public void onScrollToEdge(int direction) {
+    }
+
     public void onScreenVisibilityChanged(int changeType, int[] screenIndexes, int[] channels, int[] oldChannels) {
     }
 
@@ -198,9 +202,9 @@ public abstract class X35DisplayFragment<B extends ViewBinding> extends BaseMVPF
         return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    protected void showChannelDialog() {
-        if (mIDisplayView != null && getView() != null) {
-            mIDisplayView.showChannelDialog(getView());
+    protected void showChannelDialog(View anchor) {
+        if (mIDisplayView != null) {
+            mIDisplayView.showChannelDialog(anchor);
         }
     }
 

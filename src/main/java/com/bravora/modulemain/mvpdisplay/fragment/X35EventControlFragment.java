@@ -32,6 +32,20 @@ public class X35EventControlFragment extends X35DisplayPanelFragment {
         return true;
     }
 
+    /** Plays from the device's card (the product's configuration forces local playback). */
+    public void forcePlayLocal() {
+        if (getArguments() != null) {
+            getArguments().putInt("event_type", 0);
+        }
+    }
+
+    /** Plays from the cloud. */
+    public void forcePlayCloud() {
+        if (getArguments() != null) {
+            getArguments().putInt("event_type", 2);
+        }
+    }
+
     /** Where the playback was entered from (for its logs). */
     @Override
     public void setReferModel(int referModel) {

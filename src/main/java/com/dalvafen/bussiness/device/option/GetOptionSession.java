@@ -74,6 +74,16 @@ public class GetOptionSession {
         return append("BatterySaveRecordSleepTime");
     }
 
+    /** Asks the device to drop the channel's camera (a recorder's channel). */
+    public GetOptionSession delChannelOperation(int channel) {
+        return appendChannelManager(channel);
+    }
+
+    /** Asks the device to take a camera on the channel again. */
+    public GetOptionSession addChannelOperation(int channel) {
+        return appendChannelManager(channel);
+    }
+
     public GetOptionSession usePassword() {
         mUsePassword = true;
         return this;

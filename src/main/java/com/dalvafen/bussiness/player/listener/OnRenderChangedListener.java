@@ -35,6 +35,10 @@ public interface OnRenderChangedListener {
     default void onCustomScaleChange(float scale, boolean isUp) {
     }
 
+    /** A scroll reached the edge of the view (its direction). */
+    default void onScrollToEdge(int direction) {
+    }
+
     /** The user swiped the view to the next (or previous) device. */
     default void onScrollDisplayViewChangeDevice(boolean isNext) {
     }

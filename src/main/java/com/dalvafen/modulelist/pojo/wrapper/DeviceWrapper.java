@@ -310,6 +310,19 @@ public class DeviceWrapper extends ListItemInfo {
         return this;
     }
 
+    /** Whether the device records to its built-in storage instead of a card. */
+    public boolean isDeviceRecord() {
+        return false;
+    }
+
+    public boolean isLensNotSupportLinkageDevice() {
+        return false;
+    }
+
+    public boolean isPanoramaDev() {
+        return false;
+    }
+
     public boolean isCloseupDevice() {
         return false;
     }

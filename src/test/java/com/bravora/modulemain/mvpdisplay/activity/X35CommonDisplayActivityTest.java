@@ -1,0 +1,104 @@
+package com.bravora.modulemain.mvpdisplay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.jagles.player.JAPlayer;
+import com.bravora.commonutils.cache.UserCache;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.bravora.modulemain.R;
+import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.start.StartProgram;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Live view from the device list: a card's live action opens the display screen, which connects
+ * to the stand-in device with the password the account's list gives and plays it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class X35CommonDisplayActivityTest {
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Logs alice in, shows her device list and opens the first card's live view. */
+    static X35CommonDisplayActivity openLiveFromList() throws InterruptedException {
+        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
+                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
+        waitFor(() -> answer.get() != null);
+        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        UserCache.getInstance().setUserName("alice");
+        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.device_list_rv);
+            return list != null && list.getChildCount() == 2;
+        });
+        RecyclerView list = main.findViewById(R.id.device_list_rv);
+        list.getChildAt(0).findViewById(R.id.major_fl).performClick();
+        Intent live = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(X35CommonDisplayActivity.class.getName(), live.getComponent().getClassName());
+        return Robolectric.buildActivity(X35CommonDisplayActivity.class, live).setup().visible().get();
+    }
+
+    /** Whether a live player of the listed device shows its channel 0. */
+    static boolean playing(String uid) {
+        for (com.dalvafen.bussiness.player.Player player : DeviceListManager.getDefault().findDevice(uid).getDevice().getAttachPlayers(-1)) {
+            if (((JAPlayer) player).isPlaying(0)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void liveActionOfACardPlaysTheDevice() throws Exception {
+        X35CommonDisplayActivity live = openLiveFromList();
+        View loading = live.findViewById(R.id.loading_clv_progress);
+        waitFor(() -> playing("14013475"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(null, live.findViewById(R.id.display_float_play_error_tv));
+        assertEquals("Front door", ((android.widget.TextView) live.findViewById(R.id.title_tv)).getText().toString());
+    }
+}
