@@ -7,10 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.jagles.connect.JAConnectorV2;
 import com.app.jagles.player.JAPlayer;
+import com.bravora.commonutils.utils.FileUtil;
+import com.bravora.modulesrc.SrcStringManager;
+import com.dalvafen.device.dialog.DevicePwdDialog;
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.bravora.modulemain.R;
@@ -27,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -57,7 +64,8 @@ public class X35CommonDisplayActivityTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // the screens' delayed work (e.g. a replay 1 s after a refresh) runs as time passes
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
     }
 
@@ -99,6 +107,48 @@ public class X35CommonDisplayActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, loading.getVisibility());
         assertEquals(null, live.findViewById(R.id.display_float_play_error_tv));
-        assertEquals("Front door", ((android.widget.TextView) live.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("Front door", ((TextView) live.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void captureWritesAJpegOfTheDevice() throws Exception {
+        X35CommonDisplayActivity live = openLiveFromList();
+        waitFor(() -> playing("14013475"));
+        live.findViewById(R.id.live_capture_iv).performClick();
+        File dir = new File(FileUtil.getExternalDownloadDir("14013475"));
+        waitFor(() -> jpegs(dir).length == 1 && jpegs(dir)[0].length() > 0);
+        try (FileInputStream in = new FileInputStream(jpegs(dir)[0])) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+    }
+
+    private static File[] jpegs(File dir) {
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".jpg"));
+        return files == null ? new File[0] : files;
+    }
+
+    /** The device's own password differs from the one the account keeps: the float panel asks for it. */
+    @Test
+    public void aWrongPasswordAsksForTheDevicePassword() throws Exception {
+        JAConnectorV2.getInstance().addDevice("14013475", "changed1", 1);
+        try {
+            X35CommonDisplayActivity live = openLiveFromList();
+            waitFor(() -> live.findViewById(R.id.display_float_play_error_tv) != null);
+            TextView error = live.findViewById(R.id.display_float_play_error_tv);
+            assertEquals(live.getString(SrcStringManager.SRC_preview_password_wrong_enter_correct), error.getText().toString());
+            live.findViewById(R.id.display_float_play_error_btn).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            DevicePwdDialog prompt = (DevicePwdDialog) ShadowDialog.getLatestDialog();
+            assertTrue(prompt.isShowing());
+            prompt.mPwdEt.setText("changed1");
+            prompt.mCommitBtn.performClick();
+            // the account keeps the new password and the live view plays again
+            waitFor(() -> !prompt.isShowing());
+            waitFor(() -> live.findViewById(R.id.display_float_play_error_tv) == null);
+            assertEquals("changed1", DeviceListManager.getDefault().findDevice("14013475").getInfo().getDevice_password());
+        } finally {
+            JAConnectorV2.getInstance().addDevice("14013475", "front123", 1);
+        }
     }
 }
