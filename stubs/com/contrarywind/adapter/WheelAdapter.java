@@ -1,8 +1,11 @@
+/*
+ * Stand-in for the Android-PickerView library's WheelAdapter (com.contrarywind), which no registry
+ * here serves: the items a WheelView shows.
+ */
 package com.contrarywind.adapter;
 
 /**
- * Stand-in for Android-PickerView's wheel adapter (the library is not served by any registry
- * here): the items a WheelView scrolls through.
+ * The items of a wheel, by index.
  */
 public interface WheelAdapter<T> {
     int getItemsCount();

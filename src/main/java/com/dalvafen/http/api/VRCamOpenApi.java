@@ -1,8 +1,12 @@
 package com.dalvafen.http.api;
 
 /**
- * Identifiers the app gives the maker's web pages and services: the app's bundle (package) id.
+ * The app's identity towards the product's web pages, and which of their hosts it uses.
  */
 public class VRCamOpenApi {
-    public static final String REAL_APP_BUNDLE = "com.dalvafen.eseecloud30";
+    /** The app's bundle id as the web pages know it. */
+    public static final String REAL_APP_BUNDLE = "com.jmsm.cloude";
+
+    /** 0 release, 1 beta, 2 the test host. */
+    public static int useHostType = 0;
 }

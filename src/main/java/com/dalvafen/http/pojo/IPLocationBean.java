@@ -1,18 +1,18 @@
 package com.dalvafen.http.pojo;
 
 /**
- * Where an IP address is, as the IP-location service answers: status ("success"), message,
- * country, region, city and continent code, and the address asked for (query).
+ * The location of an IP address as the location service answers it.
  */
 public class IPLocationBean {
-
     private String status;
     private String message;
+    private String query;
     private String country;
+    private String countryCode;
     private String regionName;
     private String city;
+    private String timezone;
     private String continentCode;
-    private String query;
 
     public boolean isSuccess() {
         return "success".equals(status);
@@ -20,6 +20,10 @@ public class IPLocationBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getQuery() {
+        return query;
     }
 
     public String getCountry() {
@@ -38,11 +42,7 @@ public class IPLocationBean {
         return continentCode;
     }
 
-    public String getQuery() {
-        return query;
-    }
-
     public String toDetailedString() {
-        return query + ": " + country + ", " + regionName + ", " + city + " (" + continentCode + ")";
+        return query + ": " + city + ", " + regionName + ", " + country + " (" + countryCode + ", " + timezone + ")";
     }
 }

@@ -1,10 +1,10 @@
 package com.bravora.modulemain.x350.view;
 
-import com.bravora.commonutils.base.X35CommonActivity;
+import com.bravora.modulemain.x350.model.X35DevSettingGatewayVM;
 
 /**
- * The device settings screen of a recorder (NVR) or multi-channel device. It is not in this part of the program: the display
- * screens' buttons name it, and it shows nothing.
+ * Settings of an NVR or a device with several channels: the device's settings and a row per
+ * channel that opens its own settings.
  */
-public class X35DevSettingGatewayActivity extends X35CommonActivity {
+public class X35DevSettingGatewayActivity extends X35DevSettingBaseActivity<X35DevSettingGatewayVM> {
 }

@@ -1,31 +1,39 @@
 package com.dalvafen.bussiness.log.support;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bravora.commonutils.helper.ApplicationHelper;
 
 /**
- * The IP locations the app looked up (country, region, city by address) and when it last asked.
+ * Keeps the located IP addresses (country, region, city) and the time of the last lookup.
  */
 public class IPLocationHelper {
 
-    private static final Map<String, String[]> LOCATIONS = new ConcurrentHashMap<>();
-    private static volatile long sRequestTime;
+    private static SharedPreferences prefs() {
+        return ApplicationHelper.getInstance().getContext().getSharedPreferences("ip_location", Context.MODE_PRIVATE);
+    }
 
-    /** When the location was last asked for (ms); 0 never. */
+    /** The time of the last lookup (ms), 0 when none was made, -1 when it can't be read. */
     public static long getRequestTime() {
-        return sRequestTime;
+        try {
+            return prefs().getLong("request_time", 0);
+        } catch (ClassCastException e) {
+            return -1;
+        }
     }
 
     public static void setRequestTime(long time) {
-        sRequestTime = time;
+        prefs().edit().putLong("request_time", time).apply();
     }
 
-    /** The address's country, region and city; null when not looked up. */
-    public static String[] getIPLocationInfo(String ipAddress) {
-        return ipAddress == null ? null : LOCATIONS.get(ipAddress);
+    /** Country, region and city of the address, or null when it was not located. */
+    public static String[] getIPLocationInfo(String ip) {
+        String value = prefs().getString("ip_" + ip, null);
+        return value == null ? null : value.split("\n", -1);
     }
 
-    public static void insert(String ipAddress, String country, String region, String city) {
-        LOCATIONS.put(ipAddress, new String[]{country, region, city});
+    public static void insert(String ip, String country, String region, String city) {
+        prefs().edit().putString("ip_" + ip, country + "\n" + region + "\n" + city).apply();
     }
 }

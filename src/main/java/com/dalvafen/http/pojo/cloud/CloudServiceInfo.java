@@ -1,19 +1,58 @@
 package com.dalvafen.http.pojo.cloud;
 
 /**
- * One extra service of a device channel (cloud storage, built-in playback): its id, kind of
- * video, days, end time (s), the source that granted it and the device it is bound to.
+ * A cloud service of a device's channel: its package name, how many days of recordings it keeps,
+ * its time span (seconds), whether it is bound (enabled) on the device and whether it was free.
  */
 public class CloudServiceInfo {
-
+    private int channel;
+    private String cloud_name;
+    private int days;
+    private long start_time;
+    private long end_time;
+    private int total_days;
+    private boolean bound;
+    private boolean free;
     private int cloud_id;
     private int cloud_video;
     private int cloud_days;
     private long cloud_endtime;
-    private int channel;
     private String fromSource;
     private BindStatus bind_status;
 
+    public int getChannel() {
+        return channel;
+    }
+
+    public String getCloud_name() {
+        return cloud_name;
+    }
+
+    public int getDays() {
+        return days;
+    }
+
+    public long getStart_time() {
+        return start_time;
+    }
+
+    public long getEnd_time() {
+        return end_time;
+    }
+
+    public int getTotal_days() {
+        return total_days;
+    }
+
+    public boolean isBound() {
+        return bound;
+    }
+
+    public boolean isFree() {
+        return free;
+    }
+
+    /** The service's id on the extra-service server (built-in playback); 0 when none. */
     public int getCloud_id() {
         return cloud_id;
     }
@@ -26,14 +65,12 @@ public class CloudServiceInfo {
         return cloud_days;
     }
 
+    /** The end of an extra service (seconds). */
     public long getCloud_endtime() {
         return cloud_endtime;
     }
 
-    public int getChannel() {
-        return channel;
-    }
-
+    /** The source that granted the service (e.g. built-in playback's code). */
     public String getFromSource() {
         return fromSource;
     }
@@ -42,7 +79,7 @@ public class CloudServiceInfo {
         return bind_status;
     }
 
-    /** The device the service is bound to, whether binding succeeded (state 1), and on/off (1/2). */
+    /** The device an extra service is bound to, whether binding succeeded (state 1), and on/off (1/2). */
     public static class BindStatus {
         private String eseeid;
         private int state;

@@ -3,39 +3,38 @@ package com.dalvafen.http.pojo.cloud;
 import java.io.Serializable;
 
 /**
- * The texts of a cloud-promotion configuration in the user's language: the picture's text and
- * button, the list item's title and description, and the floating ad's title and description.
+ * The texts of a cloud upsell config in the user's language: the display tip and its button,
+ * a message item's title and description, an ad's title and description.
  */
 public class ConfigLanguageText implements Serializable {
-
-    private String displayText;
-    private String buttonText;
-    private String itemTitle;
-    private String itemDes;
-    private String adTitle;
-    private String adDes;
+    private String display_text;
+    private String button_text;
+    private String item_title;
+    private String item_des;
+    private String ad_title;
+    private String ad_des;
 
     public String getDisplayText() {
-        return displayText;
+        return display_text;
     }
 
     public String getButtonText() {
-        return buttonText;
+        return button_text;
     }
 
     public String getItemTitle() {
-        return itemTitle;
+        return item_title;
     }
 
     public String getItemDes() {
-        return itemDes;
+        return item_des;
     }
 
     public String getAdTitle() {
-        return adTitle;
+        return ad_title;
     }
 
     public String getAdDes() {
-        return adDes;
+        return ad_des;
     }
 }

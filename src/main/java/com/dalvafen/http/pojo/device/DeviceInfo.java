@@ -15,18 +15,19 @@ public class DeviceInfo extends BaseInfo {
     private int sleep_status;
     private boolean shared;
     private String device_password;
+    private String device_user;
+    private String serial_id;
     private List<String> capabilities;
     private String shareNickNamePre;
     private ThirdDeviceInfo thirdDeviceInfo;
     private List<CameraInfo> cameralist;
+    private String model;
+    private List<com.dalvafen.http.pojo.cloud.CloudServiceInfo> cloud_services;
+    /** "1" when the device is held by one account only. */
+    private String monopoly = "0";
 
-    /** The record of a device that a third party's cloud holds. */
-    public static class ThirdDeviceInfo {
-        private String thirdDeviceId;
-
-        public String getThirdDeviceId() {
-            return thirdDeviceId;
-        }
+    public String getMonopoly() {
+        return monopoly;
     }
 
     public long getDevice_id() {
@@ -42,12 +43,20 @@ public class DeviceInfo extends BaseInfo {
         return shared;
     }
 
-    public String getDevice_password() {
-        return device_password;
+    public String getDevice_user() {
+        return device_user;
+    }
+
+    public String getSerial_id() {
+        return serial_id;
     }
 
     public void setDevice_password(String device_password) {
         this.device_password = device_password;
+    }
+
+    public String getDevice_password() {
+        return device_password;
     }
 
     public List<String> getCapabilities() {
@@ -58,12 +67,21 @@ public class DeviceInfo extends BaseInfo {
         this.shareNickNamePre = shareNickNamePre;
     }
 
+    /** The cloud services of the device's channels, as the account server lists them. */
+    public List<com.dalvafen.http.pojo.cloud.CloudServiceInfo> getCloud_services() {
+        return cloud_services;
+    }
+
     public ThirdDeviceInfo getThirdDeviceInfo() {
         return thirdDeviceInfo;
     }
 
     public List<CameraInfo> getCameralist() {
         return cameralist;
+    }
+
+    public String getModel() {
+        return model;
     }
 
     public String getEseeid() {
