@@ -4,6 +4,7 @@ import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.device.DeviceServerListInfo;
 import com.nordatra.base.http.error.HttpError;
+import com.dalvafen.http.pojo.device.DeviceFWInfo;
 import com.dalvafen.http.pojo.device.ListOperationSlotInfo;
 import com.nordatra.base.http.inter.IHttpObserver;
 
@@ -49,6 +50,11 @@ public class EseeDeviceApi {
 
     public static void getDeviceVersion(List<String> eseeIds, IHttpObserver<?> observer) {
         EseeCloudApi.notServed("getDeviceVersion", observer);
+    }
+
+    /** Checks the devices' firmware for updates (the firmware server is not served). */
+    public static void checkFWVersion(DeviceFWInfo[] infos, IHttpObserver<String> observer) {
+        EseeCloudApi.notServed("checkFWVersion", observer);
     }
 
     /** The operation slots (app activities) of a slot code for the devices and the user's location. */
