@@ -115,6 +115,10 @@ public abstract class BaseMVPActivity<VB extends ViewBinding> extends CommonActi
         JAToast.show(this, resId);
     }
 
+    protected void showToast(String msg) {
+        showMessage(msg);
+    }
+
     protected void showMessage(String msg) {
         if (!isFinishing() && !TextUtils.isEmpty(msg)) {
             JAToast.show(this, msg);

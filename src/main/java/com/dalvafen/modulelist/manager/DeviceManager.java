@@ -23,6 +23,11 @@ public class DeviceManager {
         return DeviceListManager.getDefault().findDevice(uid);
     }
 
+    /** The device of the list with this id, or null (the single-device screens ask so). */
+    public DeviceWrapper getDevice(String uid) {
+        return findDevice(uid);
+    }
+
     public DemoManager getDemoManager() {
         return mDemoManager;
     }

@@ -36,6 +36,19 @@ public class DisplayLogger implements DisplayLogCollector {
         return this;
     }
 
+    public void setUid(String uid) {
+        mItems.put("DeviceID", uid);
+    }
+
+    /** Why the log is sent (0 the screen closed). */
+    public void setReportReason(int reason) {
+        mItems.put("Reason", reason);
+    }
+
+    public void setStreamType(int streamType) {
+        mItems.put("StreamType", streamType);
+    }
+
     @Override
     public void upload() {
         JALog.i("DisplayLogger", mItems.toString());
