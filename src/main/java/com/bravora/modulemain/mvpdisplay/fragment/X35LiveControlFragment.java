@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.app.jagles.view.JAGLSurfaceView;
+import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.MainFragmentLiveControlX35Binding;
 import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
@@ -110,6 +111,18 @@ public class X35LiveControlFragment extends X35DisplayFragment<MainFragmentLiveC
         mPresenter.stopPlay();
     }
 
+    /** The title's cloud button: the device's cloud store, from the live view. */
+    @Override
+    public void handleCloudBtnCLick() {
+        if (getArguments() != null) {
+            RouterUtil.build("/ModuleDevice/CloudStoreActivity03")
+                    .withString("uid_key", getArguments().getString("uid_key"))
+                    .withInt("channel", getArguments().getInt("channel", 0))
+                    .withInt("from", 2)
+                    .navigation(getActivity());
+        }
+    }
+
     @Override
     public boolean checkRecording() {
         return !mPresenter.isRecording();
@@ -199,9 +212,11 @@ public class X35LiveControlFragment extends X35DisplayFragment<MainFragmentLiveC
         return null;
     }
 
+    /** The stream stops with the panel, so the device does not keep sending to a closed screen. */
     @Override
     public void onDestroyView() {
         ContactBridge.unregister(this);
+        mPresenter.stopPlay();
         super.onDestroyView();
     }
 }

@@ -31,11 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -47,15 +50,21 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w360dp-h1600dp")
 public class X35CommonDisplayActivityTest {
     private AccountServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
         StartProgram.pointAtStandIn(server);
+        // the camera as the data file gives it (other tests of the run may have replaced it)
+        JAConnectorV2.getInstance().addDevice("14013475", "front123", 1);
     }
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -70,14 +79,16 @@ public class X35CommonDisplayActivityTest {
     }
 
     /** Logs alice in, shows her device list and opens the first card's live view. */
-    static X35CommonDisplayActivity openLiveFromList() throws InterruptedException {
+    private X35CommonDisplayActivity openLiveFromList() throws InterruptedException {
         AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
         AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
                 (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
         waitFor(() -> answer.get() != null);
         UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
         UserCache.getInstance().setUserName("alice");
-        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
+        ActivityController<X35MainActivity> mainScreen = Robolectric.buildActivity(X35MainActivity.class).setup().visible();
+        screens.add(mainScreen);
+        X35MainActivity main = mainScreen.get();
         waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.device_list_rv);
             return list != null && list.getChildCount() == 2;
@@ -86,7 +97,9 @@ public class X35CommonDisplayActivityTest {
         list.getChildAt(0).findViewById(R.id.major_fl).performClick();
         Intent live = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(X35CommonDisplayActivity.class.getName(), live.getComponent().getClassName());
-        return Robolectric.buildActivity(X35CommonDisplayActivity.class, live).setup().visible().get();
+        ActivityController<X35CommonDisplayActivity> liveScreen = Robolectric.buildActivity(X35CommonDisplayActivity.class, live).setup().visible();
+        screens.add(liveScreen);
+        return liveScreen.get();
     }
 
     /** Whether a live player of the listed device shows its channel 0. */

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -95,18 +96,20 @@ public class X35DisplayScreensTest {
     @Test
     public void tripleCameraScreenStartsOnAThreeChannelDevice() throws Exception {
         assertEquals(3, DeviceListManager.getDefault().findDevice("30000003").getChannelCount());
-        X35TripleCameraDeviceDisplayActivity screen = Robolectric.buildActivity(X35TripleCameraDeviceDisplayActivity.class,
-                open(X35TripleCameraDeviceDisplayActivity.class, "30000003")).setup().visible().get();
+        ActivityController<X35TripleCameraDeviceDisplayActivity> screen = Robolectric.buildActivity(
+                X35TripleCameraDeviceDisplayActivity.class, open(X35TripleCameraDeviceDisplayActivity.class, "30000003")).setup().visible();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(screen.isFinishing());
+        assertFalse(screen.get().isFinishing());
         X35CommonDisplayActivityTest.waitFor(() -> X35CommonDisplayActivityTest.playing("30000003"));
+        screen.pause().stop().destroy();
     }
 
     @Test
     public void doorbellScreenPlaysAOneChannelDevice() throws Exception {
-        DoorbellDisplayActivity screen = Robolectric.buildActivity(DoorbellDisplayActivity.class,
-                open(DoorbellDisplayActivity.class, "30000001")).setup().visible().get();
+        ActivityController<DoorbellDisplayActivity> screen = Robolectric.buildActivity(DoorbellDisplayActivity.class,
+                open(DoorbellDisplayActivity.class, "30000001")).setup().visible();
         X35CommonDisplayActivityTest.waitFor(() -> X35CommonDisplayActivityTest.playing("30000001"));
-        assertFalse(screen.isFinishing());
+        assertFalse(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 }
