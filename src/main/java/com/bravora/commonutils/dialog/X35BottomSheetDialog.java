@@ -21,7 +21,7 @@ public class X35BottomSheetDialog extends BottomSheetDialog {
 
     private View mContentView;
 
-    /** The view a subclass made in createDialogView, kept for it. */
+    /** The view a subclass made in createDialogView, for it to look its children up. */
     protected View mRootView;
 
     private final boolean mExpand;

@@ -2,8 +2,8 @@ package com.dalvafen.http.business;
 
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.cloud.CloudEntryQueryResponse;
-import com.dalvafen.http.pojo.cloud.CloudEventList;
 import com.dalvafen.http.pojo.cloud.CloudServiceInfoList;
+import com.dalvafen.http.pojo.cloud.CloudEventList;
 import com.dalvafen.http.pojo.cloud.CustomInfo;
 import com.dalvafen.http.pojo.cloud.DeviceEligibleGoodsTypesResponse;
 import com.google.gson.Gson;
@@ -29,6 +29,7 @@ public class EseeCloudApi {
                                                    IHttpObserver<DeviceEligibleGoodsTypesResponse> observer) {
         notServed("getDeviceEligibleGoodsTypes", observer);
     }
+
 
     /** The app's custom configuration (the captcha's). */
     public static void customApp(String appBundle, String version, String language, IHttpObserver<CustomInfo> observer) {
@@ -56,7 +57,6 @@ public class EseeCloudApi {
         post("getCloudEvents", "/cloud/events", CloudEventList.class, observer, "access_token", token,
                 "eseeid", eseeId, "channel", channel, "from", from, "to", to);
     }
-
     /** The playlist (m3u8 text, under "m3u8") of a cloud recording. */
     public static void getCloudEventM3u8(String token, String eseeId, int channel, String path,
                                          IHttpObserver<com.google.gson.JsonObject> observer) {

@@ -4,6 +4,8 @@ import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.device.DeviceServerListInfo;
 import com.nordatra.base.http.error.HttpError;
+import com.dalvafen.http.pojo.device.DeviceFWInfo;
+import com.dalvafen.http.pojo.device.ListOperationSlotInfo;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import java.util.List;
@@ -59,7 +61,13 @@ public class EseeDeviceApi {
         EseeCloudApi.notServed("getDeviceListStatus", observer);
     }
 
-    public static <T> void getDeviceVersion(List<String> eseeIds, IHttpObserver<T> observer) {
+    public static void getDeviceVersion(List<String> eseeIds, IHttpObserver<?> observer) {
         EseeCloudApi.notServed("getDeviceVersion", observer);
     }
+
+    /** Checks the devices' firmware for updates (the firmware server is not served). */
+    public static void checkFWVersion(DeviceFWInfo[] infos, IHttpObserver<String> observer) {
+        EseeCloudApi.notServed("checkFWVersion", observer);
+    }
+
 }

@@ -7,12 +7,12 @@ public class IPLocationBean {
     private String status;
     private String message;
     private String query;
-    private String continentCode;
     private String country;
     private String countryCode;
     private String regionName;
     private String city;
     private String timezone;
+    private String continentCode;
 
     public boolean isSuccess() {
         return "success".equals(status);
@@ -26,10 +26,6 @@ public class IPLocationBean {
         return query;
     }
 
-    public String getContinentCode() {
-        return continentCode;
-    }
-
     public String getCountry() {
         return country;
     }
@@ -40,6 +36,10 @@ public class IPLocationBean {
 
     public String getCity() {
         return city;
+    }
+
+    public String getContinentCode() {
+        return continentCode;
     }
 
     public String toDetailedString() {

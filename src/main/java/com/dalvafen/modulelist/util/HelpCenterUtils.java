@@ -14,12 +14,12 @@ public class HelpCenterUtils {
 
     private static final HelpCenterUtils INSTANCE = new HelpCenterUtils();
 
-    /** The entries found: the request, the device maker's company id, the server's message, the entries. */
+    /** The entries found: the request's status, the maker's company id, the message, the entries. */
     public interface OnServiceInfo {
-        void onSuccess(int requestCode, String companyId, String message, List<AppServiceInfo> info);
+        void onSuccess(int statusCode, String companyId, String message, List<AppServiceInfo> info);
     }
 
-    /** The company ids of the account's devices' makers. */
+    /** The makers' company ids of the account's devices. */
     public interface OnCompanyIds {
         void onSuccess(List<String> companyIds);
     }
@@ -36,7 +36,6 @@ public class HelpCenterUtils {
         failure.onFailure(404, "help center not served");
     }
 
-    /** Refreshes the makers (company ids) of the account's devices. */
     public void getAllCompanyIds(Context context, OnCompanyIds success, OnFailure failure) {
         failure.onFailure(404, "help center not served");
     }

@@ -105,7 +105,12 @@ public class CalendarView extends FrameLayout {
         }
     }
 
-    /** As scrollToCurrent(); this view always moves at once (smooth is not used). */
+    public void scrollToCurrent() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        showMonth(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, true);
+    }
+
+    /** smooth: animate the change (this view changes months at once). */
     public void scrollToCurrent(boolean smooth) {
         scrollToCurrent();
     }
@@ -116,11 +121,6 @@ public class CalendarView extends FrameLayout {
 
     public void scrollToNext(boolean smooth) {
         scrollToNext();
-    }
-
-    public void scrollToCurrent() {
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        showMonth(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, true);
     }
 
     public void scrollToPre() {

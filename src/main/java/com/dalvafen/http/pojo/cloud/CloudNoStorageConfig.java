@@ -1,7 +1,11 @@
 package com.dalvafen.http.pojo.cloud;
 
-/** The prompts for a device without card and cloud (or a new user's): display and list configs, one language. */
+/**
+ * The cloud-promotion slot of a device with a card but no cloud service: the pictures of the
+ * alert message page and list, in the slot's language.
+ */
 public class CloudNoStorageConfig {
+
     private ConfigLanguageText language;
     private CloudAlertMessageDisplayConfig displayConfig;
     private CloudAlertMessageListConfig listConfig;

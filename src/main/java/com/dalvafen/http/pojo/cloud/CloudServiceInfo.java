@@ -19,6 +19,7 @@ public class CloudServiceInfo {
     private int cloud_video;
     private BindStatus bind_status;
     private int order_id;
+    private String from_source;
 
     /** Which device the service is bound to: 1 bound; its open status 1 on, 2 off. */
     public static class BindStatus {
@@ -92,6 +93,11 @@ public class CloudServiceInfo {
     /** What the package records: 0 no video (pictures only), 1 alarm video, 2 continuous video. */
     public int getCloud_video() {
         return cloud_video;
+    }
+
+    /** The source that granted the service (e.g. built-in playback's code, 11). */
+    public String getFromSource() {
+        return from_source;
     }
 
     public int getOrder_id() {

@@ -1,7 +1,11 @@
 package com.dalvafen.http.pojo.cloud;
 
-/** The prompts for a device with a card but no cloud: display config and floating ad, one language. */
+/**
+ * The cloud-video slot of the alert message page: its picture and floating ad, in the slot's
+ * language.
+ */
 public class CloudVideoAlertConfig {
+
     private ConfigLanguageText language;
     private CloudAlertMessageDisplayConfig displayConfig;
     private CloudAlertMessageListConfig.FloatingAdConfig floatingAdConfig;

@@ -1,12 +1,13 @@
 package com.dalvafen.http.pojo.device;
 
-import java.util.Map;
-
-/** The activation-page slot's content: its configuration (kept as the server gives it). */
+/**
+ * The activation slot's content: its activation configuration as the server sent it.
+ */
 public class ActivationConfigResultInfo {
-    private Map<String, Object> activationConfig;
 
-    public Map<String, Object> getActivationConfig() {
+    private Object activationConfig;
+
+    public Object getActivationConfig() {
         return activationConfig;
     }
 }

@@ -1,20 +1,18 @@
 package com.dalvafen.http.pojo.device;
 
-/** The add-device feedback slot's content: where a user who could not add a device is sent. */
+/**
+ * The add-device feedback slot's content: its title and the page it links to.
+ */
 public class AddDeviceFeedbackInfo {
+
     private String title;
-    private String url;
+    private String link;
 
     public String getTitle() {
         return title;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    @Override
-    public String toString() {
-        return "AddDeviceFeedbackInfo{title='" + title + "', url='" + url + "'}";
+    public String getLink() {
+        return link;
     }
 }

@@ -2,8 +2,11 @@ package com.dalvafen.http.pojo.device;
 
 import java.util.List;
 
-/** The built-in playback packages a device may redeem: each with its id and the countries it is for. */
+/**
+ * The built-in playback packages the operation slot offers, each for the countries it lists.
+ */
 public class BuiltinPlaybackPackageListInfo {
+
     private final List<BuiltinPlaybackPackageInfo> infoList;
 
     public BuiltinPlaybackPackageListInfo(List<BuiltinPlaybackPackageInfo> infoList) {
@@ -16,10 +19,10 @@ public class BuiltinPlaybackPackageListInfo {
 
     @Override
     public String toString() {
-        return "BuiltinPlaybackPackageListInfo" + infoList;
+        return "BuiltinPlaybackPackageListInfo{infoList=" + infoList + "}";
     }
 
-    /** The slot's content: the packages. */
+    /** The slot's content: its packages. */
     public static class BuiltinPlaybackPackageDataInfo {
         private List<BuiltinPlaybackPackageInfo> data;
 
@@ -28,22 +31,22 @@ public class BuiltinPlaybackPackageListInfo {
         }
     }
 
-    /** One package: its id and the region codes it is offered in. */
+    /** One package: its id and the countries (region codes) it is for. */
     public static class BuiltinPlaybackPackageInfo {
         private String package_id;
-        private List<String> country;
+        private String country;
 
         public String getPackage_id() {
             return package_id;
         }
 
-        public List<String> getCountry() {
+        public String getCountry() {
             return country;
         }
 
         @Override
         public String toString() {
-            return package_id + country;
+            return "{package_id=" + package_id + ", country=" + country + "}";
         }
     }
 }

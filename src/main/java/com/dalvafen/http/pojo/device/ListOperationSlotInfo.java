@@ -6,86 +6,92 @@ import com.dalvafen.http.pojo.cloud.CloudAlertMessageListConfig;
 import java.util.List;
 
 /**
- * The operation slots (configured content of a place in the app: banners, pop-ups, playback and
- * cloud prompts) that the server answers for a slot code, with the typed configs read from each
- * slot's content.
+ * The server's answer to a list of operation slots (app activities by slot code): each slot's
+ * raw content value and, once parsed by the slot's handler, its typed content.
  */
 public class ListOperationSlotInfo {
+
     private List<SlotInfo> list;
 
     public List<SlotInfo> getList() {
         return list;
     }
 
-    /** The generic content of a slot: its title, text, picture and link. */
-    public static class ContentValue {
-        private String title;
-        private String content;
-        private String image_url;
-        private String jump_url;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getImage_url() {
-            return image_url;
-        }
-
-        public String getJump_url() {
-            return jump_url;
-        }
-    }
-
-    /** One slot: its code and raw content, and what was read from the content. */
+    /** One slot: its code, raw content and the typed content its handler parsed from it. */
     public static class SlotInfo {
         private String slot_code;
         private Object content_value;
         private transient ContentValue contentValue;
-        private transient Object activationConfigInfo;
-        private transient AddDeviceFeedbackInfo addDeviceFeedbackInfo;
-        private transient BuiltinPlaybackPackageListInfo builtinPlaybackListInfo;
         private transient CloudAlertMessageDisplayConfig cloudAlertMessageDisplayConfig;
         private transient CloudAlertMessageListConfig cloudAlertMessageListConfig;
         private transient CloudAlertMessageListConfig.FloatingAdConfig floatingAdConfig;
         private transient String newUserAlertMsgType;
         private transient PlayBackContentValue playBackContentValue;
         private transient SecurityLevelContentValue securityContentValue;
+        private transient AddDeviceFeedbackInfo addDeviceFeedbackInfo;
+        private transient Object activationConfigInfo;
+        private transient BuiltinPlaybackPackageListInfo builtinPlaybackListInfo;
 
         public String getSlot_code() {
             return slot_code;
         }
 
+        /** The raw content as the server sent it. */
         public Object getContent_value() {
             return content_value;
         }
 
+        /** The content as a plain ContentValue (title, image, link). */
         public ContentValue getContent_Value() {
             return contentValue;
         }
 
-        public void setContent_Value(ContentValue contentValue) {
-            this.contentValue = contentValue;
+        public void setContent_Value(ContentValue value) {
+            contentValue = value;
         }
 
-        public Object getActivationConfigInfo() {
-            return activationConfigInfo;
+        public void setCloudAlertMessageDisplayConfig(CloudAlertMessageDisplayConfig config) {
+            cloudAlertMessageDisplayConfig = config;
         }
 
-        public void setActivationConfigInfo(Object activationConfigInfo) {
-            this.activationConfigInfo = activationConfigInfo;
+        public CloudAlertMessageDisplayConfig getCloudAlertMessageDisplayConfig() {
+            return cloudAlertMessageDisplayConfig;
         }
 
-        public AddDeviceFeedbackInfo getAddDeviceFeedbackInfo() {
-            return addDeviceFeedbackInfo;
+        public void setCloudAlertMessageListConfig(CloudAlertMessageListConfig config) {
+            cloudAlertMessageListConfig = config;
+        }
+
+        public CloudAlertMessageListConfig getCloudAlertMessageListConfig() {
+            return cloudAlertMessageListConfig;
+        }
+
+        public void setFloatingAdConfig(CloudAlertMessageListConfig.FloatingAdConfig config) {
+            floatingAdConfig = config;
+        }
+
+        public void setNewUserAlertMsgType(String type) {
+            newUserAlertMsgType = type;
+        }
+
+        public void setPlayBackContentValue(PlayBackContentValue value) {
+            playBackContentValue = value;
+        }
+
+        public PlayBackContentValue getPlayBackContentValue() {
+            return playBackContentValue;
+        }
+
+        public void setSecurityContent_Value(SecurityLevelContentValue value) {
+            securityContentValue = value;
         }
 
         public void setAddDeviceFeedbackInfo(AddDeviceFeedbackInfo info) {
-            this.addDeviceFeedbackInfo = info;
+            addDeviceFeedbackInfo = info;
+        }
+
+        public void setActivationConfigInfo(Object info) {
+            activationConfigInfo = info;
         }
 
         public BuiltinPlaybackPackageListInfo getBuiltinPlaybackListInfo() {
@@ -93,55 +99,26 @@ public class ListOperationSlotInfo {
         }
 
         public void setBuiltinPlaybackListInfo(BuiltinPlaybackPackageListInfo info) {
-            this.builtinPlaybackListInfo = info;
+            builtinPlaybackListInfo = info;
+        }
+    }
+
+    /** A slot's plain content: title, image and link. */
+    public static class ContentValue {
+        private String title;
+        private String image;
+        private String link;
+
+        public String getTitle() {
+            return title;
         }
 
-        public CloudAlertMessageDisplayConfig getCloudAlertMessageDisplayConfig() {
-            return cloudAlertMessageDisplayConfig;
+        public String getImage() {
+            return image;
         }
 
-        public void setCloudAlertMessageDisplayConfig(CloudAlertMessageDisplayConfig config) {
-            this.cloudAlertMessageDisplayConfig = config;
-        }
-
-        public CloudAlertMessageListConfig getCloudAlertMessageListConfig() {
-            return cloudAlertMessageListConfig;
-        }
-
-        public void setCloudAlertMessageListConfig(CloudAlertMessageListConfig config) {
-            this.cloudAlertMessageListConfig = config;
-        }
-
-        public CloudAlertMessageListConfig.FloatingAdConfig getFloatingAdConfig() {
-            return floatingAdConfig;
-        }
-
-        public void setFloatingAdConfig(CloudAlertMessageListConfig.FloatingAdConfig config) {
-            this.floatingAdConfig = config;
-        }
-
-        public String getNewUserAlertMsgType() {
-            return newUserAlertMsgType;
-        }
-
-        public void setNewUserAlertMsgType(String type) {
-            this.newUserAlertMsgType = type;
-        }
-
-        public PlayBackContentValue getPlayBackContentValue() {
-            return playBackContentValue;
-        }
-
-        public void setPlayBackContentValue(PlayBackContentValue value) {
-            this.playBackContentValue = value;
-        }
-
-        public SecurityLevelContentValue getSecurityContent_Value() {
-            return securityContentValue;
-        }
-
-        public void setSecurityContent_Value(SecurityLevelContentValue value) {
-            this.securityContentValue = value;
+        public String getLink() {
+            return link;
         }
     }
 }

@@ -1,20 +1,23 @@
 package com.dalvafen.http.pojo.device;
 
-/** A device as the operation-slot request sends it: its id, maker (company) and model (spe type). */
+/**
+ * A device as the operation-slot request describes it: its id, maker (company) and model.
+ */
 public class OperationSlotDeviceInfo {
-    private String device_id;
-    private String company_id;
-    private String spe_type;
+
+    private String deviceId;
+    private String companyId;
+    private String speType;
 
     public void setDeviceId(String deviceId) {
-        this.device_id = deviceId;
+        this.deviceId = deviceId;
     }
 
     public void setCompanyId(String companyId) {
-        this.company_id = companyId;
+        this.companyId = companyId;
     }
 
     public void setSpeType(String speType) {
-        this.spe_type = speType;
+        this.speType = speType;
     }
 }

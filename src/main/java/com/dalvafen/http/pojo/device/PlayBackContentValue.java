@@ -1,20 +1,23 @@
 package com.dalvafen.http.pojo.device;
 
-/** The playback slot's content: whether video narration is on and in which language. */
+/**
+ * A playback slot's content: whether the feature is switched on for the device and its text.
+ */
 public class PlayBackContentValue {
-    private boolean playbackSwitch;
-    private String language;
 
-    public boolean isPlaybackSwitch() {
-        return playbackSwitch;
+    private int status;
+    private String title;
+
+    public int getStatus() {
+        return status;
     }
 
-    public String getLanguage() {
-        return language;
+    public String getTitle() {
+        return title;
     }
 
     @Override
     public String toString() {
-        return "PlayBackContentValue{playbackSwitch=" + playbackSwitch + ", language='" + language + "'}";
+        return "PlayBackContentValue{status=" + status + ", title='" + title + "'}";
     }
 }
