@@ -9,7 +9,8 @@ import com.dalvafen.bussiness.device.cloud.CloudEventProperty;
  * PROP_CLOUD_EVENT_PROGRESS seconds on: it fetches the recording's playlist and, once it has one,
  * hands the recording's frames to the render helper in the recording's own time (ms stamps), a
  * second of recording a second (four in replay mode 1), up to the recording's end. The first
- * frame is reported as rendered (event 15); a recording without a playlist as an error (2).
+ * frame is reported as rendered (event 15); a recording without a playlist as an error (2). Those
+ * events and each played frame's time reach the listeners on the main thread.
  * It does not ask the device for a stream, so live view of the same device is left alone.
  */
 public class JACloudPlayer extends JAPlayer {
@@ -17,6 +18,7 @@ public class JACloudPlayer extends JAPlayer {
     private static final int WIDTH = 640;
     private static final int HEIGHT = 360;
 
+    private final android.os.Handler mMain = new android.os.Handler(android.os.Looper.getMainLooper());
     private volatile Thread mStream;
     private volatile Object mToken;
     private volatile boolean mCloudPaused;
@@ -51,7 +53,7 @@ public class JACloudPlayer extends JAPlayer {
                 return;
             }
             if (code != 0 || signed == null) {
-                onDeviceEvent(2, channel);
+                mMain.post(() -> onDeviceEvent(2, channel));
                 return;
             }
             Thread stream = new Thread(() -> play(record, from, channel), "cloud-playback");
@@ -75,9 +77,14 @@ public class JACloudPlayer extends JAPlayer {
                 if (first) {
                     first = false;
                     mPlayStatus.put(channel, 15);
-                    onDeviceEvent(15, channel);
+                    mMain.post(() -> onDeviceEvent(15, channel));
                 }
-                onFramePlayed(stamp, record.getEndTime(), channel);
+                long played = stamp;
+                mMain.post(() -> {
+                    if (!mIsStopped) {
+                        onFramePlayed(played, record.getEndTime(), channel);
+                    }
+                });
                 stamp += (getCurrentReplayMode() == 0 ? 1000L : 4000L) / FPS;
             }
             try {

@@ -1,14 +1,244 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
+import com.app.jagles.video.GLRenderHelper;
+import com.app.jagles.view.GLTextureView;
+import com.bravora.commonutils.utils.DateUtil;
+import com.bravora.commonutils.weight.GLSurfaceViewOrg;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvpdisplay.contact.EventControlContact;
+import com.bravora.modulemain.mvpdisplay.presenter.BaseDisplayPresenter;
+import com.bravora.modulemain.mvpdisplay.presenter.BuiltinEventControlPresenter;
+import com.bravora.modulemain.mvpdisplay.presenter.CloudEventControlPresenter;
+import com.dalvafen.bussiness.device.event.EventProperty;
+import com.dalvafen.bussiness.player.RenderPipe;
+
+import java.util.List;
 
 /**
  * The playback panel of a display screen (portrait): the device's recordings of the chosen day
  * (card, built-in or cloud, by the "event_type" argument); its action goes back to the live view.
+ * It is the view of the event presenter: the cloud one for event_type 2, else the built-in one
+ * (the device's recordings); each time the panel is shown it searches today's recordings on the
+ * screen's surface and plays the first, its title showing the search's state, then the play time.
  */
-public class X35EventControlFragment extends X35DisplayPanelFragment {
+public class X35EventControlFragment extends X35DisplayPanelFragment implements EventControlContact.IView {
 
     private int mReferModel;
+    private BaseDisplayPresenter<EventControlContact.IView> mEventPresenter;
+
+    @Override
+    protected void addPresenters() {
+        int type = getArguments() == null ? 0 : getArguments().getInt("event_type", 0);
+        mEventPresenter = type == 2 ? new CloudEventControlPresenter() : new BuiltinEventControlPresenter();
+        addToPresenters(mEventPresenter);
+        mEventPresenter.setArguments(getArguments());
+        mEventPresenter.init();
+        setEnabled(true, true);
+    }
+
+    @Override
+    public void setEnabled(boolean enable, boolean from) {
+        super.setEnabled(enable, from);
+        if (mEventPresenter == null) {
+            return;
+        }
+        if (!enable) {
+            ((EventControlContact.Presenter) mEventPresenter).stopPlay();
+        }
+        mEventPresenter.setEnabled(enable, true);
+        if (enable) {
+            ((EventControlContact.Presenter) mEventPresenter).searchSameDayRecord(System.currentTimeMillis());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mEventPresenter != null) {
+            ((EventControlContact.Presenter) mEventPresenter).stopPlay();
+            mEventPresenter.release();
+        }
+        super.onDestroyView();
+    }
+
+    private void showTitle(String text) {
+        if (mBinding != null) {
+            mBinding.panelTitleTv.setText(text);
+        }
+    }
+
+    @Override
+    public EventControlContact.EventLogger getLogger() {
+        return null;
+    }
+
+    @Override
+    public GLSurfaceViewOrg getGLSurfaceView() {
+        return mIDisplayView == null ? null : mIDisplayView.getGLSurfaceView();
+    }
+
+    @Override
+    public GLTextureView getGLTextureView() {
+        return null;
+    }
+
+    @Override
+    public GLTextureView getGLTextureView1() {
+        return null;
+    }
+
+    @Override
+    public GLTextureView getGLTextureView2() {
+        return null;
+    }
+
+    @Override
+    public void onGLRenderHelperInit(GLRenderHelper helper) {
+    }
+
+    @Override
+    public void onGLRenderHelperInit1(GLRenderHelper helper) {
+    }
+
+    @Override
+    public void onGLRenderHelperInit2(GLRenderHelper helper) {
+    }
+
+    @Override
+    public void onRenderInit(RenderPipe renderPipe) {
+    }
+
+    @Override
+    public void onSearchStart(int fromTimeInSec) {
+        showTitle(getString(R.string.playback_searching));
+    }
+
+    /** Shows how many recordings the day has and plays the first. */
+    @Override
+    public void showSearchResult(boolean success, List<EventProperty> events, int fromTimeInSec) {
+        if (!success) {
+            showTitle(getString(R.string.playback_search_failed));
+        } else if (events == null || events.isEmpty()) {
+            showTitle(getString(R.string.playback_no_events));
+        } else {
+            showTitle(getString(R.string.playback_events_found, events.size()));
+            ((EventControlContact.Presenter) mEventPresenter).startPlay(events.get(0).getStartTime());
+        }
+    }
+
+    @Override
+    public void showRecordSchedule(List<EventProperty> schedule, int channel) {
+    }
+
+    @Override
+    public void onSeekSuccess(int timeInSec) {
+    }
+
+    @Override
+    public void showPlayTime(long timeInMillis) {
+        showTitle(DateUtil.getTimeWithSecond(timeInMillis / 1000));
+    }
+
+    @Override
+    public void showPlayTime(long timeInMillis, int endTimeInSec) {
+    }
+
+    @Override
+    public void showPlayButton() {
+    }
+
+    @Override
+    public void hidePlayButton() {
+    }
+
+    @Override
+    public void sendReplayState(int replayMode) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void showNoRecord() {
+        showTitle(getString(R.string.playback_no_record));
+    }
+
+    @Override
+    public void showPlayError(int errorCode, int channel) {
+    }
+
+    @Override
+    public void showPlayCompleted(boolean lastPlay) {
+        showTitle(getString(R.string.playback_completed));
+    }
+
+    @Override
+    public void showExpirePlayCompleted(boolean expired, boolean freeService) {
+        showTitle(getString(R.string.playback_completed));
+    }
+
+    @Override
+    public void hideRecordStatus() {
+    }
+
+    @Override
+    public void restart() {
+        setEnabled(true, false);
+    }
+
+    @Override
+    public void onTFCardDetected() {
+    }
+
+    @Override
+    public void showNormalCloudLayout() {
+    }
+
+    @Override
+    public void showNoCloudAndBuy() {
+        showTitle(getString(R.string.playback_no_cloud_service));
+    }
+
+    @Override
+    public void showCloudDisabledWithShare() {
+        showTitle(getString(R.string.playback_no_cloud_service));
+    }
+
+    @Override
+    public void showCloudNotBoughtWithShare() {
+        showTitle(getString(R.string.playback_no_cloud_service));
+    }
+
+    @Override
+    public void showCloudDisabledAndOpen() {
+        showTitle(getString(R.string.playback_cloud_disabled));
+    }
+
+    @Override
+    public void showCloudCanMigration() {
+        showTitle(getString(R.string.playback_cloud_migration));
+    }
+
+    @Override
+    public void showCloudExpiring(String tips) {
+        showTitle(tips);
+    }
+
+    @Override
+    public void showEnableMotionDialog(String uid, int channel) {
+    }
+
+    @Override
+    public void showBatteryTips(int batterySaveStatus, int batteryPercent, boolean supportPtzMt) {
+    }
+
+    @Override
+    public void showDownloadResult(boolean success) {
+    }
+
+    @Override
+    public void handleProgressChanged(int progress) {
+    }
 
     @Override
     protected int getTitleResId() {

@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Built-in playback of alice's Garden (no card, a built-in playback service keeping 3 days, one
- * recording today) against the stand-ins, shown on the Events tab's page as its view.
+ * recording today, none yesterday) against the stand-ins, shown on the Events tab's page as its
+ * view (live view's playback of today is LivePlaybackTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -88,18 +89,6 @@ public class BuiltinEventControlPresenterTest {
 
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void todaysRecordingIsFoundAndTheFirstPlays() throws Exception {
-        presenter.searchSameDayRecord(System.currentTimeMillis());
-        LinearLayout events = main.findViewById(R.id.event_list_ll);
-        X35DeviceListFragmentTest.waitFor(() -> events.getChildCount() == 1);
-        String first = ((TextView) events.getChildAt(0)).getText().toString();
-        presenter.startPlay(presenter.getRecords(com.bravora.commonutils.utils.DateUtil
-                .longToYMdDate(System.currentTimeMillis() / 1000)).get(0).getStartTime());
-        X35DeviceListFragmentTest.waitFor(() -> !text(R.id.event_play_time_tv).isEmpty());
-        assertEquals(first.substring(0, 5), text(R.id.event_play_time_tv).substring(0, 5));
     }
 
     @Test
