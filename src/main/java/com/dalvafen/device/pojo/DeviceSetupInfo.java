@@ -3,6 +3,7 @@ package com.dalvafen.device.pojo;
 import com.dalvafen.device.dev.DeviceSetupType;
 import com.dalvafen.device.dev.PasswordSetupType;
 import com.dalvafen.http.pojo.device.DeviceInfo;
+import com.dalvafen.http.pojo.device.DeviceListInfo;
 
 import java.io.Serializable;
 
@@ -170,8 +171,9 @@ public class DeviceSetupInfo implements Serializable {
         return deviceList;
     }
 
-    public void setDeviceList(DeviceTempListInfo deviceList) {
-        this.deviceList = deviceList;
+    /** The list as a flow got it (a DeviceTempListInfo). */
+    public void setDeviceList(DeviceListInfo deviceList) {
+        this.deviceList = (DeviceTempListInfo) deviceList;
     }
 
     public Object getPrivateInfo() {

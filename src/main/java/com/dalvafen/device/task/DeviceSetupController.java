@@ -102,6 +102,8 @@ public class DeviceSetupController {
         switch (tag) {
             case CHECK_ID_FORMAT:
             case GET_DEVICE_LIST:
+            case GET_PRIVATE_INFO:
+            case CHECK_NICK_EXIST:
             case ADD_TO_SERVER:
                 return new AccountTask(mContext, tag, DEVICE_TIMEOUT);
             case SET_PWD_TO_DEVICE:

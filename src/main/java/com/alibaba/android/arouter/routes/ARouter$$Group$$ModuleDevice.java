@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dalvafen.device.activity.smartlink.AboutSmartLinkActivity;
 import com.dalvafen.device.activity.smartlink.SmartLinkActivity;
 import com.dalvafen.device.activity.smartlink.SmartLinkConnectFailedActivity;
+import com.dalvafen.device.activity.smartlink.SmartLinkDeviceActivity;
 import com.dalvafen.device.activity.smartlink.WifiInfoSettingActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -19,6 +20,7 @@ public class ARouter$$Group$$ModuleDevice implements IRouteGroup {
     atlas.put("/ModuleDevice/AboutSmartLinkActivity", RouteMeta.build(RouteType.ACTIVITY, AboutSmartLinkActivity.class, "/ModuleDevice/AboutSmartLinkActivity", "ModuleDevice", null, -1, -2147483648));
     atlas.put("/ModuleDevice/SmartLinkActivity", RouteMeta.build(RouteType.ACTIVITY, SmartLinkActivity.class, "/ModuleDevice/SmartLinkActivity", "ModuleDevice", null, -1, -2147483648));
     atlas.put("/ModuleDevice/SmartLinkConnectFailedActivity", RouteMeta.build(RouteType.ACTIVITY, SmartLinkConnectFailedActivity.class, "/ModuleDevice/SmartLinkConnectFailedActivity", "ModuleDevice", null, -1, -2147483648));
+    atlas.put("/ModuleDevice/SmartLinkDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, SmartLinkDeviceActivity.class, "/ModuleDevice/SmartLinkDeviceActivity", "ModuleDevice", null, -1, -2147483648));
     atlas.put("/ModuleDevice/WifiInfoSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WifiInfoSettingActivity.class, "/ModuleDevice/WifiInfoSettingActivity", "ModuleDevice", null, -1, -2147483648));
   }
 }

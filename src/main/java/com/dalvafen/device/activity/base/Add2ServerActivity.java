@@ -94,6 +94,9 @@ public abstract class Add2ServerActivity<B extends ViewBinding> extends BaseActi
         }
         if (tag == DeviceSetupTag.GET_DEVICE_LIST && userData instanceof DeviceTempListInfo) {
             deviceSetupInfo.setDeviceList((DeviceTempListInfo) userData);
+        } else if (tag == DeviceSetupTag.CHECK_NICK_EXIST && userData instanceof String) {
+            deviceSetupInfo.setDeviceNick((String) userData);
+            onDeviceNickChanged(deviceSetupInfo.getEseeId(), (String) userData);
         } else if (tag == DeviceSetupTag.ADD_TO_SERVER && userData instanceof DeviceInfo) {
             onDeviceNickChanged(deviceSetupInfo.getEseeId(), ((DeviceInfo) userData).getNickname());
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("DEVICE_ADDED"));

@@ -205,13 +205,13 @@ public class SmartLinkDeviceActivity extends BaseActivity {
         deviceItems.add(new SmartLinkDeviceInfo("100336655", false));
         deviceItems.add(new SmartLinkDeviceInfo("100336655", false));
         deviceItems.add(new SmartLinkDeviceInfo("100336655", false));
-        viewBinding.deviceList.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.deviceList.addItemDecoration(new CommonItemDecoration(this,
+        viewBinding.deviceListRv.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.deviceListRv.addItemDecoration(new CommonItemDecoration(this,
                 getResources().getColor(R.color.divider),
                 getResources().getDimensionPixelOffset(R.dimen.divider_height),
                 getResources().getDimensionPixelOffset(R.dimen.divider_margin), 0));
         adapter = new SmartLinkDeviceRecyclerAdapter(this, deviceItems);
-        viewBinding.deviceList.setAdapter(adapter);
+        viewBinding.deviceListRv.setAdapter(adapter);
 
         // Setup starts only once the list and its adapter are in place.
         continueSetup();

@@ -11,13 +11,16 @@ import com.dalvafen.device.pojo.DeviceTempListInfo;
 import com.dalvafen.device.task.TaskStateHelper;
 import com.dalvafen.device.task.base.BaseTask;
 import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.device.DeviceInfo;
 
 /**
  * The account steps of adding a device, on the app's AccountApi for the logged-in account:
  * CHECK_ID_FORMAT (errors 1 the id is in the account's list, 2 not an id), GET_DEVICE_LIST (the
- * account's devices, as a DeviceTempListInfo) and ADD_TO_SERVER (the added device; the error is
- * the server's answer, e.g. a device that is already added).
+ * account's devices, as a DeviceTempListInfo), GET_PRIVATE_INFO (the account's private data, kept
+ * in the setup info, which is the result), CHECK_NICK_EXIST (a free nick when the device's nick is
+ * taken in the list, else null) and ADD_TO_SERVER (the added device; the error is the server's
+ * answer, e.g. a device that is already added).
  */
 public class AccountTask extends BaseTask {
 
@@ -29,7 +32,11 @@ public class AccountTask extends BaseTask {
 
     @Override
     protected boolean onTaskInit(Object... params) {
-        mSetupInfo = params.length > 0 && params[0] instanceof DeviceSetupInfo ? (DeviceSetupInfo) params[0] : null;
+        for (Object param : params) {
+            if (param instanceof DeviceSetupInfo) {
+                mSetupInfo = (DeviceSetupInfo) param;
+            }
+        }
         return mSetupInfo != null || mTaskTag == DeviceSetupTag.GET_DEVICE_LIST;
     }
 
@@ -51,6 +58,21 @@ public class AccountTask extends BaseTask {
                                 requestError(list);
                             }
                         });
+                break;
+            case GET_PRIVATE_INFO:
+                AccountApi.getInstance().getDeviceApi().getPrivateData(token, false, BaseInfo.class,
+                        (Integer code, BaseInfo data, java.io.IOException e) -> {
+                            if (code != null && code == AccountApi.RESULT_SUCCESS && data != null) {
+                                mSetupInfo.setPrivateInfo(data);
+                                requestComplete(mSetupInfo, true);
+                            } else {
+                                updateState(TaskStateHelper.COMMON.ERROR);
+                                requestError(data);
+                            }
+                        });
+                break;
+            case CHECK_NICK_EXIST:
+                requestComplete(freeNick(), true);
                 break;
             case ADD_TO_SERVER:
                 AccountApi.getInstance().getDeviceApi().addDevice(token, mSetupInfo.getEseeId(), mSetupInfo.getSerialId(),
@@ -87,6 +109,27 @@ public class AccountTask extends BaseTask {
             }
         }
         requestComplete(mSetupInfo, true);
+    }
+
+    /** The device's nick with the lowest " (n)" that no device of the list has; null when free. */
+    private String freeNick() {
+        String nick = mSetupInfo.getDeviceNick();
+        DeviceTempListInfo list = mSetupInfo.getDeviceList();
+        if (TextUtils.isEmpty(nick) || list == null || list.getList() == null) {
+            return null;
+        }
+        java.util.Set<String> taken = new java.util.HashSet<>();
+        for (DeviceInfo device : list.getList()) {
+            taken.add(device.getNickname());
+        }
+        if (!taken.contains(nick)) {
+            return null;
+        }
+        int n = 1;
+        while (taken.contains(nick + " (" + n + ")")) {
+            n++;
+        }
+        return nick + " (" + n + ")";
     }
 
     @Override
