@@ -31,6 +31,7 @@ public class DeviceSetupInfo implements Serializable {
     private int addDeviceWayFrom;
     private boolean kitDevHasGoToAddTypePage;
     private boolean shareMode;
+    private boolean supportShare;
     private String qrSession;
     private CodeExtra codeExtra;
     private transient DeviceTempListInfo deviceList;
@@ -149,6 +150,11 @@ public class DeviceSetupInfo implements Serializable {
     /** Whether the device is added as one shared with the account (its password stays). */
     public boolean shouldAddWithShareMode() {
         return shareMode;
+    }
+
+    /** Whether the device may be shared with family once it is added. */
+    public boolean isSupportShare() {
+        return supportShare;
     }
 
     public String getQrSession() {

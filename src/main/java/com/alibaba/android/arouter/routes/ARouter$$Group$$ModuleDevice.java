@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dalvafen.device.activity.X35DoorBellNotificationPermissionsActivity;
 import com.dalvafen.device.activity.smartlink.AboutSmartLinkActivity;
 import com.dalvafen.device.activity.smartlink.SmartLinkActivity;
 import com.dalvafen.device.activity.smartlink.SmartLinkConnectFailedActivity;
@@ -21,6 +22,7 @@ public class ARouter$$Group$$ModuleDevice implements IRouteGroup {
     atlas.put("/ModuleDevice/SmartLinkActivity", RouteMeta.build(RouteType.ACTIVITY, SmartLinkActivity.class, "/ModuleDevice/SmartLinkActivity", "ModuleDevice", null, -1, -2147483648));
     atlas.put("/ModuleDevice/SmartLinkConnectFailedActivity", RouteMeta.build(RouteType.ACTIVITY, SmartLinkConnectFailedActivity.class, "/ModuleDevice/SmartLinkConnectFailedActivity", "ModuleDevice", null, -1, -2147483648));
     atlas.put("/ModuleDevice/SmartLinkDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, SmartLinkDeviceActivity.class, "/ModuleDevice/SmartLinkDeviceActivity", "ModuleDevice", null, -1, -2147483648));
+    atlas.put("/ModuleDevice/X35DoorBellNotificationPermissionsActivity", RouteMeta.build(RouteType.ACTIVITY, X35DoorBellNotificationPermissionsActivity.class, "/ModuleDevice/X35DoorBellNotificationPermissionsActivity", "ModuleDevice", null, -1, -2147483648));
     atlas.put("/ModuleDevice/WifiInfoSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WifiInfoSettingActivity.class, "/ModuleDevice/WifiInfoSettingActivity", "ModuleDevice", null, -1, -2147483648));
   }
 }
