@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalvafen.bussiness.utils.DeviceTool;
+import com.dalvafen.device.activity.X35DeviceBoundGuideActivity;
 import com.dalvafen.device.activity.X35DeviceExistActivity;
 import com.dalvafen.device.dev.DeviceSetupTag;
 import com.dalvafen.device.dev.DeviceSetupType;
@@ -27,7 +28,8 @@ import com.nordatra.base.log.JALog;
  * list, the device's password, adding it on the server, its binding state), each with the
  * parameters prepareTaskData gives it. When the last step is done onAddDeviceSuccess tells the
  * device list and goes back to the main screen; a device the server already has opens
- * X35DeviceExistActivity; another failure shows the server's answer.
+ * X35DeviceExistActivity when the account has it, else X35DeviceBoundGuideActivity (bound to
+ * another account); another failure shows the server's answer.
  */
 public abstract class Add2ServerActivity<B extends ViewBinding> extends BaseActivity implements DeviceSetupListener {
     private static final String TAG = "Add2ServerActivity";
@@ -110,11 +112,29 @@ public abstract class Add2ServerActivity<B extends ViewBinding> extends BaseActi
         JALog.i(TAG, "step " + tag + " failed: " + errorMsg);
         if (tag == DeviceSetupTag.ADD_TO_SERVER && errorMsg instanceof BaseInfo
                 && ((BaseInfo) errorMsg).getError() == ERROR_EXISTS) {
-            startActivity(new Intent(this, X35DeviceExistActivity.class).putExtra("uid_key", deviceSetupInfo.getEseeId()));
+            if (isInAccountList(deviceSetupInfo.getEseeId())) {
+                startActivity(new Intent(this, X35DeviceExistActivity.class).putExtra("uid_key", deviceSetupInfo.getEseeId()));
+            } else {
+                startActivity(new Intent(this, X35DeviceBoundGuideActivity.class)
+                        .putExtra("INTENT_SETUP_INFO", deviceSetupInfo)
+                        .putExtra(X35DeviceBoundGuideActivity.KEY_FROM_ID_ADD, true));
+            }
             finish();
         } else if (errorMsg instanceof BaseInfo) {
             showErrorMsg(((BaseInfo) errorMsg).getError_description());
         }
+    }
+
+    private boolean isInAccountList(String id) {
+        DeviceTempListInfo list = deviceSetupInfo.getDeviceList();
+        if (list != null && list.getList() != null) {
+            for (DeviceInfo device : list.getList()) {
+                if (TextUtils.equals(id, device.getEseeid())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Base of the add-device loggers: the device's id, the way it is added, whether the user left the
- * flow and how long the page was open, put with each entry; genSLSLogParams gives the entry that
+ * flow and how long the page was open (from its recorded start to its end), put with each entry; genSLSLogParams gives the entry that
  * reportSLSLog hands to the log service (the app's log here, AppDeviceReporter).
  */
 public abstract class BaseAddDeviceTracker extends BaseLogger {
@@ -15,7 +15,8 @@ public abstract class BaseAddDeviceTracker extends BaseLogger {
     protected String mDeviceID;
     protected String mAddDeviceWayFrom;
     protected boolean mExistClick;
-    private final long mCreateTime = System.currentTimeMillis();
+    private long mPageStartTime = System.currentTimeMillis();
+    private long mPageEndTime;
     private final Map<String, Object> mParams = new LinkedHashMap<>();
 
     @Override
@@ -42,9 +43,23 @@ public abstract class BaseAddDeviceTracker extends BaseLogger {
         put("exit_click", mExistClick ? 1 : 0);
     }
 
-    /** Seconds since the logger (its page) was made. */
+    /** The user left the add flow from this page. */
+    public void recordExistClick() {
+        mExistClick = true;
+    }
+
+    public void recordPageStartTime() {
+        mPageStartTime = System.currentTimeMillis();
+    }
+
+    public void recordPageEndTime() {
+        mPageEndTime = System.currentTimeMillis();
+    }
+
+    /** Seconds the page was open (until now when its end was not recorded). */
     protected void putPageStayTime() {
-        put("page_stay_time", (System.currentTimeMillis() - mCreateTime) / 1000);
+        long end = mPageEndTime > 0 ? mPageEndTime : System.currentTimeMillis();
+        put("page_stay_time", (end - mPageStartTime) / 1000);
     }
 
     /** The entry as the log service takes it. */

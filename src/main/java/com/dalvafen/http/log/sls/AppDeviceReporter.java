@@ -11,6 +11,10 @@ import java.util.Map;
 public class AppDeviceReporter {
     private static final String TAG = "AppDeviceReporter";
 
+    public static void reportAutoConnDeviceWiFi(Map<String, Object> params) {
+        JALog.i(TAG, "AutoConnDeviceWiFi " + params);
+    }
+
     public static void reportDeviceAddPath(Map<String, Object> params) {
         JALog.i(TAG, "DeviceAddPath " + params);
     }

@@ -23,6 +23,7 @@ import com.app.jagles.smartlink.SmartLinkSender;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.device.R;
+import com.dalvafen.device.activity.X35DeviceBoundGuideActivity;
 import com.dalvafen.device.activity.X35DeviceExistActivity;
 import com.dalvafen.device.dev.DeviceSetupTag;
 import com.dalvafen.device.listener.DeviceSetupListener;
@@ -171,18 +172,37 @@ public class SmartLinkAddDeviceTest {
         assertEquals(true, camera.getSetting("Bound"));
     }
 
-    @Test
-    public void aCameraTheServerAlreadyHasOpensTheDeviceExistsScreen() throws Exception {
-        camera = JAConnectorV2.getInstance().addDevice("14013475", "", 1);
+    /** SmartLink adds the camera with the id; the screen the flow then opens. */
+    private Intent addBoundCamera(String id) throws Exception {
+        camera = JAConnectorV2.getInstance().addDevice(id, "", 1);
         camera.listenForSetup("127.0.0.1", SmartLinkSender.PORT);
         Activity smartLink = startSmartLink(showList(2));
         View next = smartLink.findViewById(com.bravora.commonutils.R.id.common_title_right_fl);
         waitFor(() -> next.getVisibility() == View.VISIBLE);
         next.performClick();
         waitFor(smartLink::isFinishing);
-        Intent exists = Shadows.shadowOf(smartLink).getNextStartedActivity();
+        return Shadows.shadowOf(smartLink).getNextStartedActivity();
+    }
+
+    @Test
+    public void aCameraTheServerAlreadyHasOpensTheDeviceExistsOrBoundScreen() throws Exception {
+        Intent exists = addBoundCamera("14013475");
         assertEquals(X35DeviceExistActivity.class.getName(), exists.getComponent().getClassName());
         assertEquals("14013475", exists.getStringExtra("uid_key"));
+        assertEquals(2, serverList().getCount());
+        camera.stopListening();
+
+        // bob's camera: bound to another account
+        AtomicReference<LoginUserInfo> bob = new AtomicReference<>();
+        AccountApi.getInstance().getUserApi().login("bob", "bob123", LoginUserInfo.class,
+                (Integer code, LoginUserInfo info, java.io.IOException e) -> bob.set(info));
+        waitFor(() -> bob.get() != null);
+        AtomicReference<Integer> added = new AtomicReference<>();
+        AccountApi.getInstance().getDeviceApi().addDevice(bob.get().getAccess_token(), "14077777", null, "admin", "",
+                null, 1, 0, null, null, false, DeviceInfo.class, (Integer code, DeviceInfo info, java.io.IOException e) -> added.set(code));
+        waitFor(() -> added.get() != null);
+        Intent bound = addBoundCamera("14077777");
+        assertEquals(X35DeviceBoundGuideActivity.class.getName(), bound.getComponent().getClassName());
         assertEquals(2, serverList().getCount());
     }
 
