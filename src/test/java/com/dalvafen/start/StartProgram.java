@@ -86,7 +86,8 @@ public class StartProgram {
     /**
      * The app, as the manifest declares it (EseeCloudApplication, the splash as launcher), against
      * the account server stand-in: with no login cached, the splash opens the login screen.
-     * -Dlogin=account,password logs in through its account login and prints the screen it opens.
+     * -Dlogin=account,password logs in through its account login and prints the screen it opens;
+     * -Dadd=ID then adds a stand-in camera with that id over SmartLink (addCamera).
      */
     @Test
     public void app() throws Exception {
@@ -109,13 +110,67 @@ public class StartProgram {
                     Shadows.shadowOf(Looper.getMainLooper()).idle();
                 }
                 if (screen.isFinishing()) {
-                    showNext(screen);
+                    Activity main = showNext(screen);
+                    if (!System.getProperty("add", "").isEmpty()) {
+                        addCamera(main, System.getProperty("add"));
+                    }
                 } else {
                     System.out.println(error.getText());
                 }
             }
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * From the main screen: a stand-in camera with the id waits for SmartLink on 127.0.0.1; the add
+     * button's "add device", the Wi-Fi details (network "home", password "secret1"), SmartLink until
+     * it found the camera, next; then prints the device list once it shows the camera.
+     */
+    private static void addCamera(Activity main, String id) throws Exception {
+        System.setProperty("smartlink.host", "127.0.0.1");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(wifi).setSSID("home");
+        Shadows.shadowOf((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        com.app.jagles.connect.JAConnectorV2.Device camera = com.app.jagles.connect.JAConnectorV2.getInstance().addDevice(id, "", 1);
+        camera.listenForSetup("127.0.0.1", com.app.jagles.smartlink.SmartLinkSender.PORT);
+        try {
+            main.findViewById(com.bravora.modulemain.R.id.add_ib).performClick();
+            Shadows.shadowOf(app).getLatestPopupWindow().getContentView()
+                    .findViewById(com.bravora.modulemain.R.id.add_device_ll).performClick();
+            Activity wifiScreen = showNext(main);
+            ((EditText) wifiScreen.findViewById(com.dalvafen.device.R.id.xd)).setText("secret1");
+            wifiScreen.findViewById(com.dalvafen.device.R.id.Oa).performClick();
+            android.content.Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            Activity smartLink = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().visible().get();
+            View found = smartLink.findViewById(com.bravora.commonutils.R.id.common_title_right_fl);
+            androidx.recyclerview.widget.RecyclerView list = main.findViewById(com.bravora.modulemain.R.id.device_list_rv);
+            int before = list.getAdapter().getItemCount();
+            boolean pressed = false;
+            for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                    && list.getAdapter().getItemCount() == before; ) {
+                if (found.getVisibility() == View.VISIBLE && !pressed) {
+                    pressed = true;
+                    System.out.println("== " + smartLink.getClass().getName() + " ==");
+                    visibleTexts(smartLink.getWindow().getDecorView()).forEach(System.out::println);
+                    found.performClick();
+                }
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("== " + main.getClass().getName() + " (the list's end) ==");
+            visibleTexts(list).forEach(System.out::println);
+        } finally {
+            camera.stopListening();
         }
     }
 
