@@ -1,8 +1,13 @@
 package com.dalvafen.device.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
-/** What a device's code tells of it: its type and its abilities (bit flags). */
+/**
+ * What a device's code tells of it besides its id: its type and its abilities (bit flags).
+ */
 public class CodeExtra implements Serializable {
     public static final int ABILITY_4G = 1;
     public static final int ABILITY_MULTI_NET = 1 << 1;
@@ -30,5 +35,17 @@ public class CodeExtra implements Serializable {
 
     public boolean hasAbilityCloudSimMatch() {
         return (abilities & ABILITY_CLOUD_SIM_MATCH) != 0;
+    }
+
+    /**
+     * The text of a device's QR code: its id, its code type (e.g. 49 a camera, 55 a gateway) and
+     * the code's version.
+     */
+    public static String genExtraCodeWithParams(String uid, int codeType, int version) {
+        try {
+            return new JSONObject().put("id", uid).put("type", codeType).put("ver", version).toString();
+        } catch (JSONException e) {
+            return uid;
+        }
     }
 }

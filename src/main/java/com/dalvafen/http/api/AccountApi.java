@@ -43,6 +43,7 @@ public class AccountApi {
     private final DeviceApi mDeviceApi = new DeviceApi(this);
     private final ShareApi mShareApi = new ShareApi(this);
     private volatile boolean mLocalMode;
+    private volatile boolean mLoggedIn = true;
 
     private AccountApi(Context context) {
         mContext = context;
@@ -61,6 +62,11 @@ public class AccountApi {
         mLocalMode = localMode;
     }
 
+    /** false when the server refused the account's token (the app goes back to its login). */
+    public void setLoggedIn(boolean loggedIn) {
+        mLoggedIn = loggedIn;
+    }
+
     public UserApi getUserApi() {
         return mUserApi;
     }
@@ -69,11 +75,16 @@ public class AccountApi {
         return mDeviceApi;
     }
 
+    /** The calls without an account of their own (the demo devices); those of getDeviceApi. */
+    public DeviceApi getApi() {
+        return mDeviceApi;
+    }
+
     public ShareApi getShareApi() {
         return mShareApi;
     }
 
-    private String getBaseUrl() {
+    String getBaseUrl() {
         SharedPreferences settings = mContext.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return mLocalMode
                 ? settings.getString(KEY_LOCAL_BASE_URL, mContext.getString(R.string.http_local_base_url))
@@ -83,12 +94,13 @@ public class AccountApi {
     /**
      * Posts the params (name, value, name, value ...; null values left out) to path. A 2xx answer
      * goes to the callback as RESULT_SUCCESS, any other as RESULT_SERVER_ERROR, both parsed into
-     * type; no answer or one that does not parse gives RESULT_NETWORK_ERROR.
+     * type; no answer or one that does not parse gives RESULT_NETWORK_ERROR. Returns the request's id.
      */
-    public <T> void post(String path, Type type, ResponseCallback<Integer, T> callback, Object... params) {
+    public <T> int post(String path, Type type, ResponseCallback<Integer, T> callback, Object... params) {
         JARequestBuild build = new JARequestBuild();
         build.setUrl(getBaseUrl() + path);
-        build.setTag(mRequestId.incrementAndGet());
+        long requestId = mRequestId.incrementAndGet();
+        build.setTag(requestId);
         for (int i = 0; i < params.length; i += 2) {
             build.addParam((String) params[i], params[i + 1]);
         }
@@ -116,5 +128,6 @@ public class AccountApi {
                 callback.onResultBack(response.isSuccessful() ? RESULT_SUCCESS : RESULT_SERVER_ERROR, result, null);
             }
         });
+        return (int) requestId;
     }
 }

@@ -1,0 +1,65 @@
+package com.bravora.modulemain.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravora.modulemain.R;
+
+/**
+ * A single settings row standing alone.
+ */
+public abstract class X35MainItemDeviceSettingSigleBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @Bindable
+    protected com.bravora.modulemain.pojo.X35SettingItem mItem;
+
+    protected X35MainItemDeviceSettingSigleBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvTitle
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setItem(@Nullable com.bravora.modulemain.pojo.X35SettingItem item);
+
+    @Nullable
+    public com.bravora.modulemain.pojo.X35SettingItem getItem() {
+        return mItem;
+    }
+
+    @NonNull
+    public static X35MainItemDeviceSettingSigleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static X35MainItemDeviceSettingSigleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<X35MainItemDeviceSettingSigleBinding>inflateInternal(inflater, R.layout.x35_main_item_device_setting_sigle, root, attachToRoot, component);
+    }
+    @NonNull
+    public static X35MainItemDeviceSettingSigleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static X35MainItemDeviceSettingSigleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<X35MainItemDeviceSettingSigleBinding>inflateInternal(inflater, R.layout.x35_main_item_device_setting_sigle, null, false, component);
+    }
+    @NonNull
+    public static X35MainItemDeviceSettingSigleBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static X35MainItemDeviceSettingSigleBinding bind(@NonNull View view, @Nullable Object component) {
+        return (X35MainItemDeviceSettingSigleBinding)bind(component, view, R.layout.x35_main_item_device_setting_sigle);
+    }
+}
