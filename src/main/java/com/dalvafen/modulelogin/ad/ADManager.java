@@ -75,6 +75,7 @@ public class ADManager implements IADManagerAdapter, Application.ActivityLifecyc
 
     private Application mAppContext;
     private boolean mIgnoreAd;
+    private AdWaitListener mAdWaitListener;
     private boolean mKillByAppStrategy;
 
     private boolean mConfigureNetworking;
@@ -542,6 +543,29 @@ public class ADManager implements IADManagerAdapter, Application.ActivityLifecyc
 
     private void checkPushHotSplashListener() {
         TriggerScenariosHelper.getInstance().checkPushHotSplashListener();
+        AdWaitListener waiting = mAdWaitListener;
+        mAdWaitListener = null;
+        if (waiting != null) {
+            waiting.onResult(false);
+        }
+    }
+
+    /** Whether a splash ad is on the screen now. */
+    public boolean isAdShowing() {
+        return mIgnoreAd;
+    }
+
+    /** Tells the listener when the splash on screen is gone (no ad left ready), at once if none shows. */
+    public void waitForAd(AdWaitListener listener) {
+        if (mIgnoreAd) {
+            mAdWaitListener = listener;
+        } else {
+            listener.onResult(false);
+        }
+    }
+
+    public interface AdWaitListener {
+        void onResult(boolean ready);
     }
 
 

@@ -45,7 +45,7 @@ import com.dalvafen.http.pojo.message.AlertMessageInfo;
 import com.dalvafen.http.pojo.message.AlertMessageList;
 import com.dalvafen.modulelist.manager.DeviceManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
-import com.dalvafen.modulelogin.ad.AdManager;
+import com.dalvafen.modulelogin.ad.ADManager;
 import com.dalvafen.modulelogin.util.render.RenderHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
@@ -721,10 +721,10 @@ public class X35AlertMessageFragment extends BaseMVPFragment<MainFragmentX35Aler
         renderHelper.setPaused(false);
 
         Runnable startRender = this::startRender;
-        if (!AdManager.getInstance().isAdShowing()) {
+        if (!ADManager.getInstance().isAdShowing()) {
             startRender.run();
         } else {
-            AdManager.getInstance().waitForAd(ready -> {
+            ADManager.getInstance().waitForAd(ready -> {
                 if (!ready) {
                     startRender.run();
                 }
