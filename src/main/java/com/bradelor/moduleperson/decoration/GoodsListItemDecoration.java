@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bradelor.moduleperson.R$dimen;
+import com.bradelor.moduleperson.R;
 
 public class GoodsListItemDecoration extends RecyclerView.ItemDecoration {
-    private final static int edgeSpacing = R$dimen.h;
-    private final static int rowSpacing = R$dimen.g;
-    private final static int columnSpacing = R$dimen.f;
+    private final static int edgeSpacing = R.dimen.h;
+    private final static int rowSpacing = R.dimen.g;
+    private final static int columnSpacing = R.dimen.f;
     private int sideMargin;
     private int firstRowTopMargin;
     private int bottomMargin;

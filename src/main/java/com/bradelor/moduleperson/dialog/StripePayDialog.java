@@ -17,15 +17,13 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.bradelor.moduleperson.R$id;
-import com.bradelor.moduleperson.R$layout;
+import com.bradelor.moduleperson.R;
+import com.stripe.android.ApiResultCallback;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.Stripe;
-import com.stripe.android.TokenCallback;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 import com.stripe.android.view.CardInputWidget;
-import com.bravora.commonutils.R$style;
 
 /**
  * 描述: 信用卡支付，用于填写信用卡号，以及点击支付
@@ -43,11 +41,11 @@ public class StripePayDialog extends DialogFragment {
 
 
     private void initViews() {
-        titleView=rootView.findViewById(R$id.H5);
-        subtitleView=rootView.findViewById(R$id.p5);
-        closeView=rootView.findViewById(R$id.K);
-        cardInput=rootView.findViewById(R$id.V);
-        payButton=rootView.findViewById(R$id.U0);
+        titleView=rootView.findViewById(R.id.H5);
+        subtitleView=rootView.findViewById(R.id.p5);
+        closeView=rootView.findViewById(R.id.K);
+        cardInput=rootView.findViewById(R.id.V);
+        payButton=rootView.findViewById(R.id.U0);
     }
 
     private void setListeners() {
@@ -58,8 +56,8 @@ public class StripePayDialog extends DialogFragment {
                 card = cardInput.getCard();
                 if (card != null && card.validateCard()) {
                     //生成令牌
-                    Stripe stripe = new Stripe(context, PaymentConfiguration.getInstance().getPublishableKey());
-                    stripe.createToken(card, new TokenCallback() {
+                    Stripe stripe = new Stripe(context, PaymentConfiguration.getInstance(context).getPublishableKey());
+                    stripe.createToken(card, new ApiResultCallback<Token>() {
                         // The token result is only acknowledged with a toast.
                         public void onSuccess(Token token) {
                             Toast.makeText(context,"getToken",Toast.LENGTH_SHORT).show();
@@ -100,12 +98,12 @@ public class StripePayDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        getDialog().getWindow().getAttributes().windowAnimations = R$style.c; // 添加动画
+        getDialog().getWindow().getAttributes().windowAnimations = com.bravora.commonutils.R.style.c; // 添加动画
         // context is set before inflation and before listener setup, since both of them use it.
         context=getActivity();
         // Inflated with no parent, so the root's own width and gravity are applied to the window
         // in onStart instead.
-        rootView= LayoutInflater.from(context).inflate(R$layout.Q,null);
+        rootView= LayoutInflater.from(context).inflate(R.layout.Q,null);
         prepareState();
         initViews();
         setListeners();

@@ -13,10 +13,10 @@ import com.bravora.modulesrc.AppStrings;
 public class X35CustomerStoreMoreDialog extends X35BottomSheetDialog {
     private StoreMoreListener listener;
     private CustomerStoreMoreDialogBinding binding;
+    private View rootView;
 
     public X35CustomerStoreMoreDialog(Context context) {
         super(context);
-        initViews();
     }
 
     private String extractHost(String str) {
@@ -69,6 +69,8 @@ public class X35CustomerStoreMoreDialog extends X35BottomSheetDialog {
     @Override
     protected View createContentView(Context context) {
         binding = CustomerStoreMoreDialogBinding.inflate(LayoutInflater.from(context));
+        // the views exist from here on (the sheet makes its content when it is first shown)
+        initViews();
         rootView = binding.getRoot();
         return rootView;
     }

@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         binding = PersonActivityCloudStoreBinding.inflate(getLayoutInflater());
-        titleBinding = CommonIncludeTitleActivityBinding.bind(binding.errorPage.getRoot());
+        titleBinding = CommonIncludeTitleActivityBinding.bind(binding.getRoot());
         super.setContentView(binding.getRoot());
         initTitleBar();
         setTitle("");
@@ -221,9 +221,9 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void setODMColor(View v) {
         v.setBackgroundColor(Color.WHITE);
-        ((TextView) v.findViewById(R.id.R0)).setTextColor(getResources().getColor(R.color.O));
-        ((ImageView) v.findViewById(R.id.L0)).setImageResource(R.mipmap.a);
-        findViewById(R.id.N0).setVisibility(View.VISIBLE);
+        ((TextView) v.findViewById(R.id.common_title_tv)).setTextColor(getResources().getColor(R.color.O));
+        ((ImageView) v.findViewById(R.id.common_title_back_iv)).setImageResource(R.mipmap.a);
+        findViewById(R.id.common_title_bottom_line).setVisibility(View.VISIBLE);
     }
 
     /**

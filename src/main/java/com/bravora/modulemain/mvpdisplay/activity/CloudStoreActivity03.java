@@ -270,7 +270,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
     private void initWebView() {
 
         bindBackButton();
-        titleBinding = CommonIncludeTitleActivityBinding.bind(((PersonActivityCloudStoreBinding) binding).errorLayout.getRoot());
+        titleBinding = CommonIncludeTitleActivityBinding.bind(((PersonActivityCloudStoreBinding) binding).getRoot());
         ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setText(getStringById(AppStrings.K4));
 
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) ==
@@ -427,7 +427,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
     }
 
     private void bindBackButton() {
-        View btnBack = findViewById(com.bravora.commonutils.R.id.o);
+        View btnBack = findViewById(com.bravora.commonutils.R.id.common_title_back_fl);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1795,9 +1795,9 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
 
     @Override
     public void initStatusBar() {
-        TextView mTvTitle = findViewById(R.id.W3);
-        ImageView mIvBack = findViewById(R.id.P3);
-        TextView mTvReserved = findViewById(R.id.V3);
+        TextView mTvTitle = findViewById(R.id.common_title_tv);
+        ImageView mIvBack = findViewById(R.id.common_title_back_iv);
+        TextView mTvReserved = findViewById(R.id.common_title_right_tv);
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) ==
                 ViewCompat.LAYOUT_DIRECTION_RTL) {
             mIvBack.setRotation(ROTATION_ANGLE);
@@ -1820,7 +1820,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                 getWindow().getDecorView().setSystemUiVisibility(flags);
             }
         }
-        findViewById(com.bravora.commonutils.R.id.r).setVisibility(View.VISIBLE);
+        findViewById(com.bravora.commonutils.R.id.common_title_bg_fl).setVisibility(View.VISIBLE);
 
         if (!StatusBarUtil.isImmersiveSupported(this)) {
             // 沉浸式失效 退出
