@@ -1,6 +1,7 @@
 package com.dalvafen.modulelist.absInterface;
 
 import com.dalvafen.bussiness.listener.CommandResultListener;
+import com.dalvafen.http.pojo.device.SimCardInfo;
 
 import java.util.List;
 
@@ -83,4 +84,22 @@ public interface LTEAPI {
 
     /** Whether a bought data package is in force. */
     boolean isPackageValid();
+
+    /** The left data as a share of the whole (0 to 1). */
+    float getLeftFlowPercent();
+
+    /** Reads the card's data from the device; the listener hears the result (negative status: failed). */
+    void checkMobileTraffic(CommandResultListener listener, boolean force);
+
+    /** The card's recharge page, empty when none. */
+    String getRechargeUrl();
+
+    /** The card's recharge page through the WeChat official account, empty when none. */
+    String getOfficialAccountRechargeUrl();
+
+    /** The WeChat mini program that recharges the card, null when none. */
+    SimCardInfo.MiniProgramConfig getRechargeMiniProgram();
+
+    /** Whether the recharge page opens in the app rather than in a browser. */
+    boolean useEmbeddedBrowser2Recharge();
 }

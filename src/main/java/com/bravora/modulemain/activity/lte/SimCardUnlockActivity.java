@@ -28,7 +28,7 @@ import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.log.JALog;
 import com.nordatra.base.utils.view.DisplayUtil;
 import com.dalvafen.bussiness.listener.CommandResultListener;
-import com.dalvafen.device.cloud.activity.BaseCommonH5Activity;
+import com.bravora.modulemain.activity.BaseCommonH5Activity;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.business.EseeIOTApi;
 import com.dalvafen.http.pojo.device.SimCardInfo;

@@ -10,6 +10,7 @@ import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.cloud.LocalCloudServiceInfo;
 import com.dalvafen.http.pojo.device.CameraInfo;
 import com.dalvafen.http.pojo.device.DeviceInfo;
+import com.dalvafen.http.pojo.device.SimCardInfo;
 import com.dalvafen.modulelist.absInterface.CloudAPI;
 import com.dalvafen.modulelist.absInterface.LTEAPI;
 import com.dalvafen.modulelist.helper.wrapper.CommonDeviceAIPackageHelper;
@@ -446,6 +447,12 @@ public class DeviceWrapper extends ListItemInfo {
         public void queryLteStatus(CommandResultListener listener, boolean force) { }
         public void queryPackageInfo(boolean force, CommandResultListener listener) { }
         public boolean isPackageValid() { return false; }
+        public float getLeftFlowPercent() { return 0; }
+        public void checkMobileTraffic(CommandResultListener listener, boolean force) { listener.onCommandResult("", -1, 0); }
+        public String getRechargeUrl() { return ""; }
+        public String getOfficialAccountRechargeUrl() { return ""; }
+        public SimCardInfo.MiniProgramConfig getRechargeMiniProgram() { return null; }
+        public boolean useEmbeddedBrowser2Recharge() { return false; }
     }
 
     /** A device without cloud storage: nothing bought, no banner. */

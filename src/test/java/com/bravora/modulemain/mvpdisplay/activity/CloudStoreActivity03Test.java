@@ -40,7 +40,7 @@ public class CloudStoreActivity03Test {
     private AccountServer server;
     private X35MainActivity main;
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
@@ -50,7 +50,7 @@ public class CloudStoreActivity03Test {
     }
 
     /** alice logged in on the stand-in and the main screen with her device list. */
-    static X35MainActivity logInAndShowMain() throws InterruptedException {
+    public static X35MainActivity logInAndShowMain() throws InterruptedException {
         AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
         AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
                 (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));

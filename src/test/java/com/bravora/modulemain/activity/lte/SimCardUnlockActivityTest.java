@@ -1,0 +1,58 @@
+package com.bravora.modulemain.activity.lte;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03Test;
+import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.bravora.modulesrc.SrcStringManager;
+import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.start.StartProgram;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/**
+ * The 4G SIM card screen for alice's device, which has no 4G card on the account server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class SimCardUnlockActivityTest {
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        StartProgram.pointAtStandIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aDeviceWithoutACardShowsItUnknownAndAnUnknownDeviceClosesTheScreen() throws Exception {
+        X35MainActivity main = CloudStoreActivity03Test.logInAndShowMain();
+        SimCardUnlockActivity screen = Robolectric.buildActivity(SimCardUnlockActivity.class,
+                new Intent(main, SimCardUnlockActivity.class).putExtra("uid_key", "14013475")).setup().get();
+        assertEquals(screen.getString(SrcStringManager.SRC_devicesetting_4G_device_sim_card_unknown),
+                ((TextView) screen.findViewById(R.id.sim_card_status_tv)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.sim_card_unlock_layout).getVisibility());
+        SimCardUnlockActivity unknown = Robolectric.buildActivity(SimCardUnlockActivity.class,
+                new Intent(main, SimCardUnlockActivity.class).putExtra("uid_key", "99999999")).setup().get();
+        assertTrue(unknown.isFinishing());
+    }
+}
