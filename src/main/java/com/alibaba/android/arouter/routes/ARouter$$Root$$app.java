@@ -15,5 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ModuleDevice", ARouter$$Group$$ModuleDevice.class);
     routes.put("ModuleLogin", ARouter$$Group$$ModuleLogin.class);
     routes.put("ModuleMain", ARouter$$Group$$ModuleMain.class);
+    routes.put("ModuleDevice", ARouter$$Group$$ModuleDevice.class);
+    routes.put("ModulePerson", ARouter$$Group$$ModulePerson.class);
   }
 }

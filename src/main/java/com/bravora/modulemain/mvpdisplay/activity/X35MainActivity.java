@@ -19,10 +19,13 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
 import com.bravora.modulemain.mvpdisplay.fragment.X35ContactUsFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
+import com.bravora.modulemain.mvpdisplay.fragment.X35MessageCentreFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35StoreFragment;
 import com.bravora.modulemain.mvpdisplay.helper.CheckUserRegionHelper;
 import com.bravora.modulemain.mvpdisplay.viewModel.MainActivityViewModel;
+import com.dalvafen.bussiness.push.StandInPushFactory;
 import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.modulelogin.push.JAPushSystem;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
@@ -66,6 +69,8 @@ public class X35MainActivity extends X35CommonActivity {
         selectTab(TAB_DEVICES);
         checkUserRegion();
         showShareCode(getIntent());
+        // the logged-in account gets this phone's push token
+        JAPushSystem.getDefault().start(new StandInPushFactory());
     }
 
     @Override
@@ -165,6 +170,8 @@ public class X35MainActivity extends X35CommonActivity {
                 return new X35StoreFragment();
             case TAB_CONTACT:
                 return new X35ContactUsFragment();
+            case TAB_MESSAGES:
+                return new X35MessageCentreFragment();
             default:
                 return null;
         }
