@@ -86,7 +86,7 @@ public class CloudRecordRecycleAdapter extends RecyclerView.Adapter {
         if (channelInfo != null) {
             Glide.with(context)
                     .load(AccountApi.getInstance().getCloudService().getObjectUrl(context, channelInfo, record.getOssObjectSummary().getKey().replace("m3u8", "jpg")))
-                    .apply(new RequestOptions().c())
+                    .apply(new RequestOptions().centerCrop())
                     .into(recordHolder.thumbnail);
         }
 

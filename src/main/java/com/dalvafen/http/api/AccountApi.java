@@ -42,6 +42,7 @@ public class AccountApi {
     private final UserApi mUserApi = new UserApi(this);
     private final DeviceApi mDeviceApi = new DeviceApi(this);
     private final ShareApi mShareApi = new ShareApi(this);
+    private final CloudService mCloudService = new CloudService();
     private volatile boolean mLocalMode;
     private volatile boolean mLoggedIn = true;
 
@@ -82,6 +83,10 @@ public class AccountApi {
 
     public ShareApi getShareApi() {
         return mShareApi;
+    }
+
+    public CloudService getCloudService() {
+        return mCloudService;
     }
 
     String getBaseUrl() {
