@@ -349,6 +349,8 @@ public final class AccountServer {
                 a.mail = LoginRoutes.checkMail(p.get("mail"));
                 return obj("email", a.mail);
             }
+            case "/user/check_account":
+                return obj("exist", accounts.containsKey(p.get("account")) ? 1 : 0);
             case "/device/enable_push":
             case "/device/push_status": {
                 // a device's pushes to its owner: {"data": [{"eseeid", "status" 1 on / 0 off}]}
@@ -803,6 +805,18 @@ public final class AccountServer {
             }
             o.put("cameralist", list);
         }
+        // the card reads each channel's cloud end time from its camera
+        List<Object> channels = new ArrayList<>();
+        for (int i = 0; i < d.cameraIds.size(); i++) {
+            long end = 0;
+            for (Object service : cloud.services(d.eseeid)) {
+                if (((Map<?, ?>) service).get("channel").equals(i)) {
+                    end = (Long) ((Map<?, ?>) service).get("end_time");
+                }
+            }
+            channels.add(obj("id", d.cameraIds.get(i), "endtime", end));
+        }
+        o.put("cameralist", channels);
         return o;
     }
 
