@@ -788,22 +788,13 @@ public final class AccountServer {
         if (d.password != null && d.owner.equals(viewer)) {
             o.put("device_password", d.password);
         }
-        List<Object> services = cloud.services(d.eseeid);
-        o.put("cloud_services", services);
+        o.put("cloud_services", cloud.services(d.eseeid));
         if (withCameras) {
-            // each camera with the end of its channel's cloud service (0: none)
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {
-                Map<String, Object> camera = camera(cameras.get(id));
-                camera.put("endtime", 0L);
-                for (Object service : services) {
-                    if (((Map<?, ?>) service).get("channel").equals(list.size())) {
-                        camera.put("endtime", ((Map<?, ?>) service).get("end_time"));
-                    }
-                }
-                list.add(camera);
+                list.add(camera(cameras.get(id)));
             }
-            o.put("cameralist", list);
+            o.put("cameras", list);
         }
         // the card reads each channel's cloud end time from its camera
         List<Object> channels = new ArrayList<>();

@@ -53,7 +53,7 @@ public class DeviceListManager {
      */
     public void refresh(int page, OnListChangedListener listener) {
         AccountApi.getInstance().getDeviceApi().getDeviceList(UserCache.getInstance().getAccessToken(), null,
-                page, true, true, new TypeToken<DeviceListInfo>() {}.getType(),
+                page, true, false, new TypeToken<DeviceListInfo>() {}.getType(),
                 (Integer code, DeviceListInfo result, java.io.IOException e) -> {
                     List<DeviceWrapper> list = new ArrayList<>();
                     boolean ok = e == null && code != null && code == AccountApi.RESULT_SUCCESS && result != null;
