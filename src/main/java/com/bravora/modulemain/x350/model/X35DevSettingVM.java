@@ -24,6 +24,7 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
     public static final String TAG_NIGHT_MODE = "setting_night_mode";
     public static final String TAG_ANTI_FLICKER = "setting_anti_flicker";
     public static final String TAG_WIRELESS_SIGNAL = "setting_wireless_signal";
+    public static final String TAG_ALARM_SOUND = "setting_alarm_sound";
 
     private final MutableLiveData<X35DevSettingHeaderInfo> headerInfo = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> deleted = new MutableLiveData<>();
@@ -57,6 +58,8 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
         addSection(getString(R.string.devicesetting_section_picture));
         addCommonItem(getString(SrcStringManager.SRC_preview_Night_vision_mode)).withItemTag(TAG_NIGHT_MODE);
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_anti_flicker)).withItemTag(TAG_ANTI_FLICKER);
+        addSection(getString(R.string.devicesetting_section_alarm));
+        addCommonItem(getString(SrcStringManager.SRC_devicesetting_Alarm_sound_setting)).withItemTag(TAG_ALARM_SOUND);
         addSection(getString(R.string.devicesetting_section_network));
         addCommonItem(getString(R.string.gwdeviceSetting_set_signal_path)).withItemTag(TAG_WIRELESS_SIGNAL);
     }
@@ -82,6 +85,8 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
         setRightText(TAG_NIGHT_MODE, nightModeText(mDeviceOption.getNightMode()));
         Boolean antiFlicker = mDeviceOption.getAntiFlicker();
         setRightText(TAG_ANTI_FLICKER, antiFlicker == null ? "" : getString(antiFlicker ? R.string.devicesetting_on : R.string.devicesetting_off));
+        String tone = mDeviceOption.getAlarmTone();
+        setRightText(TAG_ALARM_SOUND, tone == null ? "" : tone);
         Integer channel = mDeviceOption.getWirelessChannel(true);
         setRightText(TAG_WIRELESS_SIGNAL, channel == null ? "" : getString(R.string.devicesetting_advanced_channel_x, String.valueOf(channel)));
     }

@@ -34,6 +34,7 @@ public abstract class X35DevSettingBaseActivity<VM extends X35DevSettingVM> exte
         SCREENS.put(X35DevSettingVM.TAG_NIGHT_MODE, X35DevSettingNightModeActivity.class);
         SCREENS.put(X35DevSettingVM.TAG_ANTI_FLICKER, X35DevSettingAntiFlickerActivity.class);
         SCREENS.put(X35DevSettingVM.TAG_WIRELESS_SIGNAL, X35DevSettingWirelessSignalActivity.class);
+        SCREENS.put(X35DevSettingVM.TAG_ALARM_SOUND, X35DevSettingDetectionAlarmSoundActivity.class);
     }
 
     @Override

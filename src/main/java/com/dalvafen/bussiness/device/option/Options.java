@@ -235,6 +235,39 @@ public class Options extends CommonOption {
         return mGettingOptionObj.optJSONArray("PrivacyMask");
     }
 
+    /** Whether the device sounds its alarm on a detection; null when unknown. */
+    public synchronized Boolean getAlarmSound() {
+        return bool(mGettingOptionObj, "AlarmSound");
+    }
+
+    /** The tone the alarm sounds, as the device names it, or null. */
+    public synchronized String getAlarmTone() {
+        return mGettingOptionObj.optString("AlarmTone", null);
+    }
+
+    /** The tones the device offers, or null when it did not list them. */
+    public synchronized List<String> getAlarmToneOptions() {
+        JSONArray array = mGettingOptionObj.optJSONArray("AlarmToneOpt");
+        if (array == null) {
+            return null;
+        }
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
+    }
+
+    /** The alarm's volume (0..100), or null. */
+    public synchronized Integer getAlarmVolume() {
+        return integer("AlarmVolume");
+    }
+
+    /** How long the alarm light flashes, in seconds, or null. */
+    public synchronized Integer getAlarmLightDuration() {
+        return integer("AlarmLightDuration");
+    }
+
     private Integer integer(String name) {
         return mGettingOptionObj.has(name) ? mGettingOptionObj.optInt(name) : null;
     }

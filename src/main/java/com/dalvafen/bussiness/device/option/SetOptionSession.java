@@ -162,6 +162,27 @@ public class SetOptionSession {
         return set("PrivacyMask", masks);
     }
 
+    public SetOptionSession setAlarmSound(boolean enable) {
+        return set("AlarmSound", enable);
+    }
+
+    public SetOptionSession setAlarmTone(String tone) {
+        return set("AlarmTone", tone);
+    }
+
+    public SetOptionSession setAlarmVolume(int volume) {
+        return set("AlarmVolume", volume);
+    }
+
+    public SetOptionSession setAlarmLightDuration(int seconds) {
+        return set("AlarmLightDuration", seconds);
+    }
+
+    /** Has the device play its alarm tone once (or stop it). */
+    public SetOptionSession auditionAlarmTone(boolean play) {
+        return set("AlarmAudition", play);
+    }
+
     /** Asks the device to restart. */
     public SetOptionSession reboot() {
         return set("Reboot", true);

@@ -8,7 +8,9 @@ import static com.bravora.modulemain.x350.view.SettingsStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +106,25 @@ public class X35DevSettingScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sens_high_ll).performClick();
         waitFor(() -> Integer.valueOf(1).equals(world.camera.getSetting("LightSensLevel")));
         waitFor(() -> rowTexts(screen, 4).equals(List.of("Light sensitivity", "High")));
+    }
+
+    @Test
+    public void theToneChosenOnTheToneScreenIsWrittenAndReturnedToTheAlarmSoundScreen() throws Exception {
+        world.camera.putSetting("AlarmTone", "Alarm");
+        X35DevSettingDetectionAlarmSoundActivity sound = open(X35DevSettingDetectionAlarmSoundActivity.class);
+        assertEquals(List.of("Select a tone", "Alarm"), rows(sound, 4).get(1));
+        row(sound, 1).performClick();
+        Intent toneIntent = Shadows.shadowOf(sound).getNextStartedActivityForResult().intent;
+        assertEquals(0, toneIntent.getIntExtra("tone_index", -1));
+        X35DevSettingDetectAlarmWarningToneSelectActivity tones = Robolectric.buildActivity(
+                X35DevSettingDetectAlarmWarningToneSelectActivity.class, toneIntent).setup().visible().get();
+        assertEquals(List.of(List.of("Alarm"), List.of("Siren"), List.of("Bark")), rows(tones, 3));
+        row(tones, 1).performClick();
+        tones.findViewById(R.id.tv_title_right).performClick();
+        waitFor(tones::isFinishing);
+        assertEquals("Siren", world.camera.getSetting("AlarmTone"));
+        Shadows.shadowOf(sound).receiveResult(toneIntent, Activity.RESULT_OK, Shadows.shadowOf(tones).getResultIntent());
+        waitFor(() -> rowTexts(sound, 1).equals(List.of("Select a tone", "Siren")));
     }
 
     @Test

@@ -51,12 +51,14 @@ public class X35DevSettingSingleActivityTest {
         world.camera.putSetting("NightMode", "ir");
         world.camera.putSetting("AntiFlicker", false);
         world.camera.putSetting("WirelessChannel24G", 6);
+        world.camera.putSetting("AlarmTone", "Siren");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), X35DevSettingSingleActivity.class)
                 .putExtra("uid_key", SettingsStandIn.UID);
         ActivityController<X35DevSettingSingleActivity> controller = Robolectric.buildActivity(X35DevSettingSingleActivity.class, open).setup().visible();
         X35DevSettingSingleActivity screen = controller.get();
         assertEquals(List.of(List.of("Picture"), List.of("Night vision mode", "Black and white"), List.of("Anti flicker", "Off"),
-                List.of("Network"), List.of("Signal path", "Channel 6")), rows(screen, 5));
+                List.of("Alarm"), List.of("Alarm sound setting", "Siren"), List.of("Network"), List.of("Signal path", "Channel 6")),
+                rows(screen, 7));
         assertTrue(StartProgram.visibleTexts(screen.getWindow().getDecorView()).containsAll(List.of("Front door", "14013475")));
 
         row(screen, 2).performClick();
