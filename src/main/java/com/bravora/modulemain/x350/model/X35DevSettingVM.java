@@ -25,6 +25,7 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
     public static final String TAG_ANTI_FLICKER = "setting_anti_flicker";
     public static final String TAG_WIRELESS_SIGNAL = "setting_wireless_signal";
     public static final String TAG_ALARM_SOUND = "setting_alarm_sound";
+    public static final String TAG_PRIVACY_AREA = "setting_privacy_area";
 
     private final MutableLiveData<X35DevSettingHeaderInfo> headerInfo = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> deleted = new MutableLiveData<>();
@@ -58,6 +59,7 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
         addSection(getString(R.string.devicesetting_section_picture));
         addCommonItem(getString(SrcStringManager.SRC_preview_Night_vision_mode)).withItemTag(TAG_NIGHT_MODE);
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_anti_flicker)).withItemTag(TAG_ANTI_FLICKER);
+        addCommonItem(getString(SrcStringManager.SRC_deviceSetting_Privacy_area)).withItemTag(TAG_PRIVACY_AREA);
         addSection(getString(R.string.devicesetting_section_alarm));
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_Alarm_sound_setting)).withItemTag(TAG_ALARM_SOUND);
         addSection(getString(R.string.devicesetting_section_network));
@@ -85,6 +87,8 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
         setRightText(TAG_NIGHT_MODE, nightModeText(mDeviceOption.getNightMode()));
         Boolean antiFlicker = mDeviceOption.getAntiFlicker();
         setRightText(TAG_ANTI_FLICKER, antiFlicker == null ? "" : getString(antiFlicker ? R.string.devicesetting_on : R.string.devicesetting_off));
+        org.json.JSONArray masks = mDeviceOption.getPrivacyMasks();
+        setRightText(TAG_PRIVACY_AREA, masks == null ? "" : String.valueOf(masks.length()));
         String tone = mDeviceOption.getAlarmTone();
         setRightText(TAG_ALARM_SOUND, tone == null ? "" : tone);
         Integer channel = mDeviceOption.getWirelessChannel(true);

@@ -35,6 +35,7 @@ public abstract class X35DevSettingBaseActivity<VM extends X35DevSettingVM> exte
         SCREENS.put(X35DevSettingVM.TAG_ANTI_FLICKER, X35DevSettingAntiFlickerActivity.class);
         SCREENS.put(X35DevSettingVM.TAG_WIRELESS_SIGNAL, X35DevSettingWirelessSignalActivity.class);
         SCREENS.put(X35DevSettingVM.TAG_ALARM_SOUND, X35DevSettingDetectionAlarmSoundActivity.class);
+        SCREENS.put(X35DevSettingVM.TAG_PRIVACY_AREA, X35DevSettingPrivacyAreaActivity.class);
     }
 
     @Override

@@ -14,10 +14,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.x350.model.X35DevSettingPrivacyAreaVM;
 import com.bravora.modulemain.x350.view.dialog.X35DevSettingBottomCheckboxDialog;
 
 import org.junit.After;
@@ -125,6 +127,19 @@ public class X35DevSettingScreensTest {
         assertEquals("Siren", world.camera.getSetting("AlarmTone"));
         Shadows.shadowOf(sound).receiveResult(toneIntent, Activity.RESULT_OK, Shadows.shadowOf(tones).getResultIntent());
         waitFor(() -> rowTexts(sound, 1).equals(List.of("Select a tone", "Siren")));
+    }
+
+    @Test
+    public void privacyAreasAreSavedToTheDevice() throws Exception {
+        X35DevSettingPrivacyAreaActivity screen = open(X35DevSettingPrivacyAreaActivity.class);
+        X35DevSettingPrivacyAreaVM model = new ViewModelProvider(screen).get(X35DevSettingPrivacyAreaVM.class);
+        waitFor(model::hasRestore);
+        screen.findViewById(R.id.privacy_add_btn).performClick();
+        assertEquals(List.of(List.of("Privacy area1", "Edit", "Me photo album save", "Delete")), rows(screen, 1));
+        screen.findViewById(R.id.tv_title_right).performClick();
+        waitFor(() -> world.camera.getSetting("PrivacyMask") != null);
+        assertEquals("[{\"Left\":0.25,\"Top\":0.25,\"Right\":0.75,\"Bottom\":0.75}]",
+                world.camera.getSetting("PrivacyMask").toString());
     }
 
     @Test
