@@ -36,6 +36,10 @@ public class JAGridView extends View {
         boolean onLineWillChange(int lineCount);
 
         void onDeleteLine(LineItem line);
+
+        /** A line was drawn and added. */
+        default void onAddLine() {
+        }
     }
 
     public static class GridItem {
@@ -284,6 +288,9 @@ public class JAGridView extends View {
                     line.setStartPoint(mDown);
                     line.setEndPoint(point);
                     mLineItems.add(line);
+                    if (mCallback != null) {
+                        mCallback.onAddLine();
+                    }
                 }
                 mDown = null;
                 mMove = null;

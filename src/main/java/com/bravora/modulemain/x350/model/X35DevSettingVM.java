@@ -26,6 +26,7 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
     public static final String TAG_WIRELESS_SIGNAL = "setting_wireless_signal";
     public static final String TAG_ALARM_SOUND = "setting_alarm_sound";
     public static final String TAG_PRIVACY_AREA = "setting_privacy_area";
+    public static final String TAG_DETECT_AREA = "setting_detect_area";
 
     private final MutableLiveData<X35DevSettingHeaderInfo> headerInfo = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> deleted = new MutableLiveData<>();
@@ -61,6 +62,7 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_anti_flicker)).withItemTag(TAG_ANTI_FLICKER);
         addCommonItem(getString(SrcStringManager.SRC_deviceSetting_Privacy_area)).withItemTag(TAG_PRIVACY_AREA);
         addSection(getString(R.string.devicesetting_section_alarm));
+        addCommonItem(getString(SrcStringManager.SRC_deviceSetting_Screen_detection_area)).withItemTag(TAG_DETECT_AREA);
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_Alarm_sound_setting)).withItemTag(TAG_ALARM_SOUND);
         addSection(getString(R.string.devicesetting_section_network));
         addCommonItem(getString(R.string.gwdeviceSetting_set_signal_path)).withItemTag(TAG_WIRELESS_SIGNAL);

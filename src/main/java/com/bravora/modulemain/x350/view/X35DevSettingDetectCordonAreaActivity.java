@@ -563,7 +563,7 @@ public class X35DevSettingDetectCordonAreaActivity extends X35CommonActivity imp
         mRenderPipe.setScreenCount(viewModel.getChannelCount());
         mRenderPipe.enableKeepAspect(true, viewModel.getCurrentChannel());
         mRenderPipe.showLoading(viewModel.getCurrentChannel());
-        mRenderPipe.setBorderColor(Color.TRANSPARENT);
+        mRenderPipe.setBorderColor(Color.TRANSPARENT, 0);
         // Channel 0 needs no explicit screen selection.
         if (viewModel.getCurrentChannel() > 0) {
             mRenderPipe.selectScreen(viewModel.getCurrentChannel());

@@ -183,6 +183,17 @@ public class SetOptionSession {
         return set("AlarmAudition", play);
     }
 
+    /**
+     * The detection area: the grid (a bit row per grid row), the cordon lines, the mode ("region"
+     * or "line") and whether the area is the user's own.
+     */
+    public SetOptionSession setMotionArea(JSONArray grid, JSONArray lines, String mode, boolean custom) {
+        set("MotionAreaGrid", grid);
+        set("MotionAreaLine", lines);
+        set("CordonMode", mode);
+        return set("MotionAreaCustom", custom);
+    }
+
     /** Asks the device to restart. */
     public SetOptionSession reboot() {
         return set("Reboot", true);

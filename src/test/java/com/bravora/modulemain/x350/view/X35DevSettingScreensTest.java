@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravora.commonutils.weight.JAGridView;
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.x350.model.X35DevSettingPrivacyAreaVM;
@@ -140,6 +141,19 @@ public class X35DevSettingScreensTest {
         waitFor(() -> world.camera.getSetting("PrivacyMask") != null);
         assertEquals("[{\"Left\":0.25,\"Top\":0.25,\"Right\":0.75,\"Bottom\":0.75}]",
                 world.camera.getSetting("PrivacyMask").toString());
+    }
+
+    @Test
+    public void theDetectionAreaIsSavedToTheDevice() throws Exception {
+        world.camera.putSetting("MotionAreaRect", new org.json.JSONArray("[2,3]"));
+        X35DevSettingDetectCordonAreaActivity screen = open(X35DevSettingDetectCordonAreaActivity.class);
+        waitFor(() -> screen.findViewById(R.id.grid_view) != null
+                && !((JAGridView) screen.findViewById(R.id.grid_view)).getGridItem().isEmpty());
+        screen.findViewById(R.id.tv_select_all).performClick();
+        screen.findViewById(R.id.tv_title_right).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("[7,7]", world.camera.getSetting("MotionAreaGrid").toString());
+        assertEquals("region", world.camera.getSetting("CordonMode"));
     }
 
     @Test

@@ -57,8 +57,8 @@ public class X35DevSettingSingleActivityTest {
         ActivityController<X35DevSettingSingleActivity> controller = Robolectric.buildActivity(X35DevSettingSingleActivity.class, open).setup().visible();
         X35DevSettingSingleActivity screen = controller.get();
         assertEquals(List.of(List.of("Picture"), List.of("Night vision mode", "Black and white"), List.of("Anti flicker", "Off"),
-                List.of("Privacy area"), List.of("Alarm"), List.of("Alarm sound setting", "Siren"), List.of("Network"),
-                List.of("Signal path", "Channel 6")), rows(screen, 8));
+                List.of("Privacy area"), List.of("Alarm"), List.of(screen.getString(R.string.SRC_deviceSetting_Screen_detection_area)),
+                List.of("Alarm sound setting", "Siren"), List.of("Network"), List.of("Signal path", "Channel 6")), rows(screen, 9));
         assertTrue(StartProgram.visibleTexts(screen.getWindow().getDecorView()).containsAll(List.of("Front door", "14013475")));
 
         row(screen, 2).performClick();
