@@ -10,11 +10,41 @@ public interface IAD {
 
     void show();
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
     void destroy();
 
-    int getType();
+    default int getType() {
+        return 0;
+    }
 
-    boolean isLoading();
+    default boolean isLoading() {
+        return false;
+    }
+
+    default boolean isAdReady() {
+        return false;
+    }
+
+    default boolean isInterShowing() {
+        return false;
+    }
+
+    default boolean isRewardShowing() {
+        return false;
+    }
+
+    /** The lifecycle a splash ad follows: the app's start, its screen's create, resume and pause. */
+    default void onApplicationCreate(android.app.Application application) {
+    }
+
+    default void onCreate(android.app.Activity activity, android.os.Bundle bundle) {
+    }
+
+    default void onResume() {
+    }
+
+    default void onPause() {
+    }
 }

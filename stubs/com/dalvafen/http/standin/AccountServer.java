@@ -72,6 +72,10 @@ public final class AccountServer {
     private final List<Share> grants = new ArrayList<>();
     private final List<JsonObject> demos = new ArrayList<>();
     private final List<JsonObject> alarms = new ArrayList<>();
+    private final LoginRoutes login;
+    private final CloudRoutes cloud;
+    private final StoreRoutes store;
+    private final AlarmRoutes alarmRoutes = new AlarmRoutes(alarms);
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -134,8 +138,12 @@ public final class AccountServer {
             JsonObject o = e.getAsJsonObject();
             Device device = newDevice(o.get("owner").getAsString(), o.get("eseeid").getAsString());
             device.nickname = o.get("nickname").getAsString();
+            device.model = o.has("model") ? o.get("model").getAsString() : null;
             if (o.has("status")) {
                 device.status = o.get("status").getAsInt();
+            }
+            if (o.has("password")) {
+                device.password = o.get("password").getAsString();
             }
             for (JsonElement id : o.getAsJsonArray("cameras")) {
                 addCamera(device, id.getAsInt());
@@ -143,6 +151,9 @@ public final class AccountServer {
         }
         data.getAsJsonArray("demos").forEach(e -> demos.add(e.getAsJsonObject()));
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
+        login = new LoginRoutes(data.getAsJsonObject("login"));
+        cloud = new CloudRoutes(data);
+        store = new StoreRoutes(data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -162,6 +173,7 @@ public final class AccountServer {
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
             AccountServer s = new AccountServer(JsonParser.parseReader(reader).getAsJsonObject());
             s.server.start();
+            s.cloud.setBaseUrl(s.getBaseUrl());
             return s;
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
@@ -201,8 +213,11 @@ public final class AccountServer {
             status = e.status;
             answer = obj("error", e.code, "error_description", e.getMessage());
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean html = answer instanceof LoginRoutes.Html || answer instanceof StoreRoutes.Page;
+        byte[] bytes = answer instanceof StoreRoutes.Page ? ((StoreRoutes.Page) answer).html
+                : (answer instanceof LoginRoutes.Html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        status = answer instanceof StoreRoutes.Page ? ((StoreRoutes.Page) answer).status : status;
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -281,11 +296,14 @@ public final class AccountServer {
             }
             case "/user/bind_push": {
                 Account a = account(p);
-                String id = required(p, "platform") + ":" + required(p, "push_id");
+                String platform = required(p, "platform") + ":";
                 if (bool(p, "bind")) {
-                    a.pushIds.add(id);
+                    a.pushIds.add(platform + required(p, "push_id"));
+                } else if (p.containsKey("push_id")) {
+                    a.pushIds.remove(platform + p.get("push_id"));
                 } else {
-                    a.pushIds.remove(id);
+                    // every token of the platform
+                    a.pushIds.removeIf(id -> id.startsWith(platform));
                 }
                 return obj("push_ids", a.pushIds);
             }
@@ -309,7 +327,69 @@ public final class AccountServer {
                 }
                 return answer;
             }
+            case "/device/increase_play_count": {
+                for (JsonObject demo : demos) {
+                    if (demo.has("shareid") && demo.get("shareid").getAsString().equals(required(p, "shareid"))) {
+                        demo.addProperty("playcount", demo.has("playcount") ? demo.get("playcount").getAsLong() + 1 : 1);
+                        return obj("playcount", demo.get("playcount").getAsLong());
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no demo " + p.get("shareid"));
+            }
+            case "/user/region":
+            case "/user/edit_region":
+            case "/user/bind_mobile":
+                return login.dispatch(path, p, account(p).name);
+            case "/user/info": {
+                Account a = account(p);
+                return obj("email", a.mail, "mobile", login.mobile(a.name));
+            }
+            case "/user/bind_mail": {
+                Account a = account(p);
+                a.mail = LoginRoutes.checkMail(p.get("mail"));
+                return obj("email", a.mail);
+            }
+            case "/device/enable_push":
+            case "/device/push_status": {
+                // a device's pushes to its owner: {"data": [{"eseeid", "status" 1 on / 0 off}]}
+                Account a = account(p);
+                String asked = path.endsWith("enable_push") ? "[\"" + required(p, "eseeid") + "\"]" : required(p, "eseeids");
+                List<Object> data = new ArrayList<>();
+                for (JsonElement id : JsonParser.parseString(asked).getAsJsonArray()) {
+                    for (Device d : devices.values()) {
+                        if (d.owner.equals(a.name) && d.eseeid.equals(id.getAsString())) {
+                            d.push = path.endsWith("enable_push") ? bool(p, "enable") : d.push;
+                            data.add(obj("eseeid", d.eseeid, "status", d.push ? 1 : 0));
+                        }
+                    }
+                }
+                return obj("data", data);
+            }
+            case "/user/allow_third_captcha":
+            case "/app/custom":
+            case "/captcha":
+            case "/captcha/verify":
+                return login.dispatchPublic(path, p, accounts.containsKey(p.get("account")));
+            case "/cloud/service_info":
+            case "/cloud/events":
+            case "/cloud/m3u8": {
+                Account a = account(p);
+                String eseeid = required(p, "eseeid");
+                for (Device d : devices.values()) {
+                    if (d.eseeid.equals(eseeid) && (d.owner.equals(a.name) || grant(d.id, a.name) != null)) {
+                        return cloud.dispatch(path, eseeid, p);
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no such device");
+            }
+            case "/device/alarm_messages":
+                return alarmRoutes.messages(visibleDevices(account(p)), p);
+            case "/device/alarm_read":
+                return alarmRoutes.read(visibleDevices(account(p)), p);
             default:
+                if (path.startsWith("/ip/location")) {
+                    return login.dispatchPublic(path, p, false);
+                }
                 return dispatchDevice(path, p);
         }
     }
@@ -420,6 +500,7 @@ public final class AccountServer {
                             && alarm.get("time").getAsString().startsWith(p.getOrDefault("date", ""))) {
                         JsonObject item = alarm.deepCopy();
                         item.addProperty("id", "a" + (i + 1));
+                        item.addProperty("time", AlarmRoutes.seconds(alarm));
                         list.add(item);
                     }
                 }
@@ -549,9 +630,46 @@ public final class AccountServer {
                 }
                 return obj("count", list.size(), "list", list);
             }
+            case "/user/feedback_reply_status":
+                return store.feedbackReplyStatus(account(p).name);
+            case "/user/offline_customer_msg":
+                return store.offlineCustomerMsg(account(p).name, getBaseUrl());
+            case "/cloud/pay":
+                return store.pay(account(p).name, p);
+            case "/cloud/order_status":
+                return store.orderStatus(account(p).name, p);
+            case "/cloud/service":
+            case "/cloud/bind":
+            case "/cloud/unbind":
+                if (!eseeids(account(p).name).contains(p.get("eseeid"))) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no device " + p.get("eseeid") + " of yours");
+                }
+                return path.equals("/cloud/service") ? store.service(p) : store.setUpload(p, path.equals("/cloud/bind"));
+            case "/cloud/contracts":
+                return store.contracts(eseeids(account(p).name));
+            case "/cloud/cancel_auto_renew":
+                return store.cancelAutoRenew(eseeids(account(p).name), p.get("contract_id"));
+            case "/cloud/trial":
+                account(p);
+                return store.trial(p);
             default:
+                if (path.startsWith("/store/")) {
+                    String name = p.get("access_token") == null ? null : tokens.get(p.get("access_token"));
+                    return store.page(path, name == null || tokenExpiry.get(p.get("access_token")) < System.currentTimeMillis() ? null : name);
+                }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }
+    }
+
+    /** The devices the account owns. */
+    private Set<String> eseeids(String owner) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Device d : devices.values()) {
+            if (d.owner.equals(owner)) {
+                ids.add(d.eseeid);
+            }
+        }
+        return ids;
     }
 
     private Account account(Map<String, String> p) throws ApiError {
@@ -561,6 +679,17 @@ public final class AccountServer {
             throw new ApiError(401, ERR_TOKEN, "invalid access token");
         }
         return accounts.get(name);
+    }
+
+    /** The devices the account owns or has been shared, eseeid to nickname. */
+    private Map<String, String> visibleDevices(Account a) {
+        Map<String, String> visible = new LinkedHashMap<>();
+        for (Device d : devices.values()) {
+            if (d.owner.equals(a.name) || grant(d.id, a.name) != null) {
+                visible.put(d.eseeid, d.nickname);
+            }
+        }
+        return visible;
     }
 
     private Device own(Account a, long id) throws ApiError {
@@ -653,7 +782,11 @@ public final class AccountServer {
 
     private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
         Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
-                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer));
+                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer), "model", d.model);
+        if (d.password != null && d.owner.equals(viewer)) {
+            o.put("device_password", d.password);
+        }
+        o.put("cloud_services", cloud.services(d.eseeid));
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {
@@ -661,6 +794,18 @@ public final class AccountServer {
             }
             o.put("cameras", list);
         }
+        // the card reads each channel's cloud end time from its camera
+        List<Object> channels = new ArrayList<>();
+        for (int i = 0; i < d.cameraIds.size(); i++) {
+            long end = 0;
+            for (Object service : cloud.services(d.eseeid)) {
+                if (((Map<?, ?>) service).get("channel").equals(i)) {
+                    end = (Long) ((Map<?, ?>) service).get("end_time");
+                }
+            }
+            channels.add(obj("id", d.cameraIds.get(i), "endtime", end));
+        }
+        o.put("cameralist", channels);
         return o;
     }
 
