@@ -19,6 +19,10 @@ public class CloudServiceInfo {
     private long cloud_endtime;
     private BindStatus bind_status;
     private int order_id;
+    private int cloud_id;
+    private int cloud_video;
+    private int cloud_days;
+    private String fromSource;
 
     public int getChannel() {
         return channel;
@@ -56,6 +60,20 @@ public class CloudServiceInfo {
         return cloud_starttime;
     }
 
+    /** The service's id on the extra-service server (built-in playback); 0 when none. */
+    public int getCloud_id() {
+        return cloud_id;
+    }
+
+    public int getCloud_video() {
+        return cloud_video;
+    }
+
+    public int getCloud_days() {
+        return cloud_days;
+    }
+
+    /** The end of the service (seconds). */
     public long getCloud_endtime() {
         return cloud_endtime;
     }
@@ -64,15 +82,25 @@ public class CloudServiceInfo {
         return order_id;
     }
 
+    /** The source that granted the service (e.g. built-in playback's code). */
+    public String getFromSource() {
+        return fromSource;
+    }
+
     public BindStatus getBind_status() {
         return bind_status;
     }
 
-    /** The device channel a subscription is bound to. */
+    /**
+     * The device channel a subscription is bound to; for an extra service, whether binding
+     * succeeded (state 1) and on/off (1/2).
+     */
     public static class BindStatus {
         private String eseeid;
         private int channel;
         private String dev_name;
+        private int state;
+        private int open_status;
 
         public String getEseeid() {
             return eseeid;
@@ -84,6 +112,18 @@ public class CloudServiceInfo {
 
         public String getDev_name() {
             return dev_name;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public int getOpen_status() {
+            return open_status;
+        }
+
+        public void setOpen_status(int open_status) {
+            this.open_status = open_status;
         }
     }
 }
