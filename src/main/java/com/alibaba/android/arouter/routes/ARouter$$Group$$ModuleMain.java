@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bravora.modulemain.alertmessage.AlertMessageHeadGalleryActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$ModuleMain implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/ModuleMain/AlertMessageHeadGalleryActivity", RouteMeta.build(RouteType.ACTIVITY, AlertMessageHeadGalleryActivity.class, "/ModuleMain/AlertMessageHeadGalleryActivity", "ModuleMain", new java.util.HashMap<String, Integer>(){{put("INTENT_FILE_INDEX", 3); }}, -1, -2147483648));
     atlas.put("/ModuleMain/X35MainActivity", RouteMeta.build(RouteType.ACTIVITY, X35MainActivity.class, "/ModuleMain/X35MainActivity", "ModuleMain", null, -1, -2147483648));
   }
 }
