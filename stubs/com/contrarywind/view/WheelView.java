@@ -26,6 +26,7 @@ public class WheelView extends View {
     private int mTextColorOut = 0xFFA8A8A8;
     private int mDividerColor;
     private float mDownY;
+    private boolean mAlphaGradient;
 
     public WheelView(Context context) {
         this(context, null);
@@ -87,6 +88,12 @@ public class WheelView extends View {
         mTextColorOut = color;
     }
 
+    /** Whether the items fade out with their distance from the centre. */
+    public void setAlphaGradient(boolean alphaGradient) {
+        mAlphaGradient = alphaGradient;
+        invalidate();
+    }
+
     private float itemHeight() {
         return mPaint.getTextSize() * mLineSpacing;
     }
@@ -116,6 +123,9 @@ public class WheelView extends View {
                 continue;
             }
             mPaint.setColor(offset == 0 ? mTextColorCenter : mTextColorOut);
+            if (mAlphaGradient && offset != 0) {
+                mPaint.setAlpha(Math.max(40, 255 - 80 * Math.abs(offset)));
+            }
             canvas.drawText(String.valueOf(mAdapter.getItem(index)), getWidth() / 2f,
                     centerY + offset * itemHeight() + mPaint.getTextSize() / 3, mPaint);
         }
