@@ -145,7 +145,7 @@ public class AlertMessageFilterDevicePopupWindow {
         mDeviceSelectAdapter.setItemClickListener(new CommonSelectAdapter.ItemClickListener<DeviceWrapper>() {
 
             @Override
-            public void onItemClick(DeviceWrapper item) {
+            public void clickedItem(DeviceWrapper item) {
                 // With no listener set, tapping a device neither reports it nor closes the popup.
                 if (mFilterDeviceListener != null) {
                     mFilterDeviceListener.onDeviceSelected(item);
