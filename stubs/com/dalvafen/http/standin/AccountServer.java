@@ -72,6 +72,9 @@ public final class AccountServer {
     private final List<Share> grants = new ArrayList<>();
     private final List<JsonObject> demos = new ArrayList<>();
     private final List<JsonObject> alarms = new ArrayList<>();
+    private final LoginRoutes login;
+    private final CloudRoutes cloud;
+    private final StoreRoutes store;
     private final AlarmRoutes alarmRoutes = new AlarmRoutes(alarms);
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
@@ -135,6 +138,7 @@ public final class AccountServer {
             JsonObject o = e.getAsJsonObject();
             Device device = newDevice(o.get("owner").getAsString(), o.get("eseeid").getAsString());
             device.nickname = o.get("nickname").getAsString();
+            device.model = o.has("model") ? o.get("model").getAsString() : null;
             if (o.has("status")) {
                 device.status = o.get("status").getAsInt();
             }
@@ -147,6 +151,9 @@ public final class AccountServer {
         }
         data.getAsJsonArray("demos").forEach(e -> demos.add(e.getAsJsonObject()));
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
+        login = new LoginRoutes(data.getAsJsonObject("login"));
+        cloud = new CloudRoutes(data);
+        store = new StoreRoutes(data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -166,6 +173,7 @@ public final class AccountServer {
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
             AccountServer s = new AccountServer(JsonParser.parseReader(reader).getAsJsonObject());
             s.server.start();
+            s.cloud.setBaseUrl(s.getBaseUrl());
             return s;
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
@@ -205,8 +213,11 @@ public final class AccountServer {
             status = e.status;
             answer = obj("error", e.code, "error_description", e.getMessage());
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean html = answer instanceof LoginRoutes.Html || answer instanceof StoreRoutes.Page;
+        byte[] bytes = answer instanceof StoreRoutes.Page ? ((StoreRoutes.Page) answer).html
+                : (answer instanceof LoginRoutes.Html ? ((LoginRoutes.Html) answer).text : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        status = answer instanceof StoreRoutes.Page ? ((StoreRoutes.Page) answer).status : status;
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -313,11 +324,53 @@ public final class AccountServer {
                 }
                 return answer;
             }
+            case "/device/increase_play_count": {
+                for (JsonObject demo : demos) {
+                    if (demo.has("shareid") && demo.get("shareid").getAsString().equals(required(p, "shareid"))) {
+                        demo.addProperty("playcount", demo.has("playcount") ? demo.get("playcount").getAsLong() + 1 : 1);
+                        return obj("playcount", demo.get("playcount").getAsLong());
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no demo " + p.get("shareid"));
+            }
+            case "/user/region":
+            case "/user/edit_region":
+            case "/user/bind_mobile":
+                return login.dispatch(path, p, account(p).name);
+            case "/user/info": {
+                Account a = account(p);
+                return obj("email", a.mail, "mobile", login.mobile(a.name));
+            }
+            case "/user/bind_mail": {
+                Account a = account(p);
+                a.mail = LoginRoutes.checkMail(p.get("mail"));
+                return obj("email", a.mail);
+            }
+            case "/user/allow_third_captcha":
+            case "/app/custom":
+            case "/captcha":
+            case "/captcha/verify":
+                return login.dispatchPublic(path, p, accounts.containsKey(p.get("account")));
+            case "/cloud/service_info":
+            case "/cloud/events":
+            case "/cloud/m3u8": {
+                Account a = account(p);
+                String eseeid = required(p, "eseeid");
+                for (Device d : devices.values()) {
+                    if (d.eseeid.equals(eseeid) && (d.owner.equals(a.name) || grant(d.id, a.name) != null)) {
+                        return cloud.dispatch(path, eseeid, p);
+                    }
+                }
+                throw new ApiError(404, ERR_NOT_FOUND, "no such device");
+            }
             case "/device/alarm_messages":
                 return alarmRoutes.messages(visibleDevices(account(p)), p);
             case "/device/alarm_read":
                 return alarmRoutes.read(visibleDevices(account(p)), p);
             default:
+                if (path.startsWith("/ip/location")) {
+                    return login.dispatchPublic(path, p, false);
+                }
                 return dispatchDevice(path, p);
         }
     }
@@ -558,7 +611,14 @@ public final class AccountServer {
                 }
                 return obj("count", list.size(), "list", list);
             }
+            case "/user/feedback_reply_status":
+                return store.feedbackReplyStatus(account(p).name);
+            case "/user/offline_customer_msg":
+                return store.offlineCustomerMsg(account(p).name, getBaseUrl());
             default:
+                if (path.startsWith("/store/")) {
+                    return store.page(path);
+                }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }
     }
@@ -673,8 +733,11 @@ public final class AccountServer {
 
     private Map<String, Object> device(Device d, String viewer, boolean withCameras) {
         Map<String, Object> o = obj("id", d.id, "eseeid", d.eseeid, "nickname", d.nickname, "status", d.status,
-                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer),
-                "device_password", d.password);
+                "sleep_status", 0, "push", d.push, "owner", d.owner, "shared", !d.owner.equals(viewer), "model", d.model);
+        if (d.password != null && d.owner.equals(viewer)) {
+            o.put("device_password", d.password);
+        }
+        o.put("cloud_services", cloud.services(d.eseeid));
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {

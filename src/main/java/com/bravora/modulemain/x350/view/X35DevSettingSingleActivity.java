@@ -1,10 +1,9 @@
 package com.bravora.modulemain.x350.view;
 
-import com.bravora.commonutils.base.X35CommonActivity;
+import com.bravora.modulemain.x350.model.X35DevSettingVM;
 
 /**
- * The device settings screen of a single camera. It is not in this part of the program: the display
- * screens' buttons name it, and it shows nothing.
+ * Settings of a device with one camera (or of one channel of a gateway, extra channel).
  */
-public class X35DevSettingSingleActivity extends X35CommonActivity {
+public class X35DevSettingSingleActivity extends X35DevSettingBaseActivity<X35DevSettingVM> {
 }
