@@ -296,11 +296,14 @@ public final class AccountServer {
             }
             case "/user/bind_push": {
                 Account a = account(p);
-                String id = required(p, "platform") + ":" + required(p, "push_id");
+                String platform = required(p, "platform") + ":";
                 if (bool(p, "bind")) {
-                    a.pushIds.add(id);
+                    a.pushIds.add(platform + required(p, "push_id"));
+                } else if (p.containsKey("push_id")) {
+                    a.pushIds.remove(platform + p.get("push_id"));
                 } else {
-                    a.pushIds.remove(id);
+                    // every token of the platform
+                    a.pushIds.removeIf(id -> id.startsWith(platform));
                 }
                 return obj("push_ids", a.pushIds);
             }
@@ -345,6 +348,22 @@ public final class AccountServer {
                 Account a = account(p);
                 a.mail = LoginRoutes.checkMail(p.get("mail"));
                 return obj("email", a.mail);
+            }
+            case "/device/enable_push":
+            case "/device/push_status": {
+                // a device's pushes to its owner: {"data": [{"eseeid", "status" 1 on / 0 off}]}
+                Account a = account(p);
+                String asked = path.endsWith("enable_push") ? "[\"" + required(p, "eseeid") + "\"]" : required(p, "eseeids");
+                List<Object> data = new ArrayList<>();
+                for (JsonElement id : JsonParser.parseString(asked).getAsJsonArray()) {
+                    for (Device d : devices.values()) {
+                        if (d.owner.equals(a.name) && d.eseeid.equals(id.getAsString())) {
+                            d.push = path.endsWith("enable_push") ? bool(p, "enable") : d.push;
+                            data.add(obj("eseeid", d.eseeid, "status", d.push ? 1 : 0));
+                        }
+                    }
+                }
+                return obj("data", data);
             }
             case "/user/allow_third_captcha":
             case "/app/custom":
@@ -615,12 +634,42 @@ public final class AccountServer {
                 return store.feedbackReplyStatus(account(p).name);
             case "/user/offline_customer_msg":
                 return store.offlineCustomerMsg(account(p).name, getBaseUrl());
+            case "/cloud/pay":
+                return store.pay(account(p).name, p);
+            case "/cloud/order_status":
+                return store.orderStatus(account(p).name, p);
+            case "/cloud/service":
+            case "/cloud/bind":
+            case "/cloud/unbind":
+                if (!eseeids(account(p).name).contains(p.get("eseeid"))) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no device " + p.get("eseeid") + " of yours");
+                }
+                return path.equals("/cloud/service") ? store.service(p) : store.setUpload(p, path.equals("/cloud/bind"));
+            case "/cloud/contracts":
+                return store.contracts(eseeids(account(p).name));
+            case "/cloud/cancel_auto_renew":
+                return store.cancelAutoRenew(eseeids(account(p).name), p.get("contract_id"));
+            case "/cloud/trial":
+                account(p);
+                return store.trial(p);
             default:
                 if (path.startsWith("/store/")) {
-                    return store.page(path);
+                    String name = p.get("access_token") == null ? null : tokens.get(p.get("access_token"));
+                    return store.page(path, name == null || tokenExpiry.get(p.get("access_token")) < System.currentTimeMillis() ? null : name);
                 }
                 throw new ApiError(404, ERR_NOT_FOUND, "no API " + path);
         }
+    }
+
+    /** The devices the account owns. */
+    private Set<String> eseeids(String owner) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Device d : devices.values()) {
+            if (d.owner.equals(owner)) {
+                ids.add(d.eseeid);
+            }
+        }
+        return ids;
     }
 
     private Account account(Map<String, String> p) throws ApiError {

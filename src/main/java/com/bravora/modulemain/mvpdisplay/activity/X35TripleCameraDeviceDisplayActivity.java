@@ -3433,7 +3433,9 @@ public class X35TripleCameraDeviceDisplayActivity extends X35BaseDisplayActivity
             } else if ("previewIotAd".equals(flag)) {
                 bundle.putInt("from", 22);
             }
-            RouterUtil.build("/ModuleDevice/CloudStoreActivity03").with(bundle).navigation(this);
+            Intent intent = new Intent(X35TripleCameraDeviceDisplayActivity.this, CloudStoreActivity03.class);
+            intent.putExtras(bundle);
+            startActivity(intent);
             dialog.dismiss();
             if (mCloudAdTimer != null) {
                 mCloudAdTimer.cancel();
