@@ -58,7 +58,10 @@ public class X35AlertMessageFragmentTest {
     private org.robolectric.android.controller.ActivityController<X35MainActivity> controller;
     private X35MainActivity main;
 
-    /** The stand-in's data with alarms of today (3) and yesterday (1) instead of the file's. */
+    /**
+     * The stand-in's data with alarms of today (3) and yesterday (1) instead of the file's, and no
+     * cloud service (the device list's card of a device with one reads cameras the list does not load).
+     */
     @Before
     public void setUp() throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File(AccountServer.DEFAULT_DATA).toPath()),
@@ -74,6 +77,7 @@ public class X35AlertMessageFragmentTest {
         alarms.add(alarm("14018461", "md", today + 3000));
         alarms.add(alarm("14018461", "hd", today - 86400_000L + 10_000));
         data.add("alarms", alarms);
+        data.remove("cloud_services");
         File file = folder.newFile("account-server.json");
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         server = AccountServer.start(file);
