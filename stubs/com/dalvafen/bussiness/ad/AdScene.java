@@ -16,7 +16,9 @@ public enum AdScene {
     FIRST_PAGE_INTER_NAT_RENDER("first_page_inter_nat_render", "inter"),
     PERSONAL_CENTER_SHOPPING_CART("personal_center_shopping_cart", "native"),
     SPLASH_COLD_START("splash_cold_start", "splash"),
-    SPLASH_HOT_START("splash_hot_start", "splash");
+    SPLASH_HOT_START("splash_hot_start", "splash"),
+    ALARM_MESSAGE_NATIVE_DEFAULT("alarm_message_native", "native"),
+    ALARM_MESSAGE_NATIVE_SELF_RENDER("alarm_message_native_self_render", "native");
 
     private final String scene;
     private final String trackerAdTypeName;

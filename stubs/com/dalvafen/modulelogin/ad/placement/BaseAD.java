@@ -51,6 +51,11 @@ public abstract class BaseAD {
         return "";
     }
 
+    /** The ad aggregation platform's name in the ad log. */
+    protected String getAggregationId() {
+        return mPlatform != null ? mPlatform.getAggregationAd().getPlatformName() : "";
+    }
+
     protected boolean isExposeCache() {
         return mExposeCache;
     }
