@@ -31,7 +31,8 @@ public class AlertMessageHeadGalleryActivityTest {
         AlertMessageHeadGalleryActivity.imageIds = List.of(R.mipmap.ic_no_message, R.mipmap.ic_empty_view, R.mipmap.ic_filter_checked);
         Bundle bundle = new Bundle();
         bundle.putInt("INTENT_FILE_INDEX", 1);
-        RouterHelper.navigate("/ModuleMain/AlertMessageHeadGalleryActivity", bundle);
+        // this test's application (ARouter keeps the context of the first start in the JVM)
+        RouterHelper.build("/ModuleMain/AlertMessageHeadGalleryActivity").with(bundle).navigation(RuntimeEnvironment.getApplication());
 
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity gallery = Robolectric.buildActivity(AlertMessageHeadGalleryActivity.class, started).setup().get();
