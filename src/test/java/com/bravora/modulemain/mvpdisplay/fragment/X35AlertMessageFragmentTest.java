@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -195,5 +196,34 @@ public class X35AlertMessageFragmentTest {
         assertEquals(List.of(List.of("Front door", "1", "Human Detection", "T  CH1"), List.of("Garden", "No messages")),
                 cards(list, 2));
         assertEquals(List.of("Human Detection ×"), StartProgram.visibleTexts(main.findViewById(R.id.Ha)));
+    }
+
+    @Test
+    public void ignoringMessagesCountsDownUntilTurnedOff() throws Exception {
+        RecyclerView list = openMessages();
+        cards(list, 2);
+        main.findViewById(R.id.fj).performClick();
+        Dialog periods = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) periods.findViewById(1)).setChecked(true);
+        clickText(periods.getWindow().getDecorView(), "Confirm");
+        View countdown = main.findViewById(R.id.Hc);
+        TextView text = main.findViewById(R.id.Ic);
+        waitFor(() -> text.getText().toString().matches("Ignore Countdown Prefix    00:59:5\\d"));
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+
+        main.findViewById(R.id.Gc).performClick();
+        ((com.bravora.commonutils.dialog.CommonDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        waitFor(() -> countdown.getVisibility() == View.GONE);
+        assertEquals(0L, com.bravora.commonutils.cache.CacheHelper.getInstance().getIgnoreMessageEndTime());
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }
