@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +59,10 @@ public class X35AlertMessageFragmentTest {
     private org.robolectric.android.controller.ActivityController<X35MainActivity> controller;
     private X35MainActivity main;
 
-    /** The stand-in's data with alarms of today (3) and yesterday (1) instead of the file's. */
+    /**
+     * The stand-in's data with alarms of today (3) and yesterday (1) instead of the file's, and no
+     * cloud service (the device list's card of a device with one reads cameras the list does not load).
+     */
     @Before
     public void setUp() throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File(AccountServer.DEFAULT_DATA).toPath()),
@@ -74,6 +78,7 @@ public class X35AlertMessageFragmentTest {
         alarms.add(alarm("14018461", "md", today + 3000));
         alarms.add(alarm("14018461", "hd", today - 86400_000L + 10_000));
         data.add("alarms", alarms);
+        data.remove("cloud_services");
         File file = folder.newFile("account-server.json");
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         server = AccountServer.start(file);
@@ -191,5 +196,34 @@ public class X35AlertMessageFragmentTest {
         assertEquals(List.of(List.of("Front door", "1", "Human Detection", "T  CH1"), List.of("Garden", "No messages")),
                 cards(list, 2));
         assertEquals(List.of("Human Detection ×"), StartProgram.visibleTexts(main.findViewById(R.id.Ha)));
+    }
+
+    @Test
+    public void ignoringMessagesCountsDownUntilTurnedOff() throws Exception {
+        RecyclerView list = openMessages();
+        cards(list, 2);
+        main.findViewById(R.id.fj).performClick();
+        Dialog periods = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) periods.findViewById(1)).setChecked(true);
+        clickText(periods.getWindow().getDecorView(), "Confirm");
+        View countdown = main.findViewById(R.id.Hc);
+        TextView text = main.findViewById(R.id.Ic);
+        waitFor(() -> text.getText().toString().matches("Ignore Countdown Prefix    00:59:5\\d"));
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+
+        main.findViewById(R.id.Gc).performClick();
+        ((com.bravora.commonutils.dialog.CommonDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        waitFor(() -> countdown.getVisibility() == View.GONE);
+        assertEquals(0L, com.bravora.commonutils.cache.CacheHelper.getInstance().getIgnoreMessageEndTime());
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }
