@@ -30,6 +30,19 @@ public class EseeDeviceApi {
                 });
     }
 
+    /**
+     * The operation slots of a code for the account's devices (a JSON list of id, company and
+     * model) at a place (continent, country, city, region) and time-zone offset.
+     */
+    public static void getOperationSlotList(String slotCode, String devicesJson, String continentCode, String countryCode,
+                                            String city, String regionName, String timeZoneOffset,
+                                            IHttpObserver<com.dalvafen.http.pojo.device.ListOperationSlotInfo> observer) {
+        EseeCloudApi.post("getOperationSlotList", "/operation/slot_list", com.dalvafen.http.pojo.device.ListOperationSlotInfo.class,
+                observer, "access_token", com.bravora.commonutils.cache.UserCache.getInstance().getAccessToken(),
+                "slot_code", slotCode, "devices", devicesJson, "continent", continentCode, "country", countryCode,
+                "city", city, "region", regionName, "timezone_offset", timeZoneOffset);
+    }
+
     /** Turns a device's pushes to the account on or off. */
     public static void enablePush(String token, String eseeId, boolean enable, IHttpObserver<String> observer) {
         EseeUserApi.post("/device/enable_push", Object::toString, observer, "access_token", token, "eseeid", eseeId, "enable", enable);
@@ -57,10 +70,4 @@ public class EseeDeviceApi {
         EseeCloudApi.notServed("checkFWVersion", observer);
     }
 
-    /** The operation slots (app activities) of a slot code for the devices and the user's location. */
-    public static void getOperationSlotList(String slotCode, String devices, String continentCode, String countryCode,
-                                            String city, String regionName, String timeZone,
-                                            IHttpObserver<ListOperationSlotInfo> observer) {
-        EseeCloudApi.notServed("getOperationSlotList", observer);
-    }
 }

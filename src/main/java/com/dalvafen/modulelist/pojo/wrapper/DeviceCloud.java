@@ -55,7 +55,7 @@ class DeviceCloud implements CloudAPI {
 
     /** Whole days from now to the service's end; negative once it has ended. */
     private int daysLeft(CloudServiceInfo info) {
-        long left = info.getEnd_time() - System.currentTimeMillis() / 1000;
+        long left = info.getCloud_endtime() - System.currentTimeMillis() / 1000;
         return (int) Math.floorDiv(left, DAY);
     }
 
@@ -82,9 +82,10 @@ class DeviceCloud implements CloudAPI {
         return info == null ? -1 : -daysLeft(info) - 1;
     }
 
+    /** Whole days left of the channel's service (0: none or ended). */
     public int getShowEndTime(int channel) {
         CloudServiceInfo info = service(channel);
-        return info == null ? 0 : (int) info.getEnd_time();
+        return info == null ? 0 : Math.max(daysLeft(info), 0);
     }
 
     public LocalCloudServiceInfo getUsingPackageInfo(int channel) {
@@ -135,7 +136,7 @@ class DeviceCloud implements CloudAPI {
 
     public int getCloudDay(int channel) {
         CloudServiceInfo info = service(channel);
-        return info == null ? 0 : info.getDays();
+        return info == null ? 0 : info.getCloud_days();
     }
 
     public void loadServices(CommonCallBack<Boolean> callBack) {
