@@ -162,6 +162,38 @@ public class SetOptionSession {
         return set("PrivacyMask", masks);
     }
 
+    public SetOptionSession setAlarmSound(boolean enable) {
+        return set("AlarmSound", enable);
+    }
+
+    public SetOptionSession setAlarmTone(String tone) {
+        return set("AlarmTone", tone);
+    }
+
+    public SetOptionSession setAlarmVolume(int volume) {
+        return set("AlarmVolume", volume);
+    }
+
+    public SetOptionSession setAlarmLightDuration(int seconds) {
+        return set("AlarmLightDuration", seconds);
+    }
+
+    /** Has the device play its alarm tone once (or stop it). */
+    public SetOptionSession auditionAlarmTone(boolean play) {
+        return set("AlarmAudition", play);
+    }
+
+    /**
+     * The detection area: the grid (a bit row per grid row), the cordon lines, the mode ("region"
+     * or "line") and whether the area is the user's own.
+     */
+    public SetOptionSession setMotionArea(JSONArray grid, JSONArray lines, String mode, boolean custom) {
+        set("MotionAreaGrid", grid);
+        set("MotionAreaLine", lines);
+        set("CordonMode", mode);
+        return set("MotionAreaCustom", custom);
+    }
+
     /** Asks the device to restart. */
     public SetOptionSession reboot() {
         return set("Reboot", true);

@@ -3,6 +3,8 @@ package com.dalvafen.http.pojo.cloud;
 /**
  * A cloud service of a device's channel: its package name, how many days of recordings it keeps,
  * its time span (seconds), whether it is bound (enabled) on the device and whether it was free.
+ * As a subscription of the person pages it also names its period (cloud_starttime /
+ * cloud_endtime, seconds), the device channel it is bound to and the order that bought it.
  */
 public class CloudServiceInfo {
     private int channel;
@@ -13,12 +15,14 @@ public class CloudServiceInfo {
     private int total_days;
     private boolean bound;
     private boolean free;
+    private long cloud_starttime;
+    private long cloud_endtime;
+    private BindStatus bind_status;
+    private int order_id;
     private int cloud_id;
     private int cloud_video;
     private int cloud_days;
-    private long cloud_endtime;
     private String fromSource;
-    private BindStatus bind_status;
 
     public int getChannel() {
         return channel;
@@ -52,6 +56,10 @@ public class CloudServiceInfo {
         return free;
     }
 
+    public long getCloud_starttime() {
+        return cloud_starttime;
+    }
+
     /** The service's id on the extra-service server (built-in playback); 0 when none. */
     public int getCloud_id() {
         return cloud_id;
@@ -65,9 +73,13 @@ public class CloudServiceInfo {
         return cloud_days;
     }
 
-    /** The end of an extra service (seconds). */
+    /** The end of the service (seconds). */
     public long getCloud_endtime() {
         return cloud_endtime;
+    }
+
+    public int getOrder_id() {
+        return order_id;
     }
 
     /** The source that granted the service (e.g. built-in playback's code). */
@@ -79,14 +91,27 @@ public class CloudServiceInfo {
         return bind_status;
     }
 
-    /** The device an extra service is bound to, whether binding succeeded (state 1), and on/off (1/2). */
+    /**
+     * The device channel a subscription is bound to; for an extra service, whether binding
+     * succeeded (state 1) and on/off (1/2).
+     */
     public static class BindStatus {
         private String eseeid;
+        private int channel;
+        private String dev_name;
         private int state;
         private int open_status;
 
         public String getEseeid() {
             return eseeid;
+        }
+
+        public int getChannel() {
+            return channel;
+        }
+
+        public String getDev_name() {
+            return dev_name;
         }
 
         public int getState() {
