@@ -3,6 +3,7 @@ package com.dalvafen.device.pojo;
 import com.dalvafen.device.dev.DeviceSetupType;
 import com.dalvafen.device.dev.PasswordSetupType;
 import com.dalvafen.http.pojo.device.DeviceInfo;
+import com.dalvafen.http.pojo.device.DeviceListInfo;
 
 import java.io.Serializable;
 
@@ -30,6 +31,7 @@ public class DeviceSetupInfo implements Serializable {
     private int addDeviceWayFrom;
     private boolean kitDevHasGoToAddTypePage;
     private boolean shareMode;
+    private boolean supportShare;
     private String qrSession;
     private CodeExtra codeExtra;
     private transient DeviceTempListInfo deviceList;
@@ -150,6 +152,11 @@ public class DeviceSetupInfo implements Serializable {
         return shareMode;
     }
 
+    /** Whether the device may be shared with family once it is added. */
+    public boolean isSupportShare() {
+        return supportShare;
+    }
+
     public String getQrSession() {
         return qrSession;
     }
@@ -170,8 +177,9 @@ public class DeviceSetupInfo implements Serializable {
         return deviceList;
     }
 
-    public void setDeviceList(DeviceTempListInfo deviceList) {
-        this.deviceList = deviceList;
+    /** The list as a flow got it (a DeviceTempListInfo). */
+    public void setDeviceList(DeviceListInfo deviceList) {
+        this.deviceList = (DeviceTempListInfo) deviceList;
     }
 
     public Object getPrivateInfo() {
