@@ -27,6 +27,7 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
     public static final String TAG_ALARM_SOUND = "setting_alarm_sound";
     public static final String TAG_PRIVACY_AREA = "setting_privacy_area";
     public static final String TAG_DETECT_AREA = "setting_detect_area";
+    public static final String TAG_PUSH = "setting_push";
 
     private final MutableLiveData<X35DevSettingHeaderInfo> headerInfo = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> deleted = new MutableLiveData<>();
@@ -62,6 +63,7 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_anti_flicker)).withItemTag(TAG_ANTI_FLICKER);
         addCommonItem(getString(SrcStringManager.SRC_deviceSetting_Privacy_area)).withItemTag(TAG_PRIVACY_AREA);
         addSection(getString(R.string.devicesetting_section_alarm));
+        addCommonItem(getString(SrcStringManager.SRC_deviceSetting_Push_alarm_message)).withItemTag(TAG_PUSH);
         addCommonItem(getString(SrcStringManager.SRC_deviceSetting_Screen_detection_area)).withItemTag(TAG_DETECT_AREA);
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_Alarm_sound_setting)).withItemTag(TAG_ALARM_SOUND);
         addSection(getString(R.string.devicesetting_section_network));

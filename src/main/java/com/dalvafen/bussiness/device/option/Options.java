@@ -276,6 +276,49 @@ public class Options extends CommonOption {
         return integer("AlarmLightDuration");
     }
 
+    /** Whether the channel's V2 alarm pushes are on (channel 0); null when unknown. */
+    public synchronized Boolean getAlarmPushEnableV2() {
+        return channelBool(0, "AlarmPush");
+    }
+
+    /** The least time between two pushes, in seconds, or null. */
+    public synchronized Integer getAlarmPushIntervalV2() {
+        JSONObject channel = channel(0);
+        return channel == null || !channel.has("AlarmPushInterval") ? null : channel.optInt("AlarmPushInterval");
+    }
+
+    /** The push time windows as the device keeps them (a JSON list of Weekday/BeginTime/EndTime), or null. */
+    public synchronized String getAlarmPushScheduleV2() {
+        JSONObject channel = channel(0);
+        return channel == null || !channel.has("AlarmPushSchedule") ? null : channel.optString("AlarmPushSchedule");
+    }
+
+    /** The events the device pushes ("HumanDetect", "FaceDetect", ...), or null. */
+    public synchronized List<String> getAlarmPushEventV2() {
+        return strings(channel(0), "AlarmPushEvent");
+    }
+
+    /** The events the device can push, or null. */
+    public synchronized List<String> getAlarmPushEventOptV2() {
+        return strings(channel(0), "AlarmPushEventOpt");
+    }
+
+    public synchronized Boolean isHumanDetectionEnabled(boolean fromChannel) {
+        return fromChannel ? channelBool(0, "HumanDetection") : bool(mGettingOptionObj, "HumanDetection");
+    }
+
+    private static List<String> strings(JSONObject source, String name) {
+        JSONArray array = source == null ? null : source.optJSONArray(name);
+        if (array == null) {
+            return null;
+        }
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
+    }
+
     private Integer integer(String name) {
         return mGettingOptionObj.has(name) ? mGettingOptionObj.optInt(name) : null;
     }

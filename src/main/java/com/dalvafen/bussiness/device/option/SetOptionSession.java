@@ -125,12 +125,13 @@ public class SetOptionSession {
         return setChannel("MotionPush", enable);
     }
 
-    public SetOptionSession setAlarmAlarmPushIntervalV2(boolean enable) {
-        return setChannel("AlarmPushInterval", enable);
+    /** The least time between two pushes, in seconds. */
+    public SetOptionSession setAlarmAlarmPushIntervalV2(int seconds) {
+        return setChannel("AlarmPushInterval", seconds);
     }
 
     public SetOptionSession setAlarmPushEventV2(Object event) {
-        return setChannel("AlarmPushEvent", event);
+        return setChannel("AlarmPushEvent", event instanceof Object[] ? new JSONArray(java.util.Arrays.asList((Object[]) event)) : event);
     }
 
     public SetOptionSession setAlarmPushScheduleV2(Object schedule) {

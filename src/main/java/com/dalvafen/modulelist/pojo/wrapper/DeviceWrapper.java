@@ -299,6 +299,30 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
+    /** Whether the device's pushes reach this account (as last asked of the server), or null. */
+    public Boolean isMapped() {
+        return com.dalvafen.modulelogin.push.JAPushSystem.getDefault().isMapped(getUID());
+    }
+
+    /** Asks the server whether the device's pushes reach this account. */
+    public void checkMappingStatus(com.dalvafen.bussiness.push.PushHttpCallback callback) {
+        com.dalvafen.modulelogin.push.JAPushSystem.getDefault().checkMappingStatus(getUID(), callback);
+    }
+
+    /** Has the device's pushes sent to this account. */
+    public void mapping(com.dalvafen.bussiness.push.PushHttpCallback callback) {
+        com.dalvafen.modulelogin.push.JAPushSystem.getDefault().mapping(getUID(), callback);
+    }
+
+    public void unMapping(com.dalvafen.bussiness.push.PushHttpCallback callback) {
+        com.dalvafen.modulelogin.push.JAPushSystem.getDefault().unMapping(getUID(), callback);
+    }
+
+    /** Whether the device's maker offers online service for it (none in this program). */
+    public boolean isSupportServiceSdk() {
+        return false;
+    }
+
     /** Whether the device asks for the camouflage look of its screens (its options say so). */
     public boolean isShowCamouflageStyleDevice() {
         return mDevice.getOptions().getGettingOptionObj().optBoolean("CamouflageStyle");

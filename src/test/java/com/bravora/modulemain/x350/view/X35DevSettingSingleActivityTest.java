@@ -5,13 +5,19 @@ import static com.bravora.modulemain.x350.view.SettingsStandIn.rowTexts;
 import static com.bravora.modulemain.x350.view.SettingsStandIn.rows;
 import static com.bravora.modulemain.x350.view.SettingsStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
+import com.dalvafen.modulelogin.push.JAPushSystem;
 import com.dalvafen.start.StartProgram;
+
+import org.json.JSONArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The settings list of a one-camera device, opened as live view opens it (extra uid_key): the
@@ -57,8 +65,9 @@ public class X35DevSettingSingleActivityTest {
         ActivityController<X35DevSettingSingleActivity> controller = Robolectric.buildActivity(X35DevSettingSingleActivity.class, open).setup().visible();
         X35DevSettingSingleActivity screen = controller.get();
         assertEquals(List.of(List.of("Picture"), List.of("Night vision mode", "Black and white"), List.of("Anti flicker", "Off"),
-                List.of("Privacy area"), List.of("Alarm"), List.of(screen.getString(R.string.SRC_deviceSetting_Screen_detection_area)),
-                List.of("Alarm sound setting", "Siren"), List.of("Network"), List.of("Signal path", "Channel 6")), rows(screen, 9));
+                List.of("Privacy area"), List.of("Alarm"), List.of(screen.getString(R.string.SRC_deviceSetting_Push_alarm_message)),
+                List.of(screen.getString(R.string.SRC_deviceSetting_Screen_detection_area)), List.of("Alarm sound setting", "Siren"),
+                List.of("Network"), List.of("Signal path", "Channel 6")), rows(screen, 10));
         assertTrue(StartProgram.visibleTexts(screen.getWindow().getDecorView()).containsAll(List.of("Front door", "14013475")));
 
         row(screen, 2).performClick();
@@ -73,5 +82,47 @@ public class X35DevSettingSingleActivityTest {
 
         controller.pause().resume();
         waitFor(() -> rowTexts(screen, 2).equals(List.of("Anti flicker", "On")));
+    }
+
+    /** Asks the account server whether it sends the device's pushes to alice; true once it answered expected. */
+    private static boolean mappedOnServer(boolean expected) throws InterruptedException {
+        AtomicReference<Boolean> answer = new AtomicReference<>();
+        JAPushSystem.getDefault().checkMappingStatus(SettingsStandIn.UID,
+                ok -> answer.set(JAPushSystem.getDefault().isMapped(SettingsStandIn.UID)));
+        waitFor(() -> answer.get() != null);
+        return answer.get() == expected;
+    }
+
+    private static void awaitMapped(boolean expected) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!mappedOnServer(expected)) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+        }
+    }
+
+    @Test
+    public void pushRowOpensThePushSettingsWhichWriteTheIntervalAndTurnPushesOffOnTheServer() throws Exception {
+        world.camera.putSetting("Channels", new JSONArray("[{\"Status\":0,\"AlarmPush\":true,\"AlarmPushInterval\":600}]"));
+        X35DevSettingSingleActivity screen = SettingsStandIn.open(X35DevSettingSingleActivity.class);
+        rows(screen, 10);
+        row(screen, 5).performClick();
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        X35DevSettingPushActivity push = Robolectric.buildActivity(X35DevSettingPushActivity.class, next).setup().visible().get();
+        rows(push, 5);
+        SwitchButton pushSwitch = row(push, 1).findViewById(R.id.cb_right);
+        assertFalse(pushSwitch.isChecked());
+        pushSwitch.performClick();
+        awaitMapped(true);
+
+        row(push, 4).performClick();
+        RecyclerView intervals = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+        waitFor(() -> intervals.getChildCount() == 3);
+        intervals.getChildAt(2).performClick();
+        waitFor(() -> world.camera.getSetting("Channels").toString().contains("\"AlarmPushInterval\":1800"));
+
+        pushSwitch.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_tip_confirm_btn).performClick();
+        awaitMapped(false);
+        assertFalse(pushSwitch.isChecked());
     }
 }
