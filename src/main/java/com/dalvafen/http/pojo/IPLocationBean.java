@@ -12,6 +12,7 @@ public class IPLocationBean {
     private String regionName;
     private String city;
     private String timezone;
+    private String continentCode;
 
     public boolean isSuccess() {
         return "success".equals(status);
@@ -35,6 +36,10 @@ public class IPLocationBean {
 
     public String getCity() {
         return city;
+    }
+
+    public String getContinentCode() {
+        return continentCode;
     }
 
     public String toDetailedString() {

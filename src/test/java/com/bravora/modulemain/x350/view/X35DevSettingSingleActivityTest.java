@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
+import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.modulelogin.push.JAPushSystem;
 import com.dalvafen.start.StartProgram;
 
@@ -52,6 +54,23 @@ public class X35DevSettingSingleActivityTest {
     @After
     public void tearDown() {
         world.stop();
+    }
+
+    @Test
+    public void liveViewsSettingsActionOpensTheSettingsListOfTheDevicesKind() throws Exception {
+        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.device_list_rv);
+            return list != null && list.getChildCount() == 2;
+        });
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.major_fl).performClick();
+        Intent liveIntent = Shadows.shadowOf(main).getNextStartedActivity();
+        X35CommonDisplayActivity live = Robolectric.buildActivity(X35CommonDisplayActivity.class, liveIntent).setup().visible().get();
+        live.findViewById(R.id.title_setting_iv).performClick();
+        Intent settings = Shadows.shadowOf(live).getNextStartedActivity();
+        assertEquals(X35DevSettingSingleActivity.class.getName(), settings.getComponent().getClassName());
+        X35DevSettingSingleActivity screen = Robolectric.buildActivity(X35DevSettingSingleActivity.class, settings).setup().visible().get();
+        assertEquals(List.of("Picture"), rows(screen, 10).get(0));
     }
 
     @Test
