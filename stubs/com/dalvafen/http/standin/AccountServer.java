@@ -74,6 +74,7 @@ public final class AccountServer {
     private final List<JsonObject> alarms = new ArrayList<>();
     private final LoginRoutes login;
     private final CloudRoutes cloud;
+    private final LteRoutes lte;
     private final StoreRoutes store;
     private final AlarmRoutes alarmRoutes = new AlarmRoutes(alarms);
     private long nextDeviceId = 1;
@@ -154,6 +155,7 @@ public final class AccountServer {
         login = new LoginRoutes(data.getAsJsonObject("login"));
         cloud = new CloudRoutes(data);
         store = new StoreRoutes(data);
+        lte = new LteRoutes(data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -386,6 +388,9 @@ public final class AccountServer {
                 return alarmRoutes.messages(visibleDevices(account(p)), p);
             case "/device/alarm_read":
                 return alarmRoutes.read(visibleDevices(account(p)), p);
+            case "/lte/packages":
+                account(p);
+                return lte.packages(p);
             default:
                 if (path.startsWith("/ip/location")) {
                     return login.dispatchPublic(path, p, false);
@@ -826,7 +831,7 @@ public final class AccountServer {
         return obj(countKey, all.size(), "list", all.subList(from, Math.min(all.size(), from + Math.max(0, count))));
     }
 
-    private static Map<String, Object> obj(Object... keyValues) {
+    static Map<String, Object> obj(Object... keyValues) {
         Map<String, Object> o = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {
             o.put((String) keyValues[i], keyValues[i + 1]);

@@ -35,6 +35,11 @@ public class EseeDeviceApi {
         EseeUserApi.post("/device/enable_push", Object::toString, observer, "access_token", token, "eseeid", eseeId, "enable", enable);
     }
 
+    /** The 4G data packages of a SIM card: {"list": [{name, period, state}]}. */
+    public static void getLtePackages(String token, String iccid, IHttpObserver<String> observer) {
+        EseeUserApi.post("/lte/packages", Object::toString, observer, "access_token", token, "iccid", iccid);
+    }
+
     /** The push state of the devices (a JSON array of ids): {"data": [{"eseeid", "status"}]}. */
     public static void getPushStatus(String token, String eseeIds, IHttpObserver<String> observer) {
         EseeUserApi.post("/device/push_status", Object::toString, observer, "access_token", token, "eseeids", eseeIds);

@@ -28,6 +28,7 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
     public static final String TAG_PRIVACY_AREA = "setting_privacy_area";
     public static final String TAG_DETECT_AREA = "setting_detect_area";
     public static final String TAG_PUSH = "setting_push";
+    public static final String TAG_LTE_PACKAGE = "setting_lte_package";
 
     private final MutableLiveData<X35DevSettingHeaderInfo> headerInfo = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> deleted = new MutableLiveData<>();
@@ -68,6 +69,9 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_Alarm_sound_setting)).withItemTag(TAG_ALARM_SOUND);
         addSection(getString(R.string.devicesetting_section_network));
         addCommonItem(getString(R.string.gwdeviceSetting_set_signal_path)).withItemTag(TAG_WIRELESS_SIGNAL);
+        if (mDeviceOption.getLTEICCID() != null) {
+            addCommonItem(getString(SrcStringManager.SRC_devicesetting_4G_card_sim_card_all_package)).withItemTag(TAG_LTE_PACKAGE);
+        }
     }
 
     public MutableLiveData<X35DevSettingHeaderInfo> getHeaderInfo() {

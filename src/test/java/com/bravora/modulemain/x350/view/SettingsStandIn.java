@@ -87,7 +87,9 @@ final class SettingsStandIn {
         return ((RecyclerView) screen.findViewById(R.id.rv_content)).getChildAt(position);
     }
 
+    /** Stops the server and puts back a fresh camera for the next tests. */
     void stop() {
         server.stop();
+        JAConnectorV2.getInstance().addDevice(UID, DeviceListManager.getDefault().findDevice(UID).getInfo().getDevice_password(), 1);
     }
 }

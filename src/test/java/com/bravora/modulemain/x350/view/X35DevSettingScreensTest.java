@@ -157,6 +157,14 @@ public class X35DevSettingScreensTest {
     }
 
     @Test
+    public void lteScreenListsTheCardsPackagesFromTheAccountServer() throws Exception {
+        world.camera.putSetting("LTE", new org.json.JSONObject("{\"ICCID\":\"89860000000000000001\"}"));
+        X35LtePackageActivity screen = open(X35LtePackageActivity.class);
+        assertEquals(List.of(List.of("4G 10GB / month", "2026-12-01 ~ 2027-11-30", "In use"),
+                List.of("4G 2GB top-up", "2026-12-10 ~ 2027-01-09", "Not started")), rows(screen, 2));
+    }
+
+    @Test
     public void aRefusedChangeShowsTheErrorAndKeepsTheOldValue() throws Exception {
         world.camera.putSetting("AntiFlicker", true);
         X35DevSettingAntiFlickerActivity screen = open(X35DevSettingAntiFlickerActivity.class);
