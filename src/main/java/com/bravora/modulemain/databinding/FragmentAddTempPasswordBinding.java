@@ -10,13 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the fragment_add_temp_password layout.
+ * The page that adds a temporary password: its confirm action.
  */
 public abstract class FragmentAddTempPasswordBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView confirmTv;
+
     protected FragmentAddTempPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView confirmTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.confirmTv = confirmTv;
     }
 
     @NonNull

@@ -10,13 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the fragment_add_temp_password_success layout.
+ * The page shown once a temporary password was added: its done action.
  */
 public abstract class FragmentAddTempPasswordSuccessBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView doneTv;
+
     protected FragmentAddTempPasswordSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView doneTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.doneTv = doneTv;
     }
 
     @NonNull

@@ -10,13 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bravora.modulemain.R;
 
 /**
- * Binding of the fragment_temp_password_management_home layout.
+ * The temporary passwords' home page: its add action.
  */
 public abstract class FragmentTempPasswordManagementHomeBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView addTempPasswordTv;
+
     protected FragmentTempPasswordManagementHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView addTempPasswordTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.addTempPasswordTv = addTempPasswordTv;
     }
 
     @NonNull

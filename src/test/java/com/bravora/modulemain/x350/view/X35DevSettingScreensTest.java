@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravora.commonutils.weight.JAGridView;
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvvmTempPassword.DoorLockTempPassWordManagementActivity;
 import com.bravora.modulemain.x350.model.X35DevSettingPrivacyAreaVM;
 import com.bravora.modulemain.x350.view.dialog.X35DevSettingBottomCheckboxDialog;
 
@@ -162,6 +163,19 @@ public class X35DevSettingScreensTest {
         X35LtePackageActivity screen = open(X35LtePackageActivity.class);
         assertEquals(List.of(List.of("4G 10GB / month", "2026-12-01 ~ 2027-11-30", "In use"),
                 List.of("4G 2GB top-up", "2026-12-10 ~ 2027-01-09", "Not started")), rows(screen, 2));
+    }
+
+    @Test
+    public void doorLockTempPasswordPagesGoFromHomeToAddToSuccessAndBack() throws Exception {
+        DoorLockTempPassWordManagementActivity screen = open(DoorLockTempPassWordManagementActivity.class);
+        waitFor(() -> screen.findViewById(R.id.add_temp_password_tv) != null);
+        screen.findViewById(R.id.add_temp_password_tv).performClick();
+        waitFor(() -> screen.findViewById(R.id.confirm_tv) != null);
+        screen.findViewById(R.id.confirm_tv).performClick();
+        waitFor(() -> screen.findViewById(R.id.done_tv) != null);
+        screen.findViewById(R.id.done_tv).performClick();
+        waitFor(() -> screen.findViewById(R.id.done_tv) == null && screen.findViewById(R.id.confirm_tv) == null
+                && screen.findViewById(R.id.add_temp_password_tv).isShown());
     }
 
     @Test
