@@ -29,6 +29,7 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
     public static final String TAG_DETECT_AREA = "setting_detect_area";
     public static final String TAG_PUSH = "setting_push";
     public static final String TAG_LTE_PACKAGE = "setting_lte_package";
+    public static final String TAG_DOOR_LOCK_INFO = "setting_door_lock_info";
 
     private final MutableLiveData<X35DevSettingHeaderInfo> headerInfo = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> deleted = new MutableLiveData<>();
@@ -59,6 +60,9 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
 
     /** The rows of the device's settings; subclasses add theirs. */
     protected void addRows() {
+        if (mDeviceWrapper.isSmartDoorLock()) {
+            addCommonItem(getString(SrcStringManager.SRC_device_information)).withItemTag(TAG_DOOR_LOCK_INFO);
+        }
         addSection(getString(R.string.devicesetting_section_picture));
         addCommonItem(getString(SrcStringManager.SRC_preview_Night_vision_mode)).withItemTag(TAG_NIGHT_MODE);
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_anti_flicker)).withItemTag(TAG_ANTI_FLICKER);

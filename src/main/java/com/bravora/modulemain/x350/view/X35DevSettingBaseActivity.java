@@ -39,6 +39,7 @@ public abstract class X35DevSettingBaseActivity<VM extends X35DevSettingVM> exte
         SCREENS.put(X35DevSettingVM.TAG_DETECT_AREA, X35DevSettingDetectCordonAreaActivity.class);
         SCREENS.put(X35DevSettingVM.TAG_PUSH, X35DevSettingPushActivity.class);
         SCREENS.put(X35DevSettingVM.TAG_LTE_PACKAGE, X35LtePackageActivity.class);
+        SCREENS.put(X35DevSettingVM.TAG_DOOR_LOCK_INFO, X35DevSettingDoorLockInfoActivity.class);
     }
 
     @Override

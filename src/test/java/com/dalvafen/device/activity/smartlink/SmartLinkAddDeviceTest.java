@@ -97,6 +97,8 @@ public class SmartLinkAddDeviceTest {
             camera.stopListening();
         }
         server.stop();
+        // the data file's camera 14013475 (password front123) again, for the tests that follow
+        JAConnectorV2.getInstance().addDevice("14013475", "front123", 1);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -173,7 +175,7 @@ public class SmartLinkAddDeviceTest {
 
     @Test
     public void aCameraTheServerAlreadyHasOpensTheDeviceExistsScreen() throws Exception {
-        camera = JAConnectorV2.getInstance().addDevice("14013475", "front123", 1);
+        camera = JAConnectorV2.getInstance().addDevice("14013475", "", 1);
         camera.listenForSetup("127.0.0.1", SmartLinkSender.PORT);
         Activity smartLink = startSmartLink(showList(2));
         View next = smartLink.findViewById(com.bravora.commonutils.R.id.common_title_right_fl);
