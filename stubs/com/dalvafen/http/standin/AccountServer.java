@@ -235,7 +235,9 @@ public final class AccountServer {
                 }
                 a.previousLoginTime = a.loginTime;
                 a.loginTime = System.currentTimeMillis();
-                String token = UUID.randomUUID().toString().replace("-", "");
+                // as the product's tokens: the account's number after the last '-'
+                String token = UUID.randomUUID().toString().replace("-", "") + "-"
+                        + (new ArrayList<>(accounts.keySet()).indexOf(a.name) + 1);
                 tokens.put(token, a.name);
                 tokenExpiry.put(token, a.loginTime + TOKEN_SECONDS * 1000);
                 return obj("access_token", token, "expires_in", TOKEN_SECONDS, "account", a.name);
@@ -351,6 +353,8 @@ public final class AccountServer {
                 a.mail = LoginRoutes.checkMail(p.get("mail"));
                 return obj("email", a.mail);
             }
+            case "/user/check_account":
+                return obj("exist", accounts.containsKey(p.get("account")) ? 1 : 0);
             case "/device/enable_push":
             case "/device/push_status": {
                 // a device's pushes to its owner: {"data": [{"eseeid", "status" 1 on / 0 off}]}
@@ -372,6 +376,19 @@ public final class AccountServer {
             case "/captcha":
             case "/captcha/verify":
                 return login.dispatchPublic(path, p, accounts.containsKey(p.get("account")));
+            case "/cloud/user_services":
+            case "/operation/slot_list": {
+                Account a = account(p);
+                List<String> own = new ArrayList<>();
+                for (Device d : devices.values()) {
+                    if (d.owner.equals(a.name)) {
+                        own.add(d.eseeid);
+                    }
+                }
+                return cloud.dispatchAccount(path, own, p);
+            }
+            case "/extra_service/set_status":
+            case "/extra_service/redeem":
             case "/cloud/service_info":
             case "/cloud/events":
             case "/cloud/m3u8": {
@@ -799,16 +816,12 @@ public final class AccountServer {
             }
             o.put("cameras", list);
         }
-        // the card reads each channel's cloud end time from its camera
-        List<Object> channels = new ArrayList<>();
+        // the card reads each channel's cloud end time (and its services' kinds) from its camera
+        List<Object> channels = cloud.cameraList(d.eseeid, d.cameraIds.size());
         for (int i = 0; i < d.cameraIds.size(); i++) {
-            long end = 0;
-            for (Object service : cloud.services(d.eseeid)) {
-                if (((Map<?, ?>) service).get("channel").equals(i)) {
-                    end = (Long) ((Map<?, ?>) service).get("end_time");
-                }
-            }
-            channels.add(obj("id", d.cameraIds.get(i), "endtime", end));
+            @SuppressWarnings("unchecked")
+            Map<String, Object> channel = (Map<String, Object>) channels.get(i);
+            channel.put("id", d.cameraIds.get(i));
         }
         o.put("cameralist", channels);
         return o;

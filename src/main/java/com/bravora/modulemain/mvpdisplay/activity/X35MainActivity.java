@@ -17,6 +17,7 @@ import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.utils.EncodingUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
+import com.bravora.modulemain.mvpdisplay.fragment.CloudEventDisplayContainerFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35ContactUsFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35MessageCentreFragment;
@@ -154,6 +155,10 @@ public class X35MainActivity extends X35CommonActivity {
             transaction.show(page);
         }
         transaction.commitNow();
+        Fragment shown = getSupportFragmentManager().findFragmentByTag("tab" + tab);
+        if (shown instanceof CloudEventDisplayContainerFragment) {
+            ((CloudEventDisplayContainerFragment) shown).onTabSelected();
+        }
     }
 
     /**
@@ -166,6 +171,8 @@ public class X35MainActivity extends X35CommonActivity {
         switch (tab) {
             case TAB_DEVICES:
                 return new X35DeviceListFragment();
+            case TAB_EVENTS:
+                return new CloudEventDisplayContainerFragment();
             case TAB_STORE:
                 return new X35StoreFragment();
             case TAB_CONTACT:

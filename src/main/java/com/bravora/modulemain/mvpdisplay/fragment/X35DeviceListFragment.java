@@ -25,6 +25,7 @@ import com.bravora.modulemain.databinding.FragmentX35MainListBinding;
 import com.bravora.modulemain.dialog.AddDevicePopupWindow;
 import com.bravora.modulemain.helper.DeviceListHelper;
 import com.bravora.modulemain.listenner.OnItemChangedListener;
+import com.dalvafen.modulelist.helper.BuiltinPlaybackHelper;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.list.ListItemInfo;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
@@ -122,7 +123,7 @@ public class X35DeviceListFragment extends Fragment implements OnItemChangedList
 
     /** Loads the account's devices again and shows them; a failed load keeps the list shown. */
     void refresh() {
-        DeviceListManager.getDefault().refresh(1, (code, list) -> {
+        DeviceListManager.getDefault().refresh(1, (code, alreadyExists) -> {
             if (mBinding == null) {
                 return;
             }
@@ -130,11 +131,13 @@ public class X35DeviceListFragment extends Fragment implements OnItemChangedList
             if (code != 0) {
                 return;
             }
-            List<ListItemInfo> items = new ArrayList<>(list);
+            List<ListItemInfo> items = new ArrayList<>(DeviceListManager.getDefault().getList());
             if (items.isEmpty()) {
                 items.add(new ListItemInfo(18));
             }
             mAdapter.updateListItems(items, false);
+            // the built-in playback services of the listed devices
+            BuiltinPlaybackHelper.getInstance().checkAndRefreshServiceList(null);
         });
     }
 
