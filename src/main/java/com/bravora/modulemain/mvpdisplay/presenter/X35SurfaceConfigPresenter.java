@@ -3,9 +3,13 @@ package com.bravora.modulemain.mvpdisplay.presenter;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.mvpbase.BasePresenter;
+import com.bravora.modulemain.feature.binocular.mvvm.view.X35DevSettingBinocularActivity;
 import com.bravora.modulemain.mvpdisplay.contact.X35SurfaceConfigContact;
 import com.bravora.modulemain.mvpdisplay.helper.lte.LteOverseaPreviewHelper;
+import com.bravora.modulemain.x350.view.X35DevSettingGatewayActivity;
+import com.bravora.modulemain.x350.view.X35DevSettingSingleActivity;
 import com.dalvafen.bussiness.player.RenderPipe;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.manager.GroupListManager;
@@ -148,6 +152,20 @@ public class X35SurfaceConfigPresenter extends BasePresenter<X35SurfaceConfigCon
     /** The device settings screen is not in this part of the program; only the entry is kept. */
     @Override
     public void configSettingPath() {
+        if (getView() == null || mWrapper == null) {
+            return;
+        }
+        // The settings screen of the device's kind, as the float panel's handleSettingDev picks it.
+        Class<?> screen;
+        if (mWrapper.isNVR() || mWrapper.getChannelCount() != 1) {
+            screen = X35DevSettingGatewayActivity.class;
+        } else if (mWrapper.isBinocularDevice()) {
+            screen = X35DevSettingBinocularActivity.class;
+        } else {
+            screen = X35DevSettingSingleActivity.class;
+        }
+        getView().goSettings(new Intent().setClassName(ApplicationHelper.getInstance().getContext(), screen.getName())
+                .putExtra("uid_key", mWrapper.getUID()).putExtra("channel", mChannel));
     }
 
     @Override

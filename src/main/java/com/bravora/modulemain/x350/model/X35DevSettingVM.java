@@ -27,6 +27,9 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
     public static final String TAG_ALARM_SOUND = "setting_alarm_sound";
     public static final String TAG_PRIVACY_AREA = "setting_privacy_area";
     public static final String TAG_DETECT_AREA = "setting_detect_area";
+    public static final String TAG_PUSH = "setting_push";
+    public static final String TAG_LTE_PACKAGE = "setting_lte_package";
+    public static final String TAG_DOOR_LOCK_INFO = "setting_door_lock_info";
 
     private final MutableLiveData<X35DevSettingHeaderInfo> headerInfo = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> deleted = new MutableLiveData<>();
@@ -57,15 +60,22 @@ public class X35DevSettingVM extends X35BaseSettingCommonListVM {
 
     /** The rows of the device's settings; subclasses add theirs. */
     protected void addRows() {
+        if (mDeviceWrapper.isSmartDoorLock()) {
+            addCommonItem(getString(SrcStringManager.SRC_device_information)).withItemTag(TAG_DOOR_LOCK_INFO);
+        }
         addSection(getString(R.string.devicesetting_section_picture));
         addCommonItem(getString(SrcStringManager.SRC_preview_Night_vision_mode)).withItemTag(TAG_NIGHT_MODE);
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_anti_flicker)).withItemTag(TAG_ANTI_FLICKER);
         addCommonItem(getString(SrcStringManager.SRC_deviceSetting_Privacy_area)).withItemTag(TAG_PRIVACY_AREA);
         addSection(getString(R.string.devicesetting_section_alarm));
+        addCommonItem(getString(SrcStringManager.SRC_deviceSetting_Push_alarm_message)).withItemTag(TAG_PUSH);
         addCommonItem(getString(SrcStringManager.SRC_deviceSetting_Screen_detection_area)).withItemTag(TAG_DETECT_AREA);
         addCommonItem(getString(SrcStringManager.SRC_devicesetting_Alarm_sound_setting)).withItemTag(TAG_ALARM_SOUND);
         addSection(getString(R.string.devicesetting_section_network));
         addCommonItem(getString(R.string.gwdeviceSetting_set_signal_path)).withItemTag(TAG_WIRELESS_SIGNAL);
+        if (mDeviceOption.getLTEICCID() != null) {
+            addCommonItem(getString(SrcStringManager.SRC_devicesetting_4G_card_sim_card_all_package)).withItemTag(TAG_LTE_PACKAGE);
+        }
     }
 
     public MutableLiveData<X35DevSettingHeaderInfo> getHeaderInfo() {

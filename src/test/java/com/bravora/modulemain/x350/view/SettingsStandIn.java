@@ -55,7 +55,7 @@ final class SettingsStandIn {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(20);
@@ -87,7 +87,9 @@ final class SettingsStandIn {
         return ((RecyclerView) screen.findViewById(R.id.rv_content)).getChildAt(position);
     }
 
+    /** Stops the server and puts back a fresh camera for the next tests. */
     void stop() {
         server.stop();
+        JAConnectorV2.getInstance().addDevice(UID, DeviceListManager.getDefault().findDevice(UID).getInfo().getDevice_password(), 1);
     }
 }

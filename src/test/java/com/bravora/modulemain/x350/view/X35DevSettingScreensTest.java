@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravora.commonutils.weight.JAGridView;
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvvmTempPassword.DoorLockTempPassWordManagementActivity;
 import com.bravora.modulemain.x350.model.X35DevSettingPrivacyAreaVM;
 import com.bravora.modulemain.x350.view.dialog.X35DevSettingBottomCheckboxDialog;
 
@@ -154,6 +155,27 @@ public class X35DevSettingScreensTest {
         waitFor(screen::isFinishing);
         assertEquals("[7,7]", world.camera.getSetting("MotionAreaGrid").toString());
         assertEquals("region", world.camera.getSetting("CordonMode"));
+    }
+
+    @Test
+    public void lteScreenListsTheCardsPackagesFromTheAccountServer() throws Exception {
+        world.camera.putSetting("LTE", new org.json.JSONObject("{\"ICCID\":\"89860000000000000001\"}"));
+        X35LtePackageActivity screen = open(X35LtePackageActivity.class);
+        assertEquals(List.of(List.of("4G 10GB / month", "2026-12-01 ~ 2027-11-30", "In use"),
+                List.of("4G 2GB top-up", "2026-12-10 ~ 2027-01-09", "Not started")), rows(screen, 2));
+    }
+
+    @Test
+    public void doorLockTempPasswordPagesGoFromHomeToAddToSuccessAndBack() throws Exception {
+        DoorLockTempPassWordManagementActivity screen = open(DoorLockTempPassWordManagementActivity.class);
+        waitFor(() -> screen.findViewById(R.id.add_temp_password_tv) != null);
+        screen.findViewById(R.id.add_temp_password_tv).performClick();
+        waitFor(() -> screen.findViewById(R.id.confirm_tv) != null);
+        screen.findViewById(R.id.confirm_tv).performClick();
+        waitFor(() -> screen.findViewById(R.id.done_tv) != null);
+        screen.findViewById(R.id.done_tv).performClick();
+        waitFor(() -> screen.findViewById(R.id.done_tv) == null && screen.findViewById(R.id.confirm_tv) == null
+                && screen.findViewById(R.id.add_temp_password_tv).isShown());
     }
 
     @Test
