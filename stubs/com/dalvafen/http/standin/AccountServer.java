@@ -787,6 +787,7 @@ public final class AccountServer {
             o.put("device_password", d.password);
         }
         o.put("cloud_services", cloud.services(d.eseeid));
+        o.put("cameralist", cloud.cameraList(d.eseeid, d.cameraIds.size()));
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {

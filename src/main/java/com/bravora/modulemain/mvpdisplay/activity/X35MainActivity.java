@@ -18,6 +18,7 @@ import com.bravora.commonutils.utils.EncodingUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
 import com.bravora.modulemain.mvpdisplay.fragment.X35ContactUsFragment;
+import com.bravora.modulemain.mvpdisplay.fragment.CloudEventDisplayContainerFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35MessageCentreFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35StoreFragment;
@@ -154,6 +155,10 @@ public class X35MainActivity extends X35CommonActivity {
             transaction.show(page);
         }
         transaction.commitNow();
+        Fragment shown = getSupportFragmentManager().findFragmentByTag("tab" + tab);
+        if (shown instanceof CloudEventDisplayContainerFragment) {
+            ((CloudEventDisplayContainerFragment) shown).onTabSelected();
+        }
     }
 
     /**
@@ -172,6 +177,8 @@ public class X35MainActivity extends X35CommonActivity {
                 return new X35ContactUsFragment();
             case TAB_MESSAGES:
                 return new X35MessageCentreFragment();
+            case TAB_EVENTS:
+                return new CloudEventDisplayContainerFragment();
             default:
                 return null;
         }
