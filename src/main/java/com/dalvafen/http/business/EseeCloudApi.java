@@ -2,8 +2,8 @@ package com.dalvafen.http.business;
 
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.cloud.CloudEntryQueryResponse;
-import com.dalvafen.http.pojo.cloud.CloudEventList;
 import com.dalvafen.http.pojo.cloud.CloudServiceInfoList;
+import com.dalvafen.http.pojo.cloud.CloudEventList;
 import com.dalvafen.http.pojo.cloud.CustomInfo;
 import com.dalvafen.http.pojo.cloud.DeviceEligibleGoodsTypesResponse;
 import com.google.gson.Gson;
@@ -30,6 +30,12 @@ public class EseeCloudApi {
         notServed("getDeviceEligibleGoodsTypes", observer);
     }
 
+    /** The account's extra services of one source (e.g. built-in playback). */
+    public static void getUserAndDeviceService(String token, int fromSource, int page,
+                                               IHttpObserver<CloudServiceInfoList> observer) {
+        notServed("getUserAndDeviceService", observer);
+    }
+
     /** The app's custom configuration (the captcha's). */
     public static void customApp(String appBundle, String version, String language, IHttpObserver<CustomInfo> observer) {
         EseeUserApi.post("/app/custom", json -> new Gson().fromJson(json, CustomInfo.class), observer);
@@ -40,21 +46,18 @@ public class EseeCloudApi {
         post("getDeviceCloudServices", "/cloud/service_info", CloudServiceInfoList.class, observer,
                 "access_token", token, "eseeid", eseeId);
     }
-
     /** The cloud recordings of a device's channel between from and to (seconds). */
     public static void getCloudEvents(String token, String eseeId, int channel, int from, int to,
                                       IHttpObserver<CloudEventList> observer) {
         post("getCloudEvents", "/cloud/events", CloudEventList.class, observer, "access_token", token,
                 "eseeid", eseeId, "channel", channel, "from", from, "to", to);
     }
-
     /** The playlist (m3u8 text, under "m3u8") of a cloud recording. */
     public static void getCloudEventM3u8(String token, String eseeId, int channel, String path,
                                          IHttpObserver<com.google.gson.JsonObject> observer) {
         post("getCloudEventM3u8", "/cloud/m3u8", com.google.gson.JsonObject.class, observer, "access_token", token,
                 "eseeid", eseeId, "channel", channel, "path", path);
     }
-
     private static <T> void post(String api, String path, Class<T> type, IHttpObserver<T> observer, Object... params) {
         AccountApi.getInstance().post(path, type, (Integer code, T data, java.io.IOException e) -> {
             if (code != null && code == AccountApi.RESULT_SUCCESS && data != null) {
