@@ -40,7 +40,10 @@ public class JAConnectorV2 {
     public static final long ERROR_NO_DEVICE = -1;
     public static final long ERROR_PASSWORD = -2;
 
-    /** Events of a connection: 15 a channel's first frame was sent, 16 a channel stopped. */
+    /**
+     * Events of a connection: 15 a channel's first frame was sent, 16 a channel stopped, 0x3f6 a
+     * copy off the card ended.
+     */
     public interface ConnectionListener {
         void onEvent(long ctx, int what, int channel);
     }
@@ -216,10 +219,13 @@ public class JAConnectorV2 {
         }
     }
 
-    /** The recordings of the channel that overlap from..to: {start, end, type}, in time order. */
+    /**
+     * The recordings of the channel that overlap from..to: {start, end, type}, in time order; null
+     * when the connection is gone or the device has no card.
+     */
     public List<int[]> searchRecords(long ctx, int channel, int from, int to) {
         Connection connection = mConnections.get(ctx);
-        if (connection == null) {
+        if (connection == null || !connection.device.hasCard()) {
             return null;
         }
         List<int[]> found = new ArrayList<>();
@@ -239,8 +245,8 @@ public class JAConnectorV2 {
 
     /**
      * Copies the part of the channel's recordings between start and end to path: one frame of
-     * data per recorded second, reporting progress every tenth. False when nothing is recorded
-     * there or the file can't be written.
+     * data per recorded second, reporting progress every tenth, then event 0x3f6. False when
+     * nothing is recorded there or the file can't be written.
      */
     public boolean backup(long ctx, int channel, int start, int end, String path, BackupProgress progress) {
         List<int[]> records = searchRecords(ctx, channel, start, end);
@@ -260,6 +266,8 @@ public class JAConnectorV2 {
             }
         } catch (IOException e) {
             return false;
+        } finally {
+            connection.listener.onEvent(ctx, 0x3f6, channel);
         }
         return connection.backups.remove(channel) != null;
     }
@@ -396,6 +404,12 @@ public class JAConnectorV2 {
                     throw new IOException(e);
                 }
             }
+        }
+
+        /** Whether the device has a card (its TFCard status is not "no_tfcard"). */
+        synchronized boolean hasCard() {
+            JSONObject card = mState.optJSONObject("TFCard");
+            return card == null || !"no_tfcard".equals(card.optString("Status"));
         }
 
         /** Gives the device a recording of the channel (seconds). */

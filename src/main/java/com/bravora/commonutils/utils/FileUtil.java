@@ -64,8 +64,9 @@ public class FileUtil {
         return dir(context().getFilesDir(), "Download", sub);
     }
 
+    /** Recordings copied off a device: the download folder's "backup", where the download screens look for them. */
     public static String getDownloadBackup(String sub) {
-        return dir(externalRoot(), "DownloadBackup", sub);
+        return dir(externalRoot(), "Download", "backup", sub);
     }
 
     public static String getDownloadBackupThumbnails(String name, String sub) {

@@ -80,7 +80,7 @@ import com.bravora.modulemain.dialog.X35CalendarDialog;
 import com.bravora.modulemain.event.DownloadProcessRemoveEvent;
 import com.bravora.modulemain.pojo.RecordItemInfoV3;
 import com.bravora.modulemain.pojo.VideoDownloadGroupInfo;
-import com.bravora.modulemain.widget.CircleProgressBar;
+import com.dalvafen.device.widget.CircleProgressBar;
 import com.bravora.modulesrc.SrcStringManager;
 
 import java.io.File;

@@ -8,6 +8,7 @@ import com.bravora.modulemain.mvpdisplay.activity.X35DualCameraDeviceDisplayActi
 import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03;
 import com.bravora.modulemain.activity.democenter.DemoCenterActivityV2;
 import com.bravora.modulemain.activity.share.DeviceShareActivity;
+import com.bravora.modulemain.activity.videodownload.VideoDownloadProgressActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -23,6 +24,7 @@ public class ARouter$$Group$$ModuleMain implements IRouteGroup {
     atlas.put("/ModuleMain/CommonDisplayActivityV3", RouteMeta.build(RouteType.ACTIVITY, X35CommonDisplayActivity.class, "/ModuleMain/CommonDisplayActivityV3", "ModuleMain", null, -1, -2147483648));
     atlas.put("/ModuleMain/X35DualCameraDeviceDisplayActivity", RouteMeta.build(RouteType.ACTIVITY, X35DualCameraDeviceDisplayActivity.class, "/ModuleMain/X35DualCameraDeviceDisplayActivity", "ModuleMain", null, -1, -2147483648));
     atlas.put("/ModuleMain/DeviceShareActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceShareActivity.class, "/ModuleMain/DeviceShareActivity", "ModuleMain", null, -1, -2147483648));
+    atlas.put("/ModuleMain/VideoDownloadProgressActivity", RouteMeta.build(RouteType.ACTIVITY, VideoDownloadProgressActivity.class, "/ModuleMain/VideoDownloadProgressActivity", "ModuleMain", null, -1, -2147483648));
     atlas.put("/ModuleMain/DemoCenterActivityV2", RouteMeta.build(RouteType.ACTIVITY, DemoCenterActivityV2.class, "/ModuleMain/DemoCenterActivityV2", "ModuleMain", null, -1, -2147483648));
   }
 }

@@ -846,7 +846,7 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
         // The dialog is built once and reused.
         if (mFileTypePickerDialog == null) {
             X35BottomCheckDialogModel model = new X35BottomCheckDialogModel();
-            model.titleName.set(getString(R.string.playback_tf_card_download_file_type));
+            model.title.set(getString(R.string.playback_tf_card_download_file_type));
             model.rightBtnGone.set(false);
             model.listData.add(new X35BottomCheckDialogModel.Item(1, getString(R.string.playback_tf_card_download_file_video), null, FILE_TYPE_VIDEO));
             model.listData.add(new X35BottomCheckDialogModel.Item(1, getString(R.string.playback_tf_card_download_file_photo), null, FILE_TYPE_PICTURE));

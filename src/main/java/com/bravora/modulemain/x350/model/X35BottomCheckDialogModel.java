@@ -17,6 +17,9 @@ public class X35BottomCheckDialogModel {
     public final ObservableBoolean rightBtnGone = new ObservableBoolean(true);
     public final ObservableBoolean showCamouflageStyle = new ObservableBoolean();
 
+    public X35BottomCheckDialogModel() {
+    }
+
     public X35BottomCheckDialogModel(String title) {
         this.title.set(title);
     }

@@ -384,6 +384,27 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         });
     }
 
+    /**
+     * Asks for the pictures of the channel's recordings between start and end (one each, of the
+     * given kind); they come as JPEGs, each with its recording's start as its time. 0: asked.
+     */
+    public int recSnapshotQueryStart(int channel, int start, int end, int typeMask, int picType,
+                                     int index, int count) {
+        runConnected(true, ctx -> {
+            List<int[]> found = ctx == 0 ? null : JAConnectorV2.getInstance().searchRecords(ctx, channel, start, end);
+            for (int i = 0; found != null && i < found.size(); i++) {
+                int[] record = found.get(i);
+                byte[] picture = JAConnectorV2.getInstance().snapshot(ctx, channel, record[0]);
+                for (DeviceEventCallback callback : mEventCallbacks) {
+                    callback.onRecSnapshot(mConnectKey, 0, found.size(), found.size(), channel, found.size(),
+                            found.size(), i, typeMask, picType, record[0], 0, 0, record[0], record[1],
+                            picture == null ? 0 : picture.length, picture);
+                }
+            }
+        });
+        return 0;
+    }
+
     /** Ends a picture query; answers still queued are dropped by the callers' own checks. */
     public void recSnapshotQueryStop() {
     }

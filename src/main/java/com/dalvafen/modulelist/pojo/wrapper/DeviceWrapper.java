@@ -247,6 +247,30 @@ public class DeviceWrapper extends ListItemInfo {
         return false;
     }
 
+    /** The key a channel's media goes by; only IP/DDNS devices have keys of their own. */
+    public String getMediaKey(int channel) {
+        return getUID();
+    }
+
+    /** The device's time zone as its options give it (hours); 0 while unknown. */
+    public int getOffsetTime() {
+        Object zone = mDevice.getOptions().getTimezone();
+        return zone instanceof Number ? ((Number) zone).intValue() : 0;
+    }
+
+    /** Whether the device keeps pictures with its card recordings; plain cameras don't. */
+    public boolean canRecPicRecord() {
+        return false;
+    }
+
+    public boolean isHuntIPC() {
+        return false;
+    }
+
+    public boolean isSupportBuiltinPlayback() {
+        return com.dalvafen.modulelist.helper.BuiltinPlaybackHelper.getInstance().isSupportBuiltinPlayback(this);
+    }
+
     public boolean isTutkDev() {
         return false;
     }
