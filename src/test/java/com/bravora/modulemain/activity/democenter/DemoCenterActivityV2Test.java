@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.bravora.modulemain.R;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.standin.AccountServer;
@@ -27,9 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +36,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class DemoCenterActivityV2Test {
-    private static final String LIVE_VIEW = "/ModuleMain/CommonDisplayActivityV3";
     private AccountServer server;
 
     @Before
@@ -63,18 +58,8 @@ public class DemoCenterActivityV2Test {
         }
     }
 
-    /** Live view is another part's screen: unless its route is in the table, a plain one stands for it. */
-    @SuppressWarnings("unchecked")
-    private static void routeLiveView() throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).putIfAbsent(LIVE_VIEW,
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, LIVE_VIEW, "ModuleMain", null, -1, Integer.MIN_VALUE));
-    }
-
     @Test
     public void listsTheDemosOpensOneInLiveViewAndCountsThePlay() throws Exception {
-        routeLiveView();
         DemoCenterActivityV2 demos = Robolectric.buildActivity(DemoCenterActivityV2.class).setup().visible().get();
         RecyclerView grid = demos.findViewById(R.id.Bp);
         waitFor(() -> grid.getChildCount() == 3);
@@ -83,6 +68,7 @@ public class DemoCenterActivityV2Test {
 
         grid.getChildAt(1).performClick();
         Intent live = Shadows.shadowOf(demos).getNextStartedActivity();
+        assertEquals("com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity", live.getComponent().getClassName());
         assertEquals("90000002", live.getStringExtra("uid_key"));
         assertEquals(11, live.getIntExtra("from", 0));
         assertEquals(0, live.getIntExtra("channel", -1));

@@ -96,6 +96,8 @@ public class SmartLinkAddDeviceTest {
         if (camera != null) {
             camera.stopListening();
         }
+        // the data file's camera that a test reset for set-up gets its password back
+        JAConnectorV2.getInstance().addDevice("14013475", "front123", 1);
         server.stop();
     }
 
