@@ -10,6 +10,7 @@ import com.bravora.modulemain.alertmessage.AlertMessageHeadGalleryActivity;
 import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03;
 import com.bravora.modulemain.activity.democenter.DemoCenterActivityV2;
 import com.bravora.modulemain.activity.share.DeviceShareActivity;
+import com.bravora.modulemain.activity.videodownload.VideoDownloadProgressActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -27,6 +28,7 @@ public class ARouter$$Group$$ModuleMain implements IRouteGroup {
     atlas.put("/ModuleMain/DoorbellDisplayActivity", RouteMeta.build(RouteType.ACTIVITY, DoorbellDisplayActivity.class, "/ModuleMain/DoorbellDisplayActivity", "ModuleMain", null, -1, -2147483648));
     atlas.put("/ModuleMain/X35DualCameraDeviceDisplayActivity", RouteMeta.build(RouteType.ACTIVITY, X35DualCameraDeviceDisplayActivity.class, "/ModuleMain/X35DualCameraDeviceDisplayActivity", "ModuleMain", null, -1, -2147483648));
     atlas.put("/ModuleMain/DeviceShareActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceShareActivity.class, "/ModuleMain/DeviceShareActivity", "ModuleMain", null, -1, -2147483648));
+    atlas.put("/ModuleMain/VideoDownloadProgressActivity", RouteMeta.build(RouteType.ACTIVITY, VideoDownloadProgressActivity.class, "/ModuleMain/VideoDownloadProgressActivity", "ModuleMain", null, -1, -2147483648));
     atlas.put("/ModuleMain/DemoCenterActivityV2", RouteMeta.build(RouteType.ACTIVITY, DemoCenterActivityV2.class, "/ModuleMain/DemoCenterActivityV2", "ModuleMain", null, -1, -2147483648));
   }
 }
