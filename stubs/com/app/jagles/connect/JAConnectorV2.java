@@ -59,6 +59,11 @@ public class JAConnectorV2 {
     private long mNextContext = 1;
 
     private JAConnectorV2() {
+        loadDataFile();
+    }
+
+    /** Puts the data file's devices back as the file gives them (a run's cameras start so). */
+    public void loadDataFile() {
         File data = new File(DATA_FILE);
         if (!data.exists()) {
             return;

@@ -69,7 +69,7 @@ public class TFCardVideoDownloadActivityTest {
 
     @After
     public void tearDown() {
-        JAConnectorV2.getInstance().addDevice(UID, "garden123", 1);
+        JAConnectorV2.getInstance().loadDataFile();
         server.stop();
     }
 
@@ -112,7 +112,9 @@ public class TFCardVideoDownloadActivityTest {
         for (File old : backups()) {
             old.delete();
         }
-        JAConnectorV2.Device camera = JAConnectorV2.getInstance().getDevice(UID);
+        // a card with just these two recordings today
+        JAConnectorV2.Device camera = JAConnectorV2.getInstance().addDevice(UID,
+                JAConnectorV2.getInstance().getDevice(UID).getPassword(), 1);
         camera.addRecord(0, day + 3600, day + 3660, 1);
         camera.addRecord(0, day + 7200, day + 7230, 1);
         TFCardVideoDownloadActivity download = openDownload();

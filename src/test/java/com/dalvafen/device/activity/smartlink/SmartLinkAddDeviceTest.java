@@ -66,8 +66,6 @@ import java.util.function.BooleanSupplier;
 public class SmartLinkAddDeviceTest {
     private AccountServer server;
     private JAConnectorV2.Device camera;
-    /** A camera of the data file that a test stood in for, put back for the tests after it. */
-    private JAConnectorV2.Device replaced;
 
     @Before
     public void setUp() throws Exception {
@@ -99,9 +97,8 @@ public class SmartLinkAddDeviceTest {
         if (camera != null) {
             camera.stopListening();
         }
-        if (replaced != null) {
-            JAConnectorV2.getInstance().addDevice(replaced.connectKey, replaced.getPassword(), 1);
-        }
+        // the cameras of the data file that a test stood in for are put back for the tests after it
+        JAConnectorV2.getInstance().loadDataFile();
         server.stop();
     }
 
@@ -179,9 +176,6 @@ public class SmartLinkAddDeviceTest {
 
     /** SmartLink adds the camera with the id; the screen the flow then opens. */
     private Intent addBoundCamera(String id) throws Exception {
-        if (JAConnectorV2.getInstance().getDevice(id) != null) {
-            replaced = JAConnectorV2.getInstance().getDevice(id);
-        }
         camera = JAConnectorV2.getInstance().addDevice(id, "", 1);
         camera.listenForSetup("127.0.0.1", SmartLinkSender.PORT);
         Activity smartLink = startSmartLink(showList(2));
