@@ -18,7 +18,8 @@ public enum AdScene {
     SPLASH_COLD_START("splash_cold_start", "splash"),
     SPLASH_HOT_START("splash_hot_start", "splash"),
     ALARM_MESSAGE_NATIVE_DEFAULT("alarm_message_native", "native"),
-    ALARM_MESSAGE_NATIVE_SELF_RENDER("alarm_message_native_self_render", "native");
+    ALARM_MESSAGE_NATIVE_SELF_RENDER("alarm_message_native_self_render", "native"),
+    ALARM_VIDEO_END_SHOPPING_CART("alarm_video_end_shopping_cart", "banner");
 
     private final String scene;
     private final String trackerAdTypeName;

@@ -19,6 +19,11 @@ public class AlertTopRightCache extends CommonAdexPoseCache {
         return instance;
     }
 
+    /** The banner's turn interval in ms; null when there is no configuration. */
+    public Integer getInterval() {
+        return null;
+    }
+
     @Override
     protected ADTYPE getAdType() {
         return ADTYPE.ALARM_TOP_RIGHT_BANNER;

@@ -1,5 +1,6 @@
 package com.dalvafen.http.api;
 
+import com.dalvafen.http.api.yrService.YRServiceController;
 import com.dalvafen.http.cache.DeviceModelCache;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.google.gson.Gson;
@@ -15,6 +16,7 @@ public class OpenAPIManager {
 
     private final UserController mUserController = new UserController();
     private final DeviceController mDeviceController = new DeviceController();
+    private final YRServiceController mYRServiceController = new YRServiceController();
     private volatile boolean mLocalMode;
 
     public static OpenAPIManager getInstance() {
@@ -27,6 +29,10 @@ public class OpenAPIManager {
 
     public DeviceController getDeviceController() {
         return mDeviceController;
+    }
+
+    public YRServiceController getYRServiceController() {
+        return mYRServiceController;
     }
 
     /** true: requests go to the local server; false: to the product's server. */
