@@ -1075,7 +1075,7 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
                 } else if ("human".equals(key)) {
                     // Extra human types are added only for doorbell devices, each gated by its own
                     // service state.
-                    if (mConfigPresenter.getSelectDevice().isDoorBellDevice()) {//门铃如果购买了并且正在服务中才显示
+                    if (mConfigPresenter.getSelectDevice().isDoorBellDev()) {//门铃如果购买了并且正在服务中才显示
                         if (mConfigPresenter.isAIPackageIsService()) {
                             tmpList.add("someone_pass");
                         }
@@ -1135,12 +1135,12 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
         });
         // With a single device, switching is hidden. The title click handler checks this
         // visibility and does nothing while it is GONE.
-        mBinding.titleChangeDeviceIv.setVisibility(DeviceListManager.getDefault().getListSize() == 1 ? View.GONE : View.VISIBLE);
+        mBinding.titleChangeDeviceIv.setVisibility(DeviceListManager.getDefault().getList().size() == 1 ? View.GONE : View.VISIBLE);
 
         //单通道不显示通道切换
         mBinding.alertMessageSelectChannelTv.setText(SrcStringManager.SRC_message_All_channels);
         // The channel selector is shown only when the device has more than one channel.
-        mShowSelectChannelView = mConfigPresenter.getSelectDevice().getInfo().getChannel_count() > 1;
+        mShowSelectChannelView = mConfigPresenter.getSelectDevice().getChannelCount() > 1;
         mBinding.alertMessageSelectChannelLl.setVisibility(mShowSelectChannelView ? View.VISIBLE : View.GONE);
         //保存相册
         mBinding.alertMessageSaveIv.setOnClickListener(v -> onClickedSavePhoto());
@@ -3284,7 +3284,7 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
             mBinding.alertMessageSelectChannelTv.setText(SrcStringManager.SRC_message_All_channels);
             // This is read after updateDevice, so it reflects the new device. The channel picker
             // appears only for devices with more than one channel.
-            mShowSelectChannelView = mConfigPresenter.getSelectDevice().getInfo().getChannel_count() > 1;
+            mShowSelectChannelView = mConfigPresenter.getSelectDevice().getChannelCount() > 1;
             int alertMessageSelectChannelVisible = mShowSelectChannelView ? View.VISIBLE : View.GONE;
             mBinding.alertMessageSelectChannelLl.setVisibility(alertMessageSelectChannelVisible);
             // The list request waits until the cloud operation config for the new device has

@@ -20,9 +20,14 @@ public final class IncludeDateWeekLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout dayContainer;
 
+    /** The same row of days, under the name the time filter pop-ups read. */
+    @NonNull
+    public final LinearLayout dateLl;
+
     private IncludeDateWeekLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dayContainer) {
         this.rootView = rootView;
         this.dayContainer = dayContainer;
+        this.dateLl = dayContainer;
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.dalvafen.http.pojo.message.AlertSimpleInfo;
 import com.bravora.modulemain.R;
-import com.bravora.modulemain.alertmessage.AISearchActivity;
 import com.bravora.modulemain.databinding.MainPopupAlertMessageFilterTimeMultiBinding;
 import com.bravora.modulesrc.SrcStringManager;
 
@@ -102,7 +101,8 @@ public class AlertMessageFilterTimeMultiPopupWindow {
             }
         });
 
-        if (mContext instanceof AISearchActivity) {
+        // The AI search screen is not part of this program: its name stands for its class.
+        if ("AISearchActivity".equals(mContext.getClass().getSimpleName())) {
             // setCamouflageStyle sets this same background again and replaces this one when it is
             // called.
             mBinding.containerLl.setBackgroundResource(R.drawable.alert_popup_gradient_background);

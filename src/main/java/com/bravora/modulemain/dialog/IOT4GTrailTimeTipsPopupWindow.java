@@ -83,6 +83,11 @@ public class IOT4GTrailTimeTipsPopupWindow extends PopupWindow {
         return mLeft <= 0;
     }
 
+    /** Whether the trial time is used up. */
+    public boolean hasTimeOut() {
+        return mLeft <= 0;
+    }
+
     public void pauseCount() {
         mPaused = true;
     }

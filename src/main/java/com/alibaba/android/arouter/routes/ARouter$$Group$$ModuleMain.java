@@ -7,6 +7,7 @@ import com.bravora.modulemain.mvpdisplay.activity.DoorbellDisplayActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35DualCameraDeviceDisplayActivity;
 import com.bravora.modulemain.alertmessage.AlertMessageHeadGalleryActivity;
+import com.bravora.modulemain.alertmessage.AlertMessageDisplayActivity;
 import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03;
 import com.bravora.modulemain.activity.democenter.DemoCenterActivityV2;
 import com.bravora.modulemain.activity.share.DeviceShareActivity;
@@ -20,6 +21,7 @@ import java.util.Map;
 public class ARouter$$Group$$ModuleMain implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/ModuleMain/AlertMessageDisplayActivity", RouteMeta.build(RouteType.ACTIVITY, AlertMessageDisplayActivity.class, "/ModuleMain/AlertMessageDisplayActivity", "ModuleMain", null, -1, -2147483648));
     atlas.put("/ModuleMain/AlertMessageHeadGalleryActivity", RouteMeta.build(RouteType.ACTIVITY, AlertMessageHeadGalleryActivity.class, "/ModuleMain/AlertMessageHeadGalleryActivity", "ModuleMain", new java.util.HashMap<String, Integer>(){{put("INTENT_FILE_INDEX", 3); }}, -1, -2147483648));
     atlas.put("/ModuleMain/CloudStoreActivity03", RouteMeta.build(RouteType.ACTIVITY, CloudStoreActivity03.class, "/ModuleMain/CloudStoreActivity03", "ModuleMain", new java.util.HashMap<String, Integer>(){{put("INTENT_ORDER_ID", 3); }}, -1, -2147483648));
     atlas.put("/ModuleMain/X35MainActivity", RouteMeta.build(RouteType.ACTIVITY, X35MainActivity.class, "/ModuleMain/X35MainActivity", "ModuleMain", null, -1, -2147483648));

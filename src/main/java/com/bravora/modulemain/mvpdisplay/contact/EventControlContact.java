@@ -154,6 +154,11 @@ public interface EventControlContact {
 
         boolean stopPlay();
 
+        /** Stops the play; ui: the screen shows it stopped. */
+        default boolean stopPlay(boolean ui) {
+            return stopPlay();
+        }
+
         boolean reconnectAndPlay(int time);
 
         void changeReplayMode(int replayMode, int progress);
@@ -168,6 +173,11 @@ public interface EventControlContact {
 
         void enableSound(boolean enable);
 
+        /** Turns the sound on or off; the flags tell who asked, which the sound does not depend on. */
+        default void enableSound(boolean enable, boolean... flags) {
+            enableSound(enable);
+        }
+
         void capture();
 
         void startRecord();
@@ -175,6 +185,8 @@ public interface EventControlContact {
         void stopRecord(boolean ui);
 
         boolean isRecording();
+
+        boolean isRecording(int channel);
 
         boolean checkRecording();
 

@@ -1321,4 +1321,18 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
     @Override
     public void onClickLive() {
     }
+
+    /** Logs the data-limit tip shown on a page for the device (with the button tapped, if any). */
+    public void uploadDataLimitLogger(String tipPosition, String buttonName) {
+        if (mWrapper == null) {
+            return;
+        }
+        com.dalvafen.http.log.ans.DataLimitLogger logger =
+                new com.dalvafen.http.log.ans.DataLimitLogger(!android.text.TextUtils.isEmpty(buttonName));
+        logger.recordDeviceID(mWrapper.getUID());
+        logger.recordModel(mWrapper.getModel());
+        logger.recordButtonName(buttonName);
+        logger.recordTipPosition(tipPosition);
+        logger.upload();
+    }
 }

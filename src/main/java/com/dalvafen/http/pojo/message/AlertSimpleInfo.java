@@ -11,6 +11,10 @@ public class AlertSimpleInfo {
     private int channel;
     private String type;
     private String time;
+    private String imgUrl;
+    private String aiAbstract;
+    /** The screen's play state of the message: 0 none, 1 loading, 2 playing, 3 paused. */
+    private transient int playStatus;
 
     public String getEseeid() {
         return eseeid;
@@ -33,5 +37,27 @@ public class AlertSimpleInfo {
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
+    }
+
+    /** The alarm's day (yyyy-MM-dd) in the phone's zone; empty when the time does not parse. */
+    public String getYMDTime() {
+        int sec = getTimeInSec();
+        return sec == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(sec * 1000L);
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getAiAbstract() {
+        return aiAbstract;
+    }
+
+    public int getPlayStatus() {
+        return playStatus;
+    }
+
+    public void setPlayStatus(int playStatus) {
+        this.playStatus = playStatus;
     }
 }

@@ -6,10 +6,15 @@ package com.dalvafen.modulelist.pojo.list;
  * 16/17 header, 18 empty card, 19 lens linkage, 20 triple camera, 21 DVR, 22 door lock, 23 pending
  * order, 24 bottom banner, 25 quadruple camera).
  */
-public class ListItemInfo {
+public class ListItemInfo extends java.util.Observable {
     private int viewType;
 
     public ListItemInfo() {
+    }
+
+    /** Stops telling the observer of changes (Observable's deleteObserver). */
+    public void removeObserver(java.util.Observer observer) {
+        deleteObserver(observer);
     }
 
     public ListItemInfo(int viewType) {

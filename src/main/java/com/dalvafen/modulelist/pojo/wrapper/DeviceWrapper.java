@@ -301,6 +301,11 @@ public class DeviceWrapper extends ListItemInfo {
     }
 
     /** Whether the device asks for the camouflage look of its screens (its options say so). */
+    /** Whether the device is a hunting camera (a locked-ball kind); none of the list is. */
+    public boolean isHuntIPC() {
+        return false;
+    }
+
     public boolean isShowCamouflageStyleDevice() {
         return mDevice.getOptions().getGettingOptionObj().optBoolean("CamouflageStyle");
     }
@@ -412,6 +417,45 @@ public class DeviceWrapper extends ListItemInfo {
                                     list == null ? null : list.list));
         }
 
+        /**
+         * Counts the alarm messages of the devices (a JSON array of uids) on each of the last 7
+         * days, oldest first, from the account server; the callback gets null for a failed request.
+         */
+        public void checkExistMessage(String uids, String shareUids, RequestCallback<int[]> callback) {
+            String eseeids = uids.replaceAll("[\\[\\]\" ]", "");
+            int[] counts = new int[7];
+            int[] pending = {counts.length};
+            boolean[] failed = {false};
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            day.set(java.util.Calendar.MINUTE, 0);
+            day.set(java.util.Calendar.SECOND, 0);
+            day.set(java.util.Calendar.MILLISECOND, 0);
+            day.add(java.util.Calendar.DAY_OF_MONTH, -(counts.length - 1));
+            for (int i = 0; i < counts.length; i++) {
+                int index = i;
+                int start = (int) (day.getTimeInMillis() / 1000);
+                day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+                AccountApi.getInstance().getDeviceApi().getAlarmMessages(UserCache.getInstance().getAccessToken(), eseeids, "",
+                        start, start + 86399, 0, 0, com.google.gson.JsonObject.class,
+                        (Integer code, com.google.gson.JsonObject answer, java.io.IOException e) -> {
+                            synchronized (counts) {
+                                if (e != null || code == null || code != AccountApi.RESULT_SUCCESS || answer == null || !answer.has("list")) {
+                                    failed[0] = true;
+                                } else {
+                                    for (com.google.gson.JsonElement group : answer.getAsJsonArray("list")) {
+                                        counts[index] += group.getAsJsonObject().has("count")
+                                                ? group.getAsJsonObject().get("count").getAsInt() : 0;
+                                    }
+                                }
+                                if (--pending[0] == 0) {
+                                    callback.result(!failed[0], failed[0] ? null : counts);
+                                }
+                            }
+                        });
+            }
+        }
+
         /** Whether the device sends alarm messages; every camera of the list does. */
         public boolean isSupport() {
             return true;
@@ -445,9 +489,20 @@ public class DeviceWrapper extends ListItemInfo {
     }
 
     /** Which call-by-chat device kind the device is (0: none). */
-    public static class WechatCall {
+    public static class WechatCall implements com.dalvafen.modulelist.helper.wrapper.WechatCallAPI {
         public int getSupportWechatCallDeviceType() {
             return 0;
+        }
+
+        /** No device kind supports the call service. */
+        @Override
+        public WechatCallServiceStatus getWechatCallSimpleState(int channel) {
+            return getSupportWechatCallDeviceType() == 0 ? WechatCallServiceStatus.NOT_SUPPORTED : WechatCallServiceStatus.NOT_BOUGHT;
+        }
+
+        @Override
+        public boolean getDevAlarmStoreEntrance(android.content.Context context, String uid) {
+            return getSupportWechatCallDeviceType() != 0;
         }
     }
 

@@ -1,0 +1,760 @@
+package com.bravora.modulemain.alertmessage;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.jagles.video.GLRenderHelper;
+import com.app.jagles.view.GLTextureView;
+import com.app.jagles.view.JAGLSurfaceView;
+import com.bravora.commonutils.mvpbase.BaseMVPActivity;
+import com.bravora.commonutils.pojo.ThumbInfo;
+import com.bravora.commonutils.weight.GLSurfaceViewOrg;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.dialog.IOT4GTrailTimeTipsPopupWindow;
+import com.bravora.modulemain.mvpdisplay.contact.AlertMessageDisplayConfigContact;
+import com.bravora.modulemain.mvpdisplay.contact.EventControlContact;
+import com.bravora.modulemain.mvpdisplay.presenter.AlertMessageDisplayConfigPresenter;
+import com.bravora.modulemain.mvpdisplay.presenter.BuiltinEventControlPresenter;
+import com.bravora.modulemain.mvpdisplay.presenter.CloudEventControlPresenter;
+import com.dalvafen.bussiness.device.event.EventProperty;
+import com.dalvafen.bussiness.player.RenderPipe;
+import com.dalvafen.http.pojo.message.AlertMessageInfo;
+import com.dalvafen.http.pojo.message.AlertMessageList;
+import com.dalvafen.http.pojo.message.AlertSimpleInfo;
+import com.nordatra.base.log.JALog;
+
+import java.util.List;
+
+/**
+ * Base of the alert message screens (the message list and the push's message): the device's
+ * configuration presenter and the event presenters that play a message's cloud or TF card
+ * recording on the screen's display, the play controls, and the hooks the screens fill in. The
+ * screen's extras (uid_key, channel) choose the device; onCreate runs initBase, initData, initView
+ * and initAnimation, then attaches the presenters and plays through the cloud presenter when the
+ * channel's cloud is bought, else through the TF card one.
+ */
+public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> extends BaseMVPActivity<B>
+        implements AlertMessageDisplayConfigContact.IView, EventControlContact.IView {
+    private static final String TAG = "BaseAlertMessageDisplay";
+
+    /** Plays a message's GIF; none is played where the screen has no presenter for it. */
+    public interface GifControl {
+        void setArguments(Bundle bundle);
+
+        void stopPlayGif();
+    }
+
+    /** Counts the screen's page events and writes them to the log on upload. */
+    public static class AlertMessageLogger {
+        private int mPage;
+        private int mAlarmClick, mCloudBanner, mDateFilter, mMoreMsg, mPlayback, mRecord, mScreenShot;
+        private int mMsgCount;
+        private boolean mLoaded;
+        private final long mStart = System.currentTimeMillis();
+
+        public void Page(int page) {
+            mPage = page;
+        }
+
+        public void AlarmClick() {
+            mAlarmClick++;
+        }
+
+        public void CloudBannerNum() {
+            mCloudBanner++;
+        }
+
+        public void CloudLD() {
+        }
+
+        public void TFLD() {
+        }
+
+        public void DateFilterCnt() {
+            mDateFilter++;
+        }
+
+        public void LoadDuration() {
+        }
+
+        public void Loaded(boolean loaded) {
+            mLoaded = loaded;
+        }
+
+        public void MoreMsgCnt() {
+            mMoreMsg++;
+        }
+
+        public void MsgCnt(int count) {
+            mMsgCount = count;
+        }
+
+        public void PlaybackNum() {
+            mPlayback++;
+        }
+
+        public void RecordNum() {
+            mRecord++;
+        }
+
+        public void ScreenShotNum() {
+            mScreenShot++;
+        }
+
+        public void Stay() {
+        }
+
+        public void upload() {
+            JALog.i(TAG, "page " + mPage + " stay " + (System.currentTimeMillis() - mStart) + "ms loaded " + mLoaded
+                    + " messages " + mMsgCount + " clicks " + mAlarmClick + " banners " + mCloudBanner + " date filters "
+                    + mDateFilter + " more " + mMoreMsg + " playback " + mPlayback + " records " + mRecord
+                    + " screenshots " + mScreenShot);
+        }
+    }
+
+    protected final AlertMessageDisplayConfigContact.Presenter mConfigPresenter = new AlertMessageDisplayConfigPresenter();
+    protected final CloudEventControlPresenter mCloudEventControlPresenter = new CloudEventControlPresenter();
+    /** The device's own recordings (TF card); the common and built-in playback use it too. */
+    protected final BuiltinEventControlPresenter mCommonEventControlPresenter = new BuiltinEventControlPresenter();
+    protected final BuiltinEventControlPresenter mTFCardEventControlPresenter = mCommonEventControlPresenter;
+    protected final BuiltinEventControlPresenter mBuiltinEventControlPresenter = mCommonEventControlPresenter;
+    /** The presenter that plays now: the cloud or the TF card one. */
+    protected EventControlContact.Presenter mEventControlPresenter = mCommonEventControlPresenter;
+    protected GifControl mGifControlPresenter;
+
+    protected final AlertMessageLogger mAlertMessageLogger = new AlertMessageLogger();
+    protected AlertMessageInfo mMessageInfo;
+    protected AlertSimpleInfo mSearchResultInfo;
+    protected ThumbInfo mThumbInfo;
+    protected RenderPipe mRenderPipe;
+    protected int mDisappearTag = -1;
+    protected ObjectAnimator mPlayDisappearAnimation;
+    protected IOT4GTrailTimeTipsPopupWindow trialTipsTarget;
+    protected int trialTimeTipsOffset;
+    protected boolean hasSendOnTrialDecrement;
+    protected long mAlarmTimeInMillis;
+
+    protected boolean mIsPause;
+    protected boolean mIsSoundOn;
+    protected boolean mIsVideoPlaying;
+    protected boolean mLoadVideoSuccess;
+    protected boolean mSearchRecordSuccessAndNotPlay;
+    protected boolean mShouldCancelRequest;
+    protected boolean mIsBuiltinPlayback;
+    protected boolean mIsFinished;
+    protected boolean hasBeginExit;
+    protected boolean hasUpLoadPlotLog;
+    protected int mPlayTimeInSec;
+    protected int mPlayProgress;
+    protected int mQuadrupleDisplayMode;
+    protected int mDisplayAreaHeight;
+    protected int playCompleteCnt, chooseTimeCnt, screenShotCnt, recordingCnt;
+
+    protected JAGLSurfaceView mDisplay;
+    protected ViewGroup mRootFl;
+    protected View mTitleCl;
+    protected FrameLayout mDisplayFl, mDisplayAreaFlFloat, mDisplayAreaTripleFlFloat, mDisplayAreaQuadrupleFl;
+    protected FrameLayout mCurrentBigLayout, mCurrentSmallLayoutLeft, mCurrentSmallLayoutRight;
+    protected View mPlayEndLL;
+    protected ImageView mPauseIv, mSoundIv, mSoundLandIv, mStretchingIv, mFullScreenIv;
+    protected ImageView mSmallScreenHideIv, mSmallScreenShowIv;
+    protected SeekBar mProgressSbHide, mProgressSbLand, mProgressSbPort;
+    protected View mTipsLl, mDisplayReLoadLl, mRefreshBtn;
+    protected TextView mTipsTv, mTipsBtn;
+    protected View mDisplayScreenshotSnv, mDisplayScreenshotSnvDualCamera;
+    protected View mOnTrialTimeOutTipsLayout, mAlertMessageBuyCloudTipsLl;
+    protected View mLoadingLl;
+
+    /** The view of the id in the screen's layout, or a detached hidden one where it has none. */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(int id, T fallback) {
+        View found = mBinding.getRoot().findViewById(id);
+        if (found != null) {
+            return (T) found;
+        }
+        fallback.setVisibility(View.GONE);
+        return fallback;
+    }
+
+    @Override
+    protected void init() {
+        initBase(getIntent());
+        initData();
+        initView();
+        initAnimation();
+    }
+
+    /** Finds the shared views and hands the screen's extras to the presenters. */
+    protected void initBase(Intent intent) {
+        mDisplay = mBinding.getRoot().findViewById(R.id.alert_message_ja_display);
+        mRootFl = view(R.id.root_fl, new FrameLayout(this));
+        mTitleCl = view(R.id.title_bg_cl, new View(this));
+        mDisplayFl = view(R.id.display_area_up_fl, new FrameLayout(this));
+        mDisplayAreaFlFloat = view(R.id.display_area_down_fl, new FrameLayout(this));
+        mDisplayAreaTripleFlFloat = view(R.id.display_area_down_triple_fl, new FrameLayout(this));
+        mDisplayAreaQuadrupleFl = view(R.id.display_area_quadruple_fl, new FrameLayout(this));
+        mCurrentBigLayout = mDisplayFl;
+        mCurrentSmallLayoutLeft = mDisplayAreaFlFloat;
+        mCurrentSmallLayoutRight = mDisplayAreaTripleFlFloat;
+        mPlayEndLL = view(R.id.alert_message_play_end_ll, new View(this));
+        mPauseIv = view(R.id.alert_message_pause_iv, new ImageView(this));
+        mSoundIv = view(R.id.alert_message_voice_iv, new ImageView(this));
+        mSoundLandIv = view(R.id.alert_message_voice_land_iv, new ImageView(this));
+        mStretchingIv = view(R.id.alert_message_stretching_iv, new ImageView(this));
+        mFullScreenIv = view(R.id.alert_message_full_screen_iv, new ImageView(this));
+        mSmallScreenHideIv = view(R.id.small_screen_hide_iv, new ImageView(this));
+        mSmallScreenShowIv = view(R.id.small_screen_show_iv, new ImageView(this));
+        mProgressSbHide = view(R.id.alert_message_progress_sb_hide, new SeekBar(this));
+        mProgressSbLand = view(R.id.alert_message_progress_sb_land, new SeekBar(this));
+        mProgressSbPort = view(R.id.alert_message_progress_sb_port, new SeekBar(this));
+        mTipsLl = mDisplayReLoadLl = view(R.id.display_reload_ll, new View(this));
+        mTipsTv = view(R.id.reload_tips_tv, new TextView(this));
+        mTipsBtn = view(R.id.reload_btn, new TextView(this));
+        mRefreshBtn = mTipsBtn;
+        mDisplayScreenshotSnv = view(R.id.display_screenshot_snv, new View(this));
+        mDisplayScreenshotSnvDualCamera = view(R.id.display_screenshot_snv_dual_camera, new View(this));
+        mOnTrialTimeOutTipsLayout = view(R.id.alert_message_trial_tips_ll, new View(this));
+        mAlertMessageBuyCloudTipsLl = new View(this);
+        mAlertMessageBuyCloudTipsLl.setVisibility(View.GONE);
+        mLoadingLl = view(R.id.display_loading_ll, new View(this));
+
+        Bundle bundle = intent.getExtras() == null ? new Bundle() : intent.getExtras();
+        mMessageInfo = (AlertMessageInfo) bundle.getSerializable("extra");
+        mConfigPresenter.setArguments(bundle);
+        mCloudEventControlPresenter.setArguments(bundle);
+        mCommonEventControlPresenter.setArguments(bundle);
+    }
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void initAnimation() {
+    }
+
+    @Override
+    protected void addPresenters() {
+        addToPresenters(mConfigPresenter);
+        addToPresenters(mCloudEventControlPresenter);
+        addToPresenters(mCommonEventControlPresenter);
+    }
+
+    /** Readies both event presenters and picks the one that plays. */
+    @Override
+    protected void afterPresenterInited() {
+        if (mConfigPresenter.getSelectDevice() == null) {
+            return;
+        }
+        mCloudEventControlPresenter.init();
+        mCommonEventControlPresenter.init();
+        updateBuiltinPlaybackMode(mConfigPresenter.isSupportBuiltinPlayback());
+    }
+
+    /**
+     * Plays through the built-in (TF card) presenter when builtin, else through the cloud one when
+     * the channel's cloud is bought and the TF card one otherwise.
+     */
+    protected void updateBuiltinPlaybackMode(boolean builtin) {
+        mIsBuiltinPlayback = builtin;
+        EventControlContact.Presenter next = !builtin && mConfigPresenter.hasBoughtCloudService()
+                ? mCloudEventControlPresenter : mCommonEventControlPresenter;
+        if (next != mEventControlPresenter) {
+            mEventControlPresenter.stopPlay();
+            mEventControlPresenter.setEnabled(false, false);
+        }
+        mEventControlPresenter = next;
+        mEventControlPresenter.setEnabled(true, true);
+    }
+
+    /** Plays the recording around the message's time. */
+    protected void playVideo(AlertMessageInfo messageInfo) {
+        if (messageInfo == null) {
+            return;
+        }
+        mPlayTimeInSec = (int) messageInfo.getTime();
+        mPlayProgress = 0;
+        mAlarmTimeInMillis = messageInfo.getTime() * 1000L;
+        mEventControlPresenter.selectChannel(messageInfo.getChannel());
+        mEventControlPresenter.startPlay(mPlayTimeInSec);
+    }
+
+    /** Plays the recording around the search result's time. */
+    protected void playVideo(AlertSimpleInfo messageInfo) {
+        if (messageInfo == null) {
+            return;
+        }
+        mPlayTimeInSec = messageInfo.getTimeInSec();
+        mPlayProgress = 0;
+        mAlarmTimeInMillis = mPlayTimeInSec * 1000L;
+        mEventControlPresenter.selectChannel(messageInfo.getChannel());
+        mEventControlPresenter.startPlay(mPlayTimeInSec);
+    }
+
+    protected int getDisplayViewTag() {
+        return 0;
+    }
+
+    public int getDisplayType() {
+        return 0;
+    }
+
+    protected boolean needStopPlay() {
+        return true;
+    }
+
+    protected boolean CloudOperationStopPlay() {
+        return false;
+    }
+
+    protected void beforeGotoOtherPage(String gotoTag) {
+    }
+
+    protected void goPlayback() {
+    }
+
+    protected void changeLandView() {
+    }
+
+    protected void changePortView() {
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            changeLandView();
+        } else {
+            changePortView();
+        }
+    }
+
+    protected boolean isLandscapeDisplay() {
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    protected void onFirstFrame(int channel) {
+        mLoadVideoSuccess = true;
+        mIsVideoPlaying = true;
+        hideLoading();
+    }
+
+    protected void onGifLoadSuccess() {
+    }
+
+    protected void onPlayGifComplete() {
+    }
+
+    protected boolean shouldLoadMessageGif() {
+        return false;
+    }
+
+    protected void loadMessageGifAndPlay() {
+    }
+
+    protected void onInterceptRecSnapshot() {
+    }
+
+    protected void onPwdModifySuccess() {
+    }
+
+    protected void handleTrialTimeout() {
+    }
+
+    protected void updateDisplayRelativeLayout() {
+    }
+
+    protected void updatePlayStatus(int status) {
+    }
+
+    protected void togglePlayInfoView(boolean... desireValue) {
+    }
+
+    /** Shows the tip over the display, with its button's text when given. */
+    protected void showTipsView(String textStr, String... btnStrRes) {
+        hideLoading();
+        mTipsTv.setText(textStr);
+        boolean hasButton = btnStrRes != null && btnStrRes.length > 0 && btnStrRes[0] != null;
+        mTipsBtn.setVisibility(hasButton ? View.VISIBLE : View.GONE);
+        if (hasButton) {
+            mTipsBtn.setText(btnStrRes[0]);
+        }
+        mTipsLl.setVisibility(View.VISIBLE);
+    }
+
+    protected void hideTipsView() {
+        mTipsLl.setVisibility(View.GONE);
+    }
+
+    protected void showDisplayReloadTipsView() {
+        mDisplayReLoadLl.setVisibility(View.VISIBLE);
+    }
+
+    protected void hideDisplayReloadTipsView() {
+        mDisplayReLoadLl.setVisibility(View.GONE);
+    }
+
+    protected void showLoadFailTips() {
+        showTipsView(getString(R.string.playback_play_error, 0));
+    }
+
+    void onClickedReload() {
+        hideTipsView();
+        restart();
+    }
+
+    protected void onClickedPause() {
+        if (mIsPause) {
+            mEventControlPresenter.startPlay(mPlayTimeInSec + mPlayProgress);
+        } else {
+            mEventControlPresenter.pausePlay();
+        }
+        mIsPause = !mIsPause;
+    }
+
+    protected void onReplayClicked() {
+        mPlayEndLL.setVisibility(View.GONE);
+        resetPlayProgress();
+        mEventControlPresenter.startPlay(mPlayTimeInSec);
+    }
+
+    protected void resetPlayProgress() {
+        mPlayProgress = 0;
+        mProgressSbHide.setProgress(0);
+        mProgressSbLand.setProgress(0);
+        mProgressSbPort.setProgress(0);
+    }
+
+    protected void checkStopRecord(boolean checkBox) {
+        if (mEventControlPresenter.isRecording()) {
+            mEventControlPresenter.stopRecord(true);
+        }
+    }
+
+    protected void savePhoto() {
+        mEventControlPresenter.capture();
+    }
+
+    protected void showOnlyAnimationLoading() {
+        mLoadingLl.setVisibility(View.VISIBLE);
+    }
+
+    protected void hideLoading() {
+        mLoadingLl.setVisibility(View.GONE);
+    }
+
+    protected void startDataTraffic() {
+    }
+
+    protected void stopDataTraffic() {
+    }
+
+    protected void recordLogInfoAndUpload(boolean upload, boolean success, String info) {
+        JALog.i(TAG, "record " + info + " success " + success);
+    }
+
+    /** An animator that fades the views out. */
+    protected ObjectAnimator getHideAnimator(View... targetView) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(targetView.length > 0 ? targetView[0] : mTitleCl, "alpha", 1f, 0f);
+        animator.setDuration(300);
+        return animator;
+    }
+
+    protected void cancelAlphaAnimator() {
+        if (mPlayDisappearAnimation != null) {
+            mPlayDisappearAnimation.cancel();
+        }
+    }
+
+    protected void changePipViewLayoutParams(boolean fakeTriple, boolean landscape) {
+    }
+
+    protected void changePipViewLayoutParams(View big, View small, boolean landscape) {
+        mCurrentBigLayout = (FrameLayout) big;
+        mCurrentSmallLayoutLeft = (FrameLayout) small;
+    }
+
+    protected void changePipViewLayoutParams(View big, View smallLeft, View smallRight, boolean landscape) {
+        mCurrentBigLayout = (FrameLayout) big;
+        mCurrentSmallLayoutLeft = (FrameLayout) smallLeft;
+        mCurrentSmallLayoutRight = (FrameLayout) smallRight;
+    }
+
+    protected void changeOrientationPipViewLayoutParams() {
+    }
+
+    protected void applyQuadrupleDisplayMode() {
+    }
+
+    protected void restoreDisplayAreasFromQuadruple() {
+    }
+
+    protected void hideQuadrupleDividers() {
+    }
+
+    protected void updateQuadrupleBallCameraTagVisibility() {
+    }
+
+    protected void updateSmallScreenTopMargin(boolean landscape) {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mEventControlPresenter.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mEventControlPresenter.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCloudEventControlPresenter.stopPlay();
+        mCommonEventControlPresenter.stopPlay();
+        mCloudEventControlPresenter.release();
+        mCommonEventControlPresenter.release();
+        super.onDestroy();
+    }
+
+    public void reconnectedAutoPlay() {
+    }
+
+    public void showNoTFCard() {
+        showTipsView(getString(R.string.playback_no_record));
+    }
+
+    public void showNoTFCardWithBuyCloud() {
+        showNoTFCard();
+    }
+
+    public void showUsingOtherCardError() {
+    }
+
+    public void onDisplayAreaClicked() {
+    }
+
+    public void onDisplayAreaFloatClicked() {
+    }
+
+    public void onDisplayAreaTripleFloatClicked() {
+    }
+
+    // AlertMessageDisplayConfigContact.IView
+
+    @Override
+    public void showAlertMessageListResult(boolean isSuccess, boolean isLoadMore, AlertMessageList alertMessageList) {
+    }
+
+    @Override
+    public void showAISearchResult(List<AlertSimpleInfo> list, String searchText, AlertMessageDisplayConfigContact.UIState uiState) {
+    }
+
+    @Override
+    public void showAISearchNoResult(AlertMessageDisplayConfigContact.UIState uiState) {
+    }
+
+    @Override
+    public void showSearchError() {
+    }
+
+    @Override
+    public void showSearchCountLimitToast() {
+    }
+
+    @Override
+    public void showCloudActionTips(boolean buyType, boolean afterClose, boolean showFreeTrail) {
+    }
+
+    @Override
+    public void hideCloudActionTips() {
+    }
+
+    @Override
+    public void updateBuyAITips(boolean hasAIFreePackage) {
+    }
+
+    // EventControlContact.IView
+
+    @Override
+    public EventControlContact.EventLogger getLogger() {
+        return null;
+    }
+
+    @Override
+    public GLSurfaceViewOrg getGLSurfaceView() {
+        return mDisplay;
+    }
+
+    @Override
+    public GLTextureView getGLTextureView() {
+        return null;
+    }
+
+    @Override
+    public GLTextureView getGLTextureView1() {
+        return null;
+    }
+
+    @Override
+    public GLTextureView getGLTextureView2() {
+        return null;
+    }
+
+    @Override
+    public void onGLRenderHelperInit(GLRenderHelper helper) {
+    }
+
+    @Override
+    public void onGLRenderHelperInit1(GLRenderHelper helper) {
+    }
+
+    @Override
+    public void onGLRenderHelperInit2(GLRenderHelper helper) {
+    }
+
+    @Override
+    public void onRenderInit(RenderPipe renderPipe) {
+        mRenderPipe = renderPipe;
+    }
+
+    @Override
+    public void onSearchStart(int fromTimeInSec) {
+    }
+
+    @Override
+    public void showSearchResult(boolean success, List<EventProperty> events, int fromTimeInSec) {
+        if (!success || events == null || events.isEmpty()) {
+            showNoRecord();
+        }
+    }
+
+    @Override
+    public void showRecordSchedule(List<EventProperty> schedule, int channel) {
+    }
+
+    @Override
+    public void onSeekSuccess(int timeInSec) {
+    }
+
+    @Override
+    public void showPlayTime(long timeInMillis) {
+        mPlayProgress = (int) (timeInMillis / 1000) - mPlayTimeInSec;
+    }
+
+    @Override
+    public void showPlayTime(long timeInMillis, int endTimeInSec) {
+        showPlayTime(timeInMillis);
+    }
+
+    @Override
+    public void showPlayButton() {
+        mPauseIv.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hidePlayButton() {
+        mPauseIv.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void sendReplayState(int replayMode) {
+    }
+
+    @Override
+    public void showLoading() {
+        showOnlyAnimationLoading();
+    }
+
+    @Override
+    public void showNoRecord() {
+        showTipsView(getString(R.string.playback_no_record));
+    }
+
+    @Override
+    public void showPlayError(int errCode, int channel) {
+        mIsVideoPlaying = false;
+        showTipsView(getString(R.string.playback_play_error, errCode));
+    }
+
+    @Override
+    public void showPlayCompleted(boolean over) {
+        mIsVideoPlaying = false;
+        mPlayEndLL.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showExpirePlayCompleted(boolean expired, boolean freeService) {
+        showPlayCompleted(true);
+    }
+
+    @Override
+    public void hideRecordStatus() {
+    }
+
+    @Override
+    public void restart() {
+        playVideo(mMessageInfo);
+    }
+
+    @Override
+    public void onTFCardDetected() {
+    }
+
+    @Override
+    public void showNormalCloudLayout() {
+    }
+
+    @Override
+    public void showNoCloudAndBuy() {
+    }
+
+    @Override
+    public void showCloudDisabledWithShare() {
+    }
+
+    @Override
+    public void showCloudNotBoughtWithShare() {
+    }
+
+    @Override
+    public void showCloudDisabledAndOpen() {
+    }
+
+    @Override
+    public void showCloudCanMigration() {
+    }
+
+    @Override
+    public void showCloudExpiring(String tips) {
+    }
+
+    @Override
+    public void showEnableMotionDialog(String uid, int channel) {
+    }
+
+    @Override
+    public void showBatteryTips(int batterySaveStatus, int batteryPercent, boolean supportPtzMt) {
+    }
+
+    @Override
+    public void showDownloadResult(boolean success) {
+    }
+
+    @Override
+    public void handleProgressChanged(int progress) {
+    }
+}
