@@ -116,6 +116,15 @@ public class HabitCache {
         return getLong("device_add_time_" + uid, defValue);
     }
 
+    /** How many times adding this device has failed. */
+    public static int getAddDeviceFailCount(String uid) {
+        return prefs().getInt("add_device_fail_count_" + uid, 0);
+    }
+
+    public static void setAddDeviceFailCount(String uid, int count) {
+        putInt("add_device_fail_count_" + uid, count);
+    }
+
     public static long getDoorBellTurnOnRealTimeTime(String uid) {
         return getLong("doorbell_real_time_" + uid, 0L);
     }

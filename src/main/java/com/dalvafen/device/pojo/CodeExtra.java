@@ -12,6 +12,8 @@ public class CodeExtra implements Serializable {
     public static final int ABILITY_4G = 1;
     public static final int ABILITY_MULTI_NET = 1 << 1;
     public static final int ABILITY_CLOUD_SIM_MATCH = 1 << 2;
+    public static final int ABILITY_APN_QR_PAIR_MATCH = 1 << 3;
+    public static final int ABILITY_BLE_MATCH = 1 << 4;
 
     private int deviceType;
     private int abilities;
@@ -35,6 +37,16 @@ public class CodeExtra implements Serializable {
 
     public boolean hasAbilityCloudSimMatch() {
         return (abilities & ABILITY_CLOUD_SIM_MATCH) != 0;
+    }
+
+    /** The device can take its APN settings from a QR code. */
+    public boolean hasAbilityAPNQRPairMatch() {
+        return (abilities & ABILITY_APN_QR_PAIR_MATCH) != 0;
+    }
+
+    /** The device speaks BLE (and so can hand over its logs). */
+    public boolean hasAbilityBleMatch() {
+        return (abilities & ABILITY_BLE_MATCH) != 0;
     }
 
     /**

@@ -34,6 +34,7 @@ public class DeviceSetupInfo implements Serializable {
     private boolean supportShare;
     private String qrSession;
     private CodeExtra codeExtra;
+    private int configFailedCount;
     private transient DeviceTempListInfo deviceList;
     private transient Object privateInfo;
     private transient VConInfo vconInfo;
@@ -163,6 +164,11 @@ public class DeviceSetupInfo implements Serializable {
 
     public void setQrSession(String qrSession) {
         this.qrSession = qrSession;
+    }
+
+    /** How many times configuring the device's network has failed in this flow. */
+    public int getConfigFailedCount() {
+        return configFailedCount;
     }
 
     public CodeExtra getCodeExtra() {

@@ -7,6 +7,8 @@ public class AddDeviceFeedbackInfo {
 
     private String title;
     private String link;
+    private Params params;
+    private Language language;
 
     public String getTitle() {
         return title;
@@ -14,5 +16,31 @@ public class AddDeviceFeedbackInfo {
 
     public String getLink() {
         return link;
+    }
+
+    public Params getParams() {
+        return params;
+    }
+
+    public Language getLanguage() {
+        return language;
+    }
+
+    /** When the slot shows: after this many failed adds of one device. */
+    public static class Params {
+        private int totalFailCount;
+
+        public int getTotalFailCount() {
+            return totalFailCount;
+        }
+    }
+
+    /** The feedback page in the user's language. */
+    public static class Language {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -86,6 +86,10 @@ public class ListOperationSlotInfo {
             securityContentValue = value;
         }
 
+        public AddDeviceFeedbackInfo getAddDeviceFeedbackInfo() {
+            return addDeviceFeedbackInfo;
+        }
+
         public void setAddDeviceFeedbackInfo(AddDeviceFeedbackInfo info) {
             addDeviceFeedbackInfo = info;
         }
