@@ -349,11 +349,6 @@ public class DeviceWrapper extends ListItemInfo {
     }
 
     /** Whether the device asks for the camouflage look of its screens (its options say so). */
-    /** Whether the device is a hunting camera (a locked-ball kind); none of the list is. */
-    public boolean isHuntIPC() {
-        return false;
-    }
-
     public boolean isShowCamouflageStyleDevice() {
         return mDevice.getOptions().getGettingOptionObj().optBoolean("CamouflageStyle");
     }
