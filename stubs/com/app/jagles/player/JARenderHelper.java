@@ -214,6 +214,10 @@ public class JARenderHelper implements RenderPipe {
     }
 
     @Override
+    public void switchFullScreenEnableKeepAspect(boolean enable) {
+    }
+
+    @Override
     public void setTextureVerticalOffset(float offset, int channel) {
     }
 

@@ -27,11 +27,11 @@ public class JAToast2 extends Toast {
         show();
     }
 
-    public static JAToast2 makeText(Context context, String text) {
+    public static JAToast2 makeText(Context context, CharSequence text) {
         return makeText(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static JAToast2 makeText(Context context, String text, int duration) {
+    public static JAToast2 makeText(Context context, CharSequence text, int duration) {
         JAToast2 toast = new JAToast2(context);
         TextView view = new TextView(context);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);

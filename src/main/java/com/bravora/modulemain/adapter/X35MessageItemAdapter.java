@@ -38,6 +38,8 @@ public class X35MessageItemAdapter extends RecyclerView.Adapter<X35MessageItemAd
         void cloudItemClick();
 
         void aiItemClick(String warningType, String referTag);
+
+        void thumbClick(AlertMessageInfo alertMessageInfo, int position);
     }
 
     private final int mPictureStyle;
@@ -50,8 +52,15 @@ public class X35MessageItemAdapter extends RecyclerView.Adapter<X35MessageItemAd
     private boolean mDark;
     private boolean mCamouflage;
     private boolean mNeedFocus = true;
+    private final boolean mShowExpand;
 
     public X35MessageItemAdapter(int pictureStyle, boolean showPicture, boolean huntIPC, boolean huntIPCStyle) {
+        this(pictureStyle, showPicture, huntIPC, huntIPCStyle, false);
+    }
+
+    /** showExpand: each row has its mark that opens the message's snapshots. */
+    public X35MessageItemAdapter(int pictureStyle, boolean showPicture, boolean huntIPC, boolean huntIPCStyle, boolean showExpand) {
+        mShowExpand = showExpand;
         mPictureStyle = pictureStyle;
         mShowPicture = showPicture;
         mHuntIPC = huntIPC;
@@ -217,6 +226,7 @@ public class X35MessageItemAdapter extends RecyclerView.Adapter<X35MessageItemAd
         binding.eventRootLl.setSelected(selected);
         binding.eventRootLl.setFocusable(mNeedFocus);
         binding.eventRootLl.setOnClickListener(v -> click(holder));
+        binding.eventExpandFl.setVisibility(mShowExpand ? View.VISIBLE : View.GONE);
         binding.eventExpandFl.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (mListener != null && pos != RecyclerView.NO_POSITION) {

@@ -6,6 +6,9 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -16,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.jagles.video.GLRenderHelper;
 import com.app.jagles.view.GLTextureView;
 import com.app.jagles.view.JAGLSurfaceView;
+import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.mvpbase.BaseMVPActivity;
 import com.bravora.commonutils.pojo.ThumbInfo;
 import com.bravora.commonutils.weight.GLSurfaceViewOrg;
@@ -26,12 +30,18 @@ import com.bravora.modulemain.mvpdisplay.contact.EventControlContact;
 import com.bravora.modulemain.mvpdisplay.presenter.AlertMessageDisplayConfigPresenter;
 import com.bravora.modulemain.mvpdisplay.presenter.BuiltinEventControlPresenter;
 import com.bravora.modulemain.mvpdisplay.presenter.CloudEventControlPresenter;
+import com.bravora.modulemain.mvpdisplay.presenter.X35SurfaceConfigPresenter;
+import com.bravora.modulemain.widget.OrderFrameLayout;
+import com.bravora.modulemain.x350.view.X35LtePackageActivity;
+import com.dalvafen.device.dialog.DevicePwdDialog;
 import com.dalvafen.bussiness.device.event.EventProperty;
 import com.dalvafen.bussiness.player.RenderPipe;
 import com.dalvafen.http.pojo.message.AlertMessageInfo;
 import com.dalvafen.http.pojo.message.AlertMessageList;
 import com.dalvafen.http.pojo.message.AlertSimpleInfo;
+import com.google.android.material.card.MaterialCardView;
 import com.nordatra.base.log.JALog;
+import com.nordatra.base.utils.view.DisplayUtil;
 
 import java.util.List;
 
@@ -152,6 +162,8 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     protected boolean mShouldCancelRequest;
     protected boolean mIsBuiltinPlayback;
     protected boolean mIsFinished;
+    protected boolean mIsFullScreen;
+    private boolean mTriedTFCardRecord;
     protected boolean hasBeginExit;
     protected boolean hasUpLoadPlotLog;
     protected int mPlayTimeInSec;
@@ -161,7 +173,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     protected int playCompleteCnt, chooseTimeCnt, screenShotCnt, recordingCnt;
 
     protected JAGLSurfaceView mDisplay;
-    protected ViewGroup mRootFl;
+    protected OrderFrameLayout mRootFl;
     protected View mTitleCl;
     protected FrameLayout mDisplayFl, mDisplayAreaFlFloat, mDisplayAreaTripleFlFloat, mDisplayAreaQuadrupleFl;
     protected FrameLayout mCurrentBigLayout, mCurrentSmallLayoutLeft, mCurrentSmallLayoutRight;
@@ -173,7 +185,12 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     protected TextView mTipsTv, mTipsBtn;
     protected View mDisplayScreenshotSnv, mDisplayScreenshotSnvDualCamera;
     protected View mOnTrialTimeOutTipsLayout, mAlertMessageBuyCloudTipsLl;
-    protected View mLoadingLl;
+    protected View mLoadingLl, mDisplayLoadingLl, mLoadingFL, mViewCompleteVideoLl;
+    protected View mContainerMcv, mFloatMcv;
+    protected ImageView mDisplayLoadingIv, mPauseLandIv;
+    protected TextView mLoadingTv, mReplayTv, mReplayBigTv, mOnTrialTimeOutTipsTitle, mOnTrialTimeOutTipsBtn;
+    protected CheckBox mRecordCb, mRecordLandCb;
+    protected Animation mLoadingAnimation;
 
     /** The view of the id in the screen's layout, or a detached hidden one where it has none. */
     @SuppressWarnings("unchecked")
@@ -197,7 +214,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     /** Finds the shared views and hands the screen's extras to the presenters. */
     protected void initBase(Intent intent) {
         mDisplay = mBinding.getRoot().findViewById(R.id.alert_message_ja_display);
-        mRootFl = view(R.id.root_fl, new FrameLayout(this));
+        mRootFl = view(R.id.root_fl, new OrderFrameLayout(this));
         mTitleCl = view(R.id.title_bg_cl, new View(this));
         mDisplayFl = view(R.id.display_area_up_fl, new FrameLayout(this));
         mDisplayAreaFlFloat = view(R.id.display_area_down_fl, new FrameLayout(this));
@@ -226,7 +243,22 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mOnTrialTimeOutTipsLayout = view(R.id.alert_message_trial_tips_ll, new View(this));
         mAlertMessageBuyCloudTipsLl = new View(this);
         mAlertMessageBuyCloudTipsLl.setVisibility(View.GONE);
-        mLoadingLl = view(R.id.display_loading_ll, new View(this));
+        mLoadingLl = mDisplayLoadingLl = view(R.id.display_loading_ll, new View(this));
+        mLoadingFL = view(R.id.loading_fl, new FrameLayout(this));
+        mLoadingTv = view(R.id.display_loading_tv, new TextView(this));
+        mDisplayLoadingIv = view(R.id.display_loading_iv, new ImageView(this));
+        mLoadingAnimation = AnimationUtils.loadAnimation(this, R.anim.previre_talk_loading_anim);
+        mViewCompleteVideoLl = view(R.id.view_complete_record_ll, new View(this));
+        mContainerMcv = view(R.id.container_mcv, new View(this));
+        mFloatMcv = view(R.id.float_mcv, new View(this));
+        mPauseLandIv = view(R.id.alert_message_pause_land_iv, new ImageView(this));
+        mReplayTv = view(R.id.alert_message_replay_tv, new TextView(this));
+        mReplayBigTv = view(R.id.alert_message_replay_big_tv, new TextView(this));
+        mOnTrialTimeOutTipsTitle = view(R.id.alert_message_trial_tips_title, new TextView(this));
+        mOnTrialTimeOutTipsBtn = view(R.id.alert_message_trial_tips_btn, new TextView(this));
+        mRecordCb = view(R.id.alert_message_record_cb, new CheckBox(this));
+        mRecordLandCb = view(R.id.alert_message_record_land_cb, new CheckBox(this));
+        mTipsBtn.setOnClickListener(v -> onClickedTipsBtn());
 
         Bundle bundle = intent.getExtras() == null ? new Bundle() : intent.getExtras();
         mMessageInfo = (AlertMessageInfo) bundle.getSerializable("extra");
@@ -407,6 +439,127 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
 
     protected void showLoadFailTips() {
         showTipsView(getString(R.string.playback_play_error, 0));
+    }
+
+    /** The tip's button: reloads unless the screen knows the tip. */
+    void onClickedTipsBtn() {
+        onClickedReload();
+    }
+
+    void onFullScreenClicked() {
+    }
+
+    void onStretchingClicked() {
+    }
+
+    /** The played recording is this long (s). */
+    protected void updateVideoDuration(long time) {
+    }
+
+    /** Whether the display's surface is there to draw on (the player has handed its render pipe). */
+    protected boolean isSurfaceCreated() {
+        return mRenderPipe != null;
+    }
+
+    protected void changeScaleEnabled(boolean enable) {
+        if (mRenderPipe != null) {
+            mRenderPipe.enableScale(enable);
+        }
+    }
+
+    /** A frame around the lens's card (the selected one) or none. */
+    protected void showBorder(boolean show, View card) {
+        if (card instanceof MaterialCardView) {
+            ((MaterialCardView) card).setStrokeWidth(show ? (int) DisplayUtil.dp2px(this, 2) : 0);
+        }
+    }
+
+    /**
+     * With nothing found in the cloud the device's own card is searched once, and true is given
+     * when that search runs.
+     */
+    protected boolean trySearchTFCardRecord() {
+        if (mTriedTFCardRecord || mEventControlPresenter != mCloudEventControlPresenter || mMessageInfo == null) {
+            return false;
+        }
+        mTriedTFCardRecord = true;
+        mEventControlPresenter.stopPlay();
+        mEventControlPresenter.setEnabled(false, false);
+        mEventControlPresenter = mTFCardEventControlPresenter;
+        mEventControlPresenter.setEnabled(true, true);
+        playVideo(mMessageInfo);
+        return true;
+    }
+
+    /** Whether a missing recording shows the device's snapshots of the time instead. */
+    protected boolean onNoRecordRecSnapshotIntercept() {
+        return false;
+    }
+
+    /** The 4G trial's time left; no trial package is held here, so nothing shows. */
+    protected void updateOnTrialTips() {
+    }
+
+    protected void goCloudStoreWithTag(String referTag) {
+        beforeGotoOtherPage("CloudStore");
+        mConfigPresenter.goCloudStore(referTag);
+    }
+
+    /** The device's settings list (kind by kind, as the live view opens it). */
+    protected void goSetting(boolean fromCall) {
+        if (mConfigPresenter.getSelectDevice() == null) {
+            return;
+        }
+        beforeGotoOtherPage("Setting");
+        startActivity(new Intent(this, X35SurfaceConfigPresenter.settingScreen(mConfigPresenter.getSelectDevice()))
+                .putExtra("uid_key", mConfigPresenter.getSelectDevice().getUID())
+                .putExtra("channel", mConfigPresenter.getSelectedChannel()));
+    }
+
+    /** The device's 4G packages. */
+    protected void goIOTStoreRecharge(int from) {
+        if (mConfigPresenter.getSelectDevice() == null) {
+            return;
+        }
+        beforeGotoOtherPage("IOTStore");
+        startActivity(new Intent(this, X35LtePackageActivity.class)
+                .putExtra("uid_key", mConfigPresenter.getSelectDevice().getUID()).putExtra("from", from));
+    }
+
+    protected void showPlayErrorDialog(String title, String content) {
+        showPlayErrorDialog(title, content, null, null, null);
+    }
+
+    /** A tip with the error's title and its lines. */
+    protected void showPlayErrorDialog(String title, String content, String line1, String line2, String line3) {
+        StringBuilder text = new StringBuilder(content);
+        for (String line : new String[]{line1, line2, line3}) {
+            if (line != null) {
+                text.append('\n').append(line);
+            }
+        }
+        CommonTipDialog dialog = new CommonTipDialog(this);
+        dialog.show();
+        dialog.mTitleTv.setText(title);
+        dialog.mTitleTv.setVisibility(View.VISIBLE);
+        dialog.mContentTv.setText(text);
+        dialog.hideCancelBtn();
+    }
+
+    /** Asks the device's password; a new one given is kept and the screen plays again. */
+    protected void showInputPasswordDialog() {
+        if (mConfigPresenter.getSelectDevice() == null) {
+            return;
+        }
+        DevicePwdDialog dialog = new DevicePwdDialog(this);
+        dialog.setOnClickBtnListener((text, pwd) -> {
+            dialog.dismiss();
+            if (pwd != null && !pwd.isEmpty()) {
+                mConfigPresenter.getSelectDevice().getDevice().setPassword(pwd);
+                onPwdModifySuccess();
+            }
+        });
+        dialog.show();
     }
 
     void onClickedReload() {
@@ -658,6 +811,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     @Override
     public void showPlayTime(long timeInMillis, int endTimeInSec) {
         showPlayTime(timeInMillis);
+        updateVideoDuration(endTimeInSec - mPlayTimeInSec);
     }
 
     @Override

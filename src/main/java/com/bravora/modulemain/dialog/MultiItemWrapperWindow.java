@@ -36,9 +36,14 @@ public class MultiItemWrapperWindow extends PopupWindow {
     private int mPosition = -1;
     private float mTextSize = 14;
     private boolean mBold;
+    private boolean mSelectLine;
     private int mSelectedTextColor = 0xFF1E90FF;
     private int mUnselectedTextColor = 0xFF333333;
     private int mSelectedBackgroundColor;
+
+    public MultiItemWrapperWindow(Context context, int gravity) {
+        this(context, gravity, true);
+    }
 
     public MultiItemWrapperWindow(Context context, int gravity, boolean focusable) {
         super(context);
@@ -60,6 +65,16 @@ public class MultiItemWrapperWindow extends PopupWindow {
     /** Shows the texts in bold. */
     public void setTextType() {
         mBold = true;
+    }
+
+    public void setTextBold() {
+        mBold = true;
+    }
+
+    /** Whether the selected item is underlined. */
+    public void showSelectLine(boolean show) {
+        mSelectLine = show;
+        refresh();
     }
 
     /** The text size in pixels. */
@@ -89,10 +104,21 @@ public class MultiItemWrapperWindow extends PopupWindow {
         refresh();
     }
 
-    /** Marks the item with this value as selected. */
+    /** Marks the item at this position as selected. */
     public void setPosition(int position) {
         mPosition = position;
         refresh();
+    }
+
+    /** Marks the item with this value as selected. */
+    public void setPositionViaValue(int value) {
+        int position = -1;
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).getValue() == value) {
+                position = i;
+            }
+        }
+        setPosition(position);
     }
 
     public void show(View anchor, int xOff, int yOff) {
@@ -104,14 +130,18 @@ public class MultiItemWrapperWindow extends PopupWindow {
         for (int i = 0; i < mData.size(); i++) {
             final int position = i;
             final MultiItemData item = mData.get(i);
-            boolean selected = item.getValue() == mPosition;
+            boolean selected = i == mPosition;
             TextView text = new TextView(mContext);
             text.setText(item.getTitle());
             text.setGravity(Gravity.CENTER);
             text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
             text.setTypeface(null, mBold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
             text.setTextColor(selected ? mSelectedTextColor : mUnselectedTextColor);
+            text.setCompoundDrawablesRelativeWithIntrinsicBounds(selected ? item.getSelectedImgResId() : item.getUnselectedImgResId(), 0, 0, 0);
             text.setBackgroundColor(selected ? mSelectedBackgroundColor : 0);
+            if (selected && mSelectLine) {
+                text.setPaintFlags(text.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+            }
             int padding = (int) (mTextSize * 0.8f);
             text.setPadding(padding, padding, padding, padding);
             text.setOnClickListener(v -> {

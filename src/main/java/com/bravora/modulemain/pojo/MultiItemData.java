@@ -8,6 +8,8 @@ public class MultiItemData {
 
     private int mValue;
     private String mTitle;
+    /** The row's icons when selected and not (0: none). */
+    private int mSelectedImgResId, mUnselectedImgResId;
 
     public int getValue() {
         return mValue;
@@ -23,5 +25,21 @@ public class MultiItemData {
 
     public void setTitle(String title) {
         mTitle = title;
+    }
+
+    public int getSelectedImgResId() {
+        return mSelectedImgResId;
+    }
+
+    public void setSelectedImgResId(int resId) {
+        mSelectedImgResId = resId;
+    }
+
+    public int getUnselectedImgResId() {
+        return mUnselectedImgResId;
+    }
+
+    public void setUnselectedImgResId(int resId) {
+        mUnselectedImgResId = resId;
     }
 }

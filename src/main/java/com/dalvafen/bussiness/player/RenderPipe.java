@@ -53,6 +53,9 @@ public interface RenderPipe {
 
     void enableKeepAspect(boolean enable, int channel);
 
+    /** Whether the full-screen picture keeps its aspect (else it fills the screen). */
+    void switchFullScreenEnableKeepAspect(boolean enable);
+
     void setTextureVerticalOffset(float offset, int channel);
 
     void scaleTo(float scale, int duration);

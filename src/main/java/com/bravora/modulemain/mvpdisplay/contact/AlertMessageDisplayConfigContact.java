@@ -135,5 +135,27 @@ public interface AlertMessageDisplayConfigContact {
         void uploadANSPlayPlotLog();
 
         void uploadANSPlayBackLog(boolean gotoPlayback, int playCompleteCnt, int chooseTimeCnt, int screenShotCnt, int recordingCnt);
+
+        /** Whether the device's cloud is bought (any channel). */
+        boolean hasBoughtCloud();
+
+        /** Whether the cloud banner shows today on the screen of the tag. */
+        boolean checkTodayShouldShowBuyCloudTips(int displayTag);
+
+        boolean haveDeviceVideoControlPermission();
+
+        /** Whether the definition pop-up keeps the HD look for the main stream. */
+        boolean isKeepHDStyle();
+
+        boolean shouldShowOneKeyCallGuideTips();
+
+        /** Crops the picture to the display (or shows it whole) from now on. */
+        void switchFullScreen();
+
+        /** The device's settings, where its card and recording are set. */
+        void gotoTfCardSetting();
+
+        /** The whole recording of the time in the device's playback. */
+        void gotoCompleteVideo(int timeInSec, boolean cloud, int displayTag);
     }
 }

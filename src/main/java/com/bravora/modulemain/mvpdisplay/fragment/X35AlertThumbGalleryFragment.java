@@ -1,6 +1,8 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.bravora.commonutils.utils.FileUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -21,6 +24,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bravora.modulemain.mvpdisplay.contact.X35AlertThumbGalleryContact;
 import com.dalvafen.http.pojo.message.AlertMessageInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * The alert message screen's gallery over the display: the message's snapshot, with a loading
@@ -32,6 +39,7 @@ public class X35AlertThumbGalleryFragment extends Fragment {
     private ImageView mImageView;
     private ProgressBar mLoadingView;
     private AlertMessageInfo mPending;
+    private AlertMessageInfo mShown;
     private boolean mMultiChannel, mDualCamera, mTripleCamera, mLensLinkage;
 
     public void bindActionView(X35AlertThumbGalleryContact.IActionView actionView) {
@@ -101,6 +109,7 @@ public class X35AlertThumbGalleryFragment extends Fragment {
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                mShown = messageInfo;
                 showResult(true);
                 return false;
             }
@@ -116,11 +125,25 @@ public class X35AlertThumbGalleryFragment extends Fragment {
         }
     }
 
+    /** Writes the shown snapshot to the device's download folder; false when none shows. */
+    public boolean saveCurrentThumb() {
+        if (mShown == null || mImageView == null || !(mImageView.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        File file = new File(FileUtil.getExternalDownloadDir(mShown.getEseeid()), System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return ((BitmapDrawable) mImageView.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     /** Lets go of the snapshot. */
     public void release() {
         if (mImageView != null) {
             mImageView.setImageDrawable(null);
         }
         mPending = null;
+        mShown = null;
     }
 }

@@ -1,11 +1,14 @@
 package com.bravora.modulemain.mvpdisplay.presenter;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.mvpbase.BasePresenter;
 import com.bravora.commonutils.router.RouterHelper;
 import com.bravora.modulemain.mvpdisplay.contact.AlertMessageDisplayConfigContact;
@@ -44,6 +47,7 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
     private final Gson mGson = new Gson();
     private DeviceWrapper mDevice;
     private int mChannel;
+    private boolean mFullScreen;
 
     @Override
     public void setArguments(Bundle bundle) {
@@ -323,6 +327,68 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
 
     @Override
     public void uploadANSPlayPlotLog() {
+    }
+
+    @Override
+    public boolean hasBoughtCloud() {
+        if (mDevice == null || mDevice.getCloud() == null) {
+            return false;
+        }
+        for (int channel = 0; channel < mDevice.getChannelCount(); channel++) {
+            if (mDevice.getCloud().hasBought(channel)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean checkTodayShouldShowBuyCloudTips(int displayTag) {
+        return shouldPromptBuyCloud();
+    }
+
+    /** A sharer's device is played but not talked to. */
+    @Override
+    public boolean haveDeviceVideoControlPermission() {
+        return mDevice != null && !mDevice.isFromShare();
+    }
+
+    @Override
+    public boolean isKeepHDStyle() {
+        return false;
+    }
+
+    /** The one-key call is not among this part's device kinds. */
+    @Override
+    public boolean shouldShowOneKeyCallGuideTips() {
+        return false;
+    }
+
+    @Override
+    public void switchFullScreen() {
+        mFullScreen = !mFullScreen;
+        JALog.i(TAG, "full screen " + mFullScreen);
+    }
+
+    @Override
+    public void gotoTfCardSetting() {
+        if (mDevice == null) {
+            return;
+        }
+        Context context = ApplicationHelper.getInstance().getContext();
+        context.startActivity(new Intent(context, X35SurfaceConfigPresenter.settingScreen(mDevice))
+                .putExtra("uid_key", mDevice.getUID()).putExtra("channel", mChannel)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The device's live view at the time, in its playback. */
+    @Override
+    public void gotoCompleteVideo(int timeInSec, boolean cloud, int displayTag) {
+        if (mDevice == null) {
+            return;
+        }
+        RouterHelper.build("/ModuleMain/CommonDisplayActivityV3").withString("uid_key", mDevice.getUID())
+                .withInt("channel", mChannel).withInt("timestamp", timeInSec).navigation();
     }
 
     @Override

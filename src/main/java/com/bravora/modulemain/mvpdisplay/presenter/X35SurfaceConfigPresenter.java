@@ -155,17 +155,18 @@ public class X35SurfaceConfigPresenter extends BasePresenter<X35SurfaceConfigCon
         if (getView() == null || mWrapper == null) {
             return;
         }
-        // The settings screen of the device's kind, as the float panel's handleSettingDev picks it.
-        Class<?> screen;
-        if (mWrapper.isNVR() || mWrapper.getChannelCount() != 1) {
-            screen = X35DevSettingGatewayActivity.class;
-        } else if (mWrapper.isBinocularDevice()) {
-            screen = X35DevSettingBinocularActivity.class;
-        } else {
-            screen = X35DevSettingSingleActivity.class;
-        }
-        getView().goSettings(new Intent().setClassName(ApplicationHelper.getInstance().getContext(), screen.getName())
+        getView().goSettings(new Intent().setClassName(ApplicationHelper.getInstance().getContext(), settingScreen(mWrapper).getName())
                 .putExtra("uid_key", mWrapper.getUID()).putExtra("channel", mChannel));
+    }
+
+    /** The settings screen of the device's kind, as the float panel's handleSettingDev picks it. */
+    public static Class<?> settingScreen(DeviceWrapper wrapper) {
+        if (wrapper.isNVR() || wrapper.getChannelCount() != 1) {
+            return X35DevSettingGatewayActivity.class;
+        } else if (wrapper.isBinocularDevice()) {
+            return X35DevSettingBinocularActivity.class;
+        }
+        return X35DevSettingSingleActivity.class;
     }
 
     @Override

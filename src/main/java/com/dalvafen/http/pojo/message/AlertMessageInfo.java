@@ -19,10 +19,15 @@ public class AlertMessageInfo implements Serializable {
     private List<String> childWarningTypes;
     private List<String> perSignAttachUrlList;
     private extraParam extra_param;
+    private String attachurl;
+    private String img_url;
+    private String aiAbstract;
+    /** The length of the message's recording as played (s); 0 until known. */
+    private transient long videoDuration;
     /** The screen's play state of the message: 0 none, 1 loading, 2 playing, 3 paused. */
     private transient int playStatus;
 
-    /** The message's identity for the list: its time. */
+    /** The message's identity for the list: its time in epoch milliseconds. */
     public static class HandledTime implements Serializable {
         private final long time;
 
@@ -89,7 +94,7 @@ public class AlertMessageInfo implements Serializable {
     }
 
     public HandledTime getHandledTime() {
-        return new HandledTime(time);
+        return new HandledTime(time * 1000L);
     }
 
     public String getTimezone() {
@@ -126,6 +131,38 @@ public class AlertMessageInfo implements Serializable {
 
     public extraParam getExtraParam() {
         return extra_param;
+    }
+
+    public String getAttachurl() {
+        return attachurl;
+    }
+
+    public void setAttachurl(String attachurl) {
+        this.attachurl = attachurl;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
+    }
+
+    public String getAiAbstract() {
+        return aiAbstract;
+    }
+
+    public void setAiAbstract(String aiAbstract) {
+        this.aiAbstract = aiAbstract;
+    }
+
+    public long getVideoDuration() {
+        return videoDuration;
+    }
+
+    public void setVideoDuration(long videoDuration) {
+        this.videoDuration = videoDuration;
     }
 
     public int getPlayStatus() {
