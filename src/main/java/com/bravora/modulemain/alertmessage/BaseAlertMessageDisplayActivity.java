@@ -278,7 +278,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mEventControlPresenter.setEnabled(true, true);
     }
 
-    /** Plays the recording around the message's time. */
+    /** Searches the message's day; its result plays the recording around the message's time. */
     protected void playVideo(AlertMessageInfo messageInfo) {
         if (messageInfo == null) {
             return;
@@ -287,10 +287,10 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mPlayProgress = 0;
         mAlarmTimeInMillis = messageInfo.getTime() * 1000L;
         mEventControlPresenter.selectChannel(messageInfo.getChannel());
-        mEventControlPresenter.startPlay(mPlayTimeInSec);
+        mEventControlPresenter.searchSameDayRecord(mAlarmTimeInMillis);
     }
 
-    /** Plays the recording around the search result's time. */
+    /** Searches the search result's day; its result plays the recording around its time. */
     protected void playVideo(AlertSimpleInfo messageInfo) {
         if (messageInfo == null) {
             return;
@@ -299,7 +299,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mPlayProgress = 0;
         mAlarmTimeInMillis = mPlayTimeInSec * 1000L;
         mEventControlPresenter.selectChannel(messageInfo.getChannel());
-        mEventControlPresenter.startPlay(mPlayTimeInSec);
+        mEventControlPresenter.searchSameDayRecord(mAlarmTimeInMillis);
     }
 
     protected int getDisplayViewTag() {
@@ -639,6 +639,8 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     public void showSearchResult(boolean success, List<EventProperty> events, int fromTimeInSec) {
         if (!success || events == null || events.isEmpty()) {
             showNoRecord();
+        } else {
+            mEventControlPresenter.startPlay(mPlayTimeInSec);
         }
     }
 
@@ -652,6 +654,10 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
 
     @Override
     public void showPlayTime(long timeInMillis) {
+        // the first play time after a message is chosen is its recording's first frame
+        if (!mLoadVideoSuccess) {
+            onFirstFrame(mEventControlPresenter.getCurrentChannel());
+        }
         mPlayProgress = (int) (timeInMillis / 1000) - mPlayTimeInSec;
     }
 

@@ -50,8 +50,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The alert message screen over the account server stand-in: opened from a message of the
- * Messages tab it lists that device's messages; a message older than the free 3 days, with neither
- * cloud nor AI bought, lists nothing and offers AI instead.
+ * Messages tab it lists that device's messages and plays the latest's cloud recording; a message
+ * older than the free 3 days, with neither cloud nor AI bought, lists nothing and offers AI instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -63,8 +63,8 @@ public class AlertMessageDisplayActivityTest {
     private long today;
 
     /**
-     * alice's two devices: Front door with two alarms today and one four days ago, Garden with one
-     * today; no cloud service.
+     * alice's two devices: Front door with two alarms today and one four days ago and its cloud
+     * service's recordings, Garden with one alarm today and no cloud service.
      */
     @Before
     public void setUp() throws Exception {
@@ -82,7 +82,6 @@ public class AlertMessageDisplayActivityTest {
         alarms.add(alarm("14018461", "md", today + 3000));
         alarms.add(alarm("14013475", "hd", today - 4 * 86400_000L + 600_000));
         data.add("alarms", alarms);
-        data.remove("cloud_services");
         File file = folder.newFile("account-server.json");
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         server = AccountServer.start(file);
@@ -163,17 +162,19 @@ public class AlertMessageDisplayActivityTest {
             types.add(info.getType());
         }
         assertEquals(List.of("hd", "md"), types);
+        // the latest plays: its row shows the playing state once the recording's first frame is shown
+        waitFor(() -> messages.getChildAt(0).findViewById(R.id.event_playing_status_ll).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void aMessageOlderThanThreeDaysIsRefusedWithoutCloudOrAI() throws Exception {
         JsonObject old = new JsonObject();
-        old.addProperty("eseeid", "14013475");
+        old.addProperty("eseeid", "14018461");
         old.addProperty("channel", 0);
         old.addProperty("type", "md");
         old.addProperty("time", (today - 4 * 86400_000L) / 1000 + 600);
         Intent intent = new Intent();
-        intent.putExtra("uid_key", "14013475");
+        intent.putExtra("uid_key", "14018461");
         intent.putExtra("channel", 0);
         intent.putExtra("extra", new Gson().fromJson(old, AlertMessageInfo.class));
         openMain();
