@@ -310,7 +310,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mEventControlPresenter.setEnabled(true, true);
     }
 
-    /** Plays the recording around the message's time. */
+    /** Searches the message's day; its result plays the recording around the message's time. */
     protected void playVideo(AlertMessageInfo messageInfo) {
         if (messageInfo == null) {
             return;
@@ -319,10 +319,10 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mPlayProgress = 0;
         mAlarmTimeInMillis = messageInfo.getTime() * 1000L;
         mEventControlPresenter.selectChannel(messageInfo.getChannel());
-        mEventControlPresenter.startPlay(mPlayTimeInSec);
+        mEventControlPresenter.searchSameDayRecord(mAlarmTimeInMillis);
     }
 
-    /** Plays the recording around the search result's time. */
+    /** Searches the search result's day; its result plays the recording around its time. */
     protected void playVideo(AlertSimpleInfo messageInfo) {
         if (messageInfo == null) {
             return;
@@ -331,7 +331,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mPlayProgress = 0;
         mAlarmTimeInMillis = mPlayTimeInSec * 1000L;
         mEventControlPresenter.selectChannel(messageInfo.getChannel());
-        mEventControlPresenter.startPlay(mPlayTimeInSec);
+        mEventControlPresenter.searchSameDayRecord(mAlarmTimeInMillis);
     }
 
     protected int getDisplayViewTag() {
@@ -792,6 +792,8 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     public void showSearchResult(boolean success, List<EventProperty> events, int fromTimeInSec) {
         if (!success || events == null || events.isEmpty()) {
             showNoRecord();
+        } else {
+            mEventControlPresenter.startPlay(mPlayTimeInSec);
         }
     }
 
@@ -805,6 +807,10 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
 
     @Override
     public void showPlayTime(long timeInMillis) {
+        // the first play time after a message is chosen is its recording's first frame
+        if (!mLoadVideoSuccess) {
+            onFirstFrame(mEventControlPresenter.getCurrentChannel());
+        }
         mPlayProgress = (int) (timeInMillis / 1000) - mPlayTimeInSec;
     }
 
