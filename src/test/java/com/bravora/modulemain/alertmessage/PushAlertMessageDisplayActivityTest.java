@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.adapter.X35MessageItemAdapter;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.message.AlertMessageInfo;
@@ -43,6 +44,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
@@ -60,9 +62,12 @@ public class PushAlertMessageDisplayActivityTest {
     private AccountServer server;
     private HttpServer pictures;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private long time;
+    private long recorded, pictured;
 
-    /** alice's Front door has one alarm, its picture in the pictures' store. */
+    /**
+     * alice's Front door (with its cloud service's recordings) has two alarms: one just after
+     * midnight without a picture, one ten minutes ago with its picture in the pictures' store.
+     */
     @Before
     public void setUp() throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File(AccountServer.DEFAULT_DATA).toPath()),
@@ -76,15 +81,16 @@ public class PushAlertMessageDisplayActivityTest {
             exchange.close();
         });
         pictures.start();
-        time = System.currentTimeMillis() / 1000 - 600;
-        JsonObject alarm = new JsonObject();
-        alarm.addProperty("eseeid", "14013475");
-        alarm.addProperty("channel", 0);
-        alarm.addProperty("type", "md");
-        alarm.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time * 1000));
-        alarm.addProperty("ossImageUrl", "http://127.0.0.1:" + pictures.getAddress().getPort() + "/alarm.png");
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        recorded = midnight.getTimeInMillis() / 1000 + 2;
+        pictured = System.currentTimeMillis() / 1000 - 600;
         JsonArray alarms = new JsonArray();
-        alarms.add(alarm);
+        alarms.add(alarm(recorded, null));
+        alarms.add(alarm(pictured, "http://127.0.0.1:" + pictures.getAddress().getPort() + "/alarm.png"));
         data.add("alarms", alarms);
         File file = folder.newFile("account-server.json");
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
@@ -108,6 +114,18 @@ public class PushAlertMessageDisplayActivityTest {
         pictures.stop(0);
     }
 
+    private static JsonObject alarm(long seconds, String picture) {
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("eseeid", "14013475");
+        alarm.addProperty("channel", 0);
+        alarm.addProperty("type", "md");
+        alarm.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(seconds * 1000));
+        if (picture != null) {
+            alarm.addProperty("ossImageUrl", picture);
+        }
+        return alarm;
+    }
+
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -117,8 +135,8 @@ public class PushAlertMessageDisplayActivityTest {
         }
     }
 
-    @Test
-    public void thePushShowsTheAlarmsPicture() throws Exception {
+    /** The push's screen of the alarm at the time, as a push opens it once the app runs. */
+    private PushAlertMessageDisplayActivity openPush(long seconds) throws InterruptedException {
         ActivityController<X35MainActivity> main = Robolectric.buildActivity(X35MainActivity.class).setup().visible();
         controllers.add(main);
         waitFor(() -> {
@@ -129,18 +147,32 @@ public class PushAlertMessageDisplayActivityTest {
         pushed.addProperty("eseeid", "14013475");
         pushed.addProperty("channel", 0);
         pushed.addProperty("type", "md");
-        pushed.addProperty("time", time);
+        pushed.addProperty("time", seconds);
         Intent intent = new Intent(main.get(), PushAlertMessageDisplayActivity.class)
                 .putExtra("extra", new Gson().fromJson(pushed, AlertMessageInfo.class))
                 .putExtra("uid_key", "14013475").putExtra("channel", 0);
-
-        ActivityController<PushAlertMessageDisplayActivity> controller = Robolectric.buildActivity(PushAlertMessageDisplayActivity.class, intent).setup().visible();
+        ActivityController<PushAlertMessageDisplayActivity> controller =
+                Robolectric.buildActivity(PushAlertMessageDisplayActivity.class, intent).setup().visible();
         controllers.add(controller);
-        PushAlertMessageDisplayActivity push = controller.get();
+        return controller.get();
+    }
+
+    @Test
+    public void thePushShowsTheAlarmsPicture() throws Exception {
+        PushAlertMessageDisplayActivity push = openPush(pictured);
         // the picture found: the alarm's picture shows, with its save button
         waitFor(() -> push.findViewById(R.id.loading_skeleton_ll).getVisibility() == View.GONE
                 && push.findViewById(R.id.alert_message_save_iv).getVisibility() == View.VISIBLE);
         assertEquals(push.getString(R.string.SRC_message_Alarm_screen), ((TextView) push.findViewById(R.id.surface_type_tv)).getText().toString());
         assertEquals(1, ((RecyclerView) push.findViewById(R.id.event_list_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPushWithoutPicturePlaysTheRecording() throws Exception {
+        PushAlertMessageDisplayActivity push = openPush(recorded);
+        RecyclerView message = push.findViewById(R.id.event_list_rv);
+        // the cloud recording of the alarm's time plays: the message shows its playing state
+        waitFor(() -> ((X35MessageItemAdapter) message.getAdapter()).getDataList().get(0).getPlayStatus() == 1);
+        assertEquals(View.VISIBLE, push.findViewById(R.id.alert_message_display_bottom_playback_fl).getVisibility());
     }
 }
