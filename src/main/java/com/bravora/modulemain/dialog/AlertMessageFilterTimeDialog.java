@@ -165,7 +165,7 @@ public class AlertMessageFilterTimeDialog extends X35BottomSheetDialog {
         populateDayViews();
         setDefaultTimeRange();
 
-        binding.cancelText.setOnClickListener(this::onCancelClick);
+        binding.endTimeText.setOnClickListener(this::onCancelClick);
         binding.startTimeText.setOnClickListener(this::onConfirmClick);
         binding.containerLayout.setOnClickListener(this::onTimeButtonClick);
     }
@@ -271,7 +271,7 @@ public class AlertMessageFilterTimeDialog extends X35BottomSheetDialog {
         }
 
         // The UID is sent as a one-element JSON array string, e.g. ["abc"].
-        deviceWrapper.getAlarm().queryAlarmDays(3, "[\"" + deviceWrapper.getUID() + "\"]", (resultInfo, data) -> {
+        deviceWrapper.getAlarm().checkExistMessage("[\"" + deviceWrapper.getUID() + "\"]", null, (resultInfo, data) -> {
             postDayIndicators(resultInfo, data);
         });
     }
