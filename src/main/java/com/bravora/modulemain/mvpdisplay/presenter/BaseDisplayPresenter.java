@@ -160,13 +160,9 @@ public abstract class BaseDisplayPresenter<V extends EventControlContact.IView> 
         return checkRecording(null);
     }
 
-    /** Stops a running recording before the caller goes on (msg: why); true when one ran. */
+    /** Whether the caller may go on: false while a recording runs (msg: why it asks). */
     public boolean checkRecording(String msg) {
-        if (isRecording(mChannel)) {
-            stopRecord(false);
-            return true;
-        }
-        return false;
+        return !isRecording(mChannel);
     }
 
     public void checkBatterySaveStatus() {
