@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -50,8 +52,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The alert message screen over the account server stand-in: opened from a message of the
- * Messages tab it lists that device's messages and plays the latest's cloud recording; a message
- * older than the free 3 days, with neither cloud nor AI bought, lists nothing and offers AI instead.
+ * Messages tab it lists that device's messages and plays the latest's cloud recording, and the day
+ * filter lists another day's; a message older than the free 3 days, with neither cloud nor AI
+ * bought, lists nothing and offers AI instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -63,8 +66,8 @@ public class AlertMessageDisplayActivityTest {
     private long today;
 
     /**
-     * alice's two devices: Front door with two alarms today and one four days ago and its cloud
-     * service's recordings, Garden with one alarm today and no cloud service.
+     * alice's two devices: Front door with two alarms today, three yesterday and one four days ago
+     * and its cloud service's recordings, Garden with one alarm today and no cloud service.
      */
     @Before
     public void setUp() throws Exception {
@@ -81,6 +84,9 @@ public class AlertMessageDisplayActivityTest {
         alarms.add(alarm("14013475", "hd", today + 2000));
         alarms.add(alarm("14018461", "md", today + 3000));
         alarms.add(alarm("14013475", "hd", today - 4 * 86400_000L + 600_000));
+        alarms.add(alarm("14013475", "md", today - 86400_000L + 600_000));
+        alarms.add(alarm("14013475", "hd", today - 86400_000L + 700_000));
+        alarms.add(alarm("14013475", "md", today - 86400_000L + 800_000));
         data.add("alarms", alarms);
         File file = folder.newFile("account-server.json");
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
@@ -185,5 +191,38 @@ public class AlertMessageDisplayActivityTest {
         assertEquals(View.GONE, display.findViewById(R.id.msg_recyclerview).getVisibility());
         assertEquals(View.GONE, display.findViewById(R.id.list_holder_layout).getVisibility());
         assertEquals(0, ((RecyclerView) display.findViewById(R.id.msg_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void choosingYesterdayListsYesterdaysMessages() throws Exception {
+        openMain();
+        JsonObject latest = new JsonObject();
+        latest.addProperty("eseeid", "14013475");
+        latest.addProperty("channel", 0);
+        latest.addProperty("type", "md");
+        latest.addProperty("time", (today + 1000) / 1000);
+        Intent intent = new Intent();
+        intent.putExtra("uid_key", "14013475");
+        intent.putExtra("channel", 0);
+        intent.putExtra("extra", new Gson().fromJson(latest, AlertMessageInfo.class));
+        AlertMessageDisplayActivity display = open(intent);
+        RecyclerView messages = display.findViewById(R.id.msg_recyclerview);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+
+        display.findViewById(R.id.msg_date_tv).performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ViewGroup days = popup.getContentView().findViewById(R.id.day_container);
+        // the last of the 7 days is today
+        days.getChildAt(days.getChildCount() - 2).performClick();
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(() -> messages.getAdapter().getItemCount() == 3);
+        List<String> types = new ArrayList<>();
+        for (AlertMessageInfo info : ((X35MessageItemAdapter) messages.getAdapter()).getDataList()) {
+            assertEquals("14013475", info.getEseeid());
+            types.add(info.getType());
+        }
+        assertEquals(List.of("md", "hd", "md"), types);
     }
 }
