@@ -21,7 +21,7 @@ import java.util.Set;
  * {"feedback_reply": bool, "customer_url": page}}), "orders" ([{order_id, owner, paid}], the
  * server's payment records), "cloud_trials" ([{eseeid, channel}], devices granted one trial) and
  * "cloud_services" ([{eseeid, channel, name, cycle_day, total_day, start, upload, auto_renew}], the
- * devices' cloud plans).
+ * devices' cloud plans; the same entries CloudRoutes serves, so a change made here is what it sees).
  */
 final class StoreRoutes {
 
@@ -53,7 +53,7 @@ final class StoreRoutes {
         }
         if (data.has("cloud_services")) {
             for (JsonElement e : data.getAsJsonArray("cloud_services")) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
+                JsonObject o = e.getAsJsonObject();
                 services.put(o.get("eseeid").getAsString() + "/" + o.get("channel").getAsInt(), o);
             }
         }
