@@ -148,8 +148,9 @@ public class X35DevSettingScreensTest {
     public void theDetectionAreaIsSavedToTheDevice() throws Exception {
         world.camera.putSetting("MotionAreaRect", new org.json.JSONArray("[2,3]"));
         X35DevSettingDetectCordonAreaActivity screen = open(X35DevSettingDetectCordonAreaActivity.class);
+        // the grid is built on the player's first frame (off the main thread): all 2 x 3 cells
         waitFor(() -> screen.findViewById(R.id.grid_view) != null
-                && !((JAGridView) screen.findViewById(R.id.grid_view)).getGridItem().isEmpty());
+                && ((JAGridView) screen.findViewById(R.id.grid_view)).getGridItem().size() == 6);
         screen.findViewById(R.id.tv_select_all).performClick();
         screen.findViewById(R.id.tv_title_right).performClick();
         waitFor(screen::isFinishing);
