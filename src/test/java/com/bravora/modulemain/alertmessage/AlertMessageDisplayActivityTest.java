@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -54,7 +57,8 @@ import java.util.function.BooleanSupplier;
  * The alert message screen over the account server stand-in: opened from a message of the
  * Messages tab it lists that device's messages and plays the latest's cloud recording, and the day
  * filter lists another day's; a message older than the free 3 days, with neither cloud nor AI
- * bought, lists nothing and offers AI instead.
+ * bought, lists nothing and offers AI instead. The push's alarm screen (opened by intent: the push
+ * service is outside this part) shows the alarm's picture, or plays its recording when it has none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -62,12 +66,14 @@ public class AlertMessageDisplayActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private AccountServer server;
+    private HttpServer pictures;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private long today;
 
     /**
-     * alice's two devices: Front door with two alarms today, three yesterday and one four days ago
-     * and its cloud service's recordings, Garden with one alarm today and no cloud service.
+     * alice's two devices: Front door with two alarms today (the first with its picture in the
+     * pictures' store), three yesterday and one four days ago and its cloud service's recordings,
+     * Garden with one alarm today and no cloud service.
      */
     @Before
     public void setUp() throws Exception {
@@ -79,8 +85,18 @@ public class AlertMessageDisplayActivityTest {
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
         today = midnight.getTimeInMillis();
+        // the alarm pictures' store: a plain web server of one picture
+        byte[] png = Files.readAllBytes(new File("src/main/res/mipmap-xxhdpi/alert_message_ic_call.png").toPath());
+        pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pictures.createContext("/alarm.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        pictures.start();
         JsonArray alarms = new JsonArray();
         alarms.add(alarm("14013475", "md", today + 1000));
+        alarms.get(0).getAsJsonObject().addProperty("ossImageUrl", "http://127.0.0.1:" + pictures.getAddress().getPort() + "/alarm.png");
         alarms.add(alarm("14013475", "hd", today + 2000));
         alarms.add(alarm("14018461", "md", today + 3000));
         alarms.add(alarm("14013475", "hd", today - 4 * 86400_000L + 600_000));
@@ -107,6 +123,7 @@ public class AlertMessageDisplayActivityTest {
             controller.pause().stop().destroy();
         }
         server.stop();
+        pictures.stop(0);
     }
 
     private static JsonObject alarm(String eseeid, String type, long millis) {
@@ -224,5 +241,41 @@ public class AlertMessageDisplayActivityTest {
             types.add(info.getType());
         }
         assertEquals(List.of("md", "hd", "md"), types);
+    }
+
+    /** The push's screen of the alarm at the time, as a push opens it once the app runs. */
+    private PushAlertMessageDisplayActivity openPush(long millis) throws InterruptedException {
+        X35MainActivity main = openMain();
+        JsonObject pushed = new JsonObject();
+        pushed.addProperty("eseeid", "14013475");
+        pushed.addProperty("channel", 0);
+        pushed.addProperty("type", "md");
+        pushed.addProperty("time", millis / 1000);
+        Intent intent = new Intent(main, PushAlertMessageDisplayActivity.class)
+                .putExtra("extra", new Gson().fromJson(pushed, AlertMessageInfo.class))
+                .putExtra("uid_key", "14013475").putExtra("channel", 0);
+        ActivityController<PushAlertMessageDisplayActivity> controller =
+                Robolectric.buildActivity(PushAlertMessageDisplayActivity.class, intent).setup().visible();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    @Test
+    public void thePushShowsTheAlarmsPicture() throws Exception {
+        PushAlertMessageDisplayActivity push = openPush(today + 1000);
+        // the picture found: the alarm's picture shows, with its save button
+        waitFor(() -> push.findViewById(R.id.loading_skeleton_ll).getVisibility() == View.GONE
+                && push.findViewById(R.id.alert_message_save_iv).getVisibility() == View.VISIBLE);
+        assertEquals(push.getString(R.string.SRC_message_Alarm_screen), ((TextView) push.findViewById(R.id.surface_type_tv)).getText().toString());
+        assertEquals(1, ((RecyclerView) push.findViewById(R.id.event_list_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPushWithoutPicturePlaysTheRecording() throws Exception {
+        PushAlertMessageDisplayActivity push = openPush(today + 2000);
+        RecyclerView message = push.findViewById(R.id.event_list_rv);
+        // the cloud recording of the alarm's time plays: the message shows its playing state
+        waitFor(() -> ((X35MessageItemAdapter) message.getAdapter()).getDataList().get(0).getPlayStatus() == 1);
+        assertEquals(View.VISIBLE, push.findViewById(R.id.alert_message_display_bottom_playback_fl).getVisibility());
     }
 }
