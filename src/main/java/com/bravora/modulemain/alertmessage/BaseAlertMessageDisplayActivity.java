@@ -19,12 +19,12 @@ import androidx.viewbinding.ViewBinding;
 import com.app.jagles.video.GLRenderHelper;
 import com.app.jagles.view.GLTextureView;
 import com.app.jagles.view.JAGLSurfaceView;
-import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.mvpbase.BaseMVPActivity;
 import com.bravora.commonutils.pojo.ThumbInfo;
 import com.bravora.commonutils.weight.GLSurfaceViewOrg;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.dialog.IOT4GTrailTimeTipsPopupWindow;
+import com.bravora.modulemain.dialog.X35PlayErrorDialog;
 import com.bravora.modulemain.mvpdisplay.contact.AlertMessageDisplayConfigContact;
 import com.bravora.modulemain.mvpdisplay.contact.EventControlContact;
 import com.bravora.modulemain.mvpdisplay.presenter.AlertMessageDisplayConfigPresenter;
@@ -300,8 +300,12 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
      */
     protected void updateBuiltinPlaybackMode(boolean builtin) {
         mIsBuiltinPlayback = builtin;
-        EventControlContact.Presenter next = !builtin && mConfigPresenter.hasBoughtCloudService()
-                ? mCloudEventControlPresenter : mCommonEventControlPresenter;
+        usePresenter(!builtin && mConfigPresenter.hasBoughtCloudService()
+                ? mCloudEventControlPresenter : mCommonEventControlPresenter);
+    }
+
+    /** Plays through next from now on; the one before it stops. */
+    private void usePresenter(EventControlContact.Presenter next) {
         if (next != mEventControlPresenter) {
             mEventControlPresenter.stopPlay();
             mEventControlPresenter.setEnabled(false, false);
@@ -483,10 +487,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
             return false;
         }
         mTriedTFCardRecord = true;
-        mEventControlPresenter.stopPlay();
-        mEventControlPresenter.setEnabled(false, false);
-        mEventControlPresenter = mTFCardEventControlPresenter;
-        mEventControlPresenter.setEnabled(true, true);
+        usePresenter(mTFCardEventControlPresenter);
         playVideo(mMessageInfo);
         return true;
     }
@@ -511,9 +512,8 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
             return;
         }
         beforeGotoOtherPage("Setting");
-        startActivity(new Intent(this, X35SurfaceConfigPresenter.settingScreen(mConfigPresenter.getSelectDevice()))
-                .putExtra("uid_key", mConfigPresenter.getSelectDevice().getUID())
-                .putExtra("channel", mConfigPresenter.getSelectedChannel()));
+        startActivity(X35SurfaceConfigPresenter.settingIntent(this, mConfigPresenter.getSelectDevice(),
+                mConfigPresenter.getSelectedChannel()));
     }
 
     /** The device's 4G packages. */
@@ -526,24 +526,14 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
                 .putExtra("uid_key", mConfigPresenter.getSelectDevice().getUID()).putExtra("from", from));
     }
 
-    protected void showPlayErrorDialog(String title, String content) {
-        showPlayErrorDialog(title, content, null, null, null);
-    }
-
-    /** A tip with the error's title and its lines. */
-    protected void showPlayErrorDialog(String title, String content, String line1, String line2, String line3) {
-        StringBuilder text = new StringBuilder(content);
-        for (String line : new String[]{line1, line2, line3}) {
-            if (line != null) {
-                text.append('\n').append(line);
-            }
-        }
-        CommonTipDialog dialog = new CommonTipDialog(this);
+    /** The play error's dialog: its title and its lines. */
+    protected void showPlayErrorDialog(String title, String... lines) {
+        X35PlayErrorDialog dialog = new X35PlayErrorDialog(this);
         dialog.show();
-        dialog.mTitleTv.setText(title);
-        dialog.mTitleTv.setVisibility(View.VISIBLE);
-        dialog.mContentTv.setText(text);
-        dialog.hideCancelBtn();
+        dialog.setTitle(title);
+        for (String line : lines) {
+            dialog.appendContent(line);
+        }
     }
 
     /** Asks the device's password; a new one given is kept and the screen plays again. */

@@ -1,7 +1,6 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
 import android.graphics.drawable.Drawable;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.bravora.commonutils.utils.BitmapUtil;
 import com.bravora.commonutils.utils.FileUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -26,8 +26,6 @@ import com.bravora.modulemain.mvpdisplay.contact.X35AlertThumbGalleryContact;
 import com.dalvafen.http.pojo.message.AlertMessageInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * The alert message screen's gallery over the display: the message's snapshot, with a loading
@@ -131,11 +129,7 @@ public class X35AlertThumbGalleryFragment extends Fragment {
             return false;
         }
         File file = new File(FileUtil.getExternalDownloadDir(mShown.getEseeid()), System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            return ((BitmapDrawable) mImageView.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            return false;
-        }
+        return BitmapUtil.saveBitmapToFile(((BitmapDrawable) mImageView.getDrawable()).getBitmap(), file.getPath());
     }
 
     /** Lets go of the snapshot. */

@@ -47,7 +47,6 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
     private final Gson mGson = new Gson();
     private DeviceWrapper mDevice;
     private int mChannel;
-    private boolean mFullScreen;
 
     @Override
     public void setArguments(Bundle bundle) {
@@ -364,10 +363,9 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
         return false;
     }
 
+    /** The screen keeps the crop state (and HabitCache); the renderer stand-in crops nothing. */
     @Override
     public void switchFullScreen() {
-        mFullScreen = !mFullScreen;
-        JALog.i(TAG, "full screen " + mFullScreen);
     }
 
     @Override
@@ -376,8 +374,7 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
             return;
         }
         Context context = ApplicationHelper.getInstance().getContext();
-        context.startActivity(new Intent(context, X35SurfaceConfigPresenter.settingScreen(mDevice))
-                .putExtra("uid_key", mDevice.getUID()).putExtra("channel", mChannel)
+        context.startActivity(X35SurfaceConfigPresenter.settingIntent(context, mDevice, mChannel)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 

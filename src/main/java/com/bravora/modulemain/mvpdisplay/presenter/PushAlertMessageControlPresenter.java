@@ -25,7 +25,6 @@ public class PushAlertMessageControlPresenter extends BasePresenter<PushAlertMes
     private int mStreamType;
     private boolean mAlarmTipsDisabled;
     private long mRecordStart;
-    private TalkingAnimationManager mTalkingCallback;
 
     @Override
     public void attachView(PushAlertMessageControlContact.IView view) {
@@ -173,11 +172,9 @@ public class PushAlertMessageControlPresenter extends BasePresenter<PushAlertMes
         mLive.talk(false);
     }
 
+    /** The devices here give no voice levels while talking, so the wave keeps its default. */
     @Override
     public void registerTalkingCallback(TalkingAnimationManager callback, boolean replace) {
-        if (mTalkingCallback == null || replace) {
-            mTalkingCallback = callback;
-        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bravora.modulemain.mvpdisplay.presenter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -155,18 +156,23 @@ public class X35SurfaceConfigPresenter extends BasePresenter<X35SurfaceConfigCon
         if (getView() == null || mWrapper == null) {
             return;
         }
-        getView().goSettings(new Intent().setClassName(ApplicationHelper.getInstance().getContext(), settingScreen(mWrapper).getName())
-                .putExtra("uid_key", mWrapper.getUID()).putExtra("channel", mChannel));
+        getView().goSettings(settingIntent(ApplicationHelper.getInstance().getContext(), mWrapper, mChannel));
     }
 
-    /** The settings screen of the device's kind, as the float panel's handleSettingDev picks it. */
-    public static Class<?> settingScreen(DeviceWrapper wrapper) {
+    /**
+     * The settings screen of the device's kind (as the float panel's handleSettingDev picks it) for
+     * the channel.
+     */
+    public static Intent settingIntent(Context context, DeviceWrapper wrapper, int channel) {
+        Class<?> screen;
         if (wrapper.isNVR() || wrapper.getChannelCount() != 1) {
-            return X35DevSettingGatewayActivity.class;
+            screen = X35DevSettingGatewayActivity.class;
         } else if (wrapper.isBinocularDevice()) {
-            return X35DevSettingBinocularActivity.class;
+            screen = X35DevSettingBinocularActivity.class;
+        } else {
+            screen = X35DevSettingSingleActivity.class;
         }
-        return X35DevSettingSingleActivity.class;
+        return new Intent(context, screen).putExtra("uid_key", wrapper.getUID()).putExtra("channel", channel);
     }
 
     @Override
