@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bravora.modulemain.R;
-import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03Test;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.http.standin.AccountServer;
@@ -45,7 +44,7 @@ public class SimCardUnlockActivityTest {
 
     @Test
     public void aDeviceWithoutACardShowsItUnknownAndAnUnknownDeviceClosesTheScreen() throws Exception {
-        X35MainActivity main = CloudStoreActivity03Test.logInAndShowMain();
+        X35MainActivity main = com.dalvafen.start.TestSupport.logInAndShowMain();
         SimCardUnlockActivity screen = Robolectric.buildActivity(SimCardUnlockActivity.class,
                 new Intent(main, SimCardUnlockActivity.class).putExtra("uid_key", "14013475")).setup().get();
         assertEquals(screen.getString(SrcStringManager.SRC_devicesetting_4G_device_sim_card_unknown),

@@ -1,7 +1,7 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
-import static com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03Test.logInAndShowMain;
-import static com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03Test.waitFor;
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

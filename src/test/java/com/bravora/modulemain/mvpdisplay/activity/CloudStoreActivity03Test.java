@@ -2,6 +2,8 @@ package com.bravora.modulemain.mvpdisplay.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -11,9 +13,7 @@ import com.alipay.sdk.app.PayTask;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.router.RouterHelper;
 import com.dalvafen.http.api.AccountApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
-import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.start.StartProgram;
 import com.google.gson.JsonObject;
 
@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * The cloud store over the account server stand-in, logged in as alice from the main screen: its
@@ -39,28 +38,6 @@ import java.util.function.BooleanSupplier;
 public class CloudStoreActivity03Test {
     private AccountServer server;
     private X35MainActivity main;
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** alice logged in on the stand-in and the main screen with her device list. */
-    public static X35MainActivity logInAndShowMain() throws InterruptedException {
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName("alice");
-        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().get();
-        waitFor(() -> DeviceListManager.getDefault().getList() != null && DeviceListManager.getDefault().getList().size() == 2);
-        return main;
-    }
 
     @Before
     public void setUp() throws Exception {
