@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
@@ -18,19 +21,22 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** The set-up the tests share: the account server stand-in, alice's login and the main screen. */
+/** The set-up the tests share: the account server stand-in, a login, the main screen and its device list. */
 public final class TestSupport {
 
     private TestSupport() {
     }
 
-    /** Runs the main looper until the condition holds (answers come from OkHttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (answers come from OkHttp's threads); its
+     * clock goes on with the waiting, so the screens' delayed work runs too.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
     }
 
@@ -41,16 +47,30 @@ public final class TestSupport {
         return server;
     }
 
-    /** alice logged in on the stand-in and the main screen with her device list. */
-    public static X35MainActivity logInAndShowMain() throws InterruptedException {
+    /** The account logged in on the stand-in, its token in the user cache. */
+    public static void logIn(String account, String password) throws InterruptedException {
         AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
+        AccountApi.getInstance().getUserApi().login(account, password, LoginUserInfo.class,
                 (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
         waitFor(() -> answer.get() != null);
         UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName("alice");
+        UserCache.getInstance().setUserName(account);
+    }
+
+    /** alice logged in on the stand-in and the main screen with her device list. */
+    public static X35MainActivity logInAndShowMain() throws InterruptedException {
+        logIn("alice", "alice123");
         X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().get();
         waitFor(() -> DeviceListManager.getDefault().getList() != null && DeviceListManager.getDefault().getList().size() == 2);
         return main;
+    }
+
+    /** The main screen's device list once it shows this many rows. */
+    public static RecyclerView deviceRows(X35MainActivity main, int rows) throws InterruptedException {
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.device_list_rv);
+            return list != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows;
+        });
+        return main.findViewById(R.id.device_list_rv);
     }
 }

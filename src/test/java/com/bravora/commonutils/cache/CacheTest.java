@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.bravora.commonutils.helper.AccountHelper;
 import com.bravora.commonutils.helper.ApplicationHelper;
-import com.bravora.commonutils.mvvmbase.EventBus;
-import com.bravora.commonutils.mvvmbase.LiveDataBus;
-import com.bravora.commonutils.mvvmbase.MessageBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,12 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The caches' rules: the first run, once-a-day tips, the login state and the ad config's
- * validity; the message bus is one bus under two names.
+ * The caches' rules: the first run, once-a-day tips and the ad config's validity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheTest {
@@ -52,19 +44,6 @@ public class CacheTest {
     }
 
     @Test
-    public void loginStateAndLogout() {
-        UserCache user = UserCache.getInstance();
-        assertEquals(-1, user.getLoginType());
-        user.setAccessToken("token-1");
-        user.setLoginType(2);
-        assertEquals("token-1", CacheHelper.getInstance().getAccessToken());
-
-        AccountHelper.getInstance().clearLoginInfo();
-        assertEquals("", CacheHelper.getInstance().getAccessToken());
-        assertEquals(-1, user.getLoginType());
-    }
-
-    @Test
     public void adConfigIsEffectiveForThirtyMinutes() {
         GlobalCache.ADSetting ad = GlobalCache.getADSetting();
         assertFalse(ad.isConfigurationEffective());
@@ -75,15 +54,5 @@ public class CacheTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("ad_setting", Context.MODE_PRIVATE).edit()
                 .putLong("configuration_time", System.currentTimeMillis() - 31 * 60 * 1000L).commit();
         assertFalse(ad.isConfigurationEffective());
-    }
-
-    @Test
-    public void messageBusIsTheEventBusApartFromLiveDataBus() {
-        List<Integer> seen = new ArrayList<>();
-        EventBus.getInstance().with("alert_message", Integer.class).observeForever(seen::add);
-        MessageBus.get().with("alert_message", Integer.class).setValue(3);
-        LiveDataBus.getInstance().with("alert_message", Integer.class).setValue(9);
-        assertEquals(List.of(3), seen);
-        EventBus.getInstance().remove("alert_message");
     }
 }

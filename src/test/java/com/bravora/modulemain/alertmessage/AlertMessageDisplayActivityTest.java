@@ -1,10 +1,11 @@
 package com.bravora.modulemain.alertmessage;
 
+import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -12,13 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.X35MessageItemAdapter;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
-import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.message.AlertMessageInfo;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.start.StartProgram;
 import com.google.gson.Gson;
@@ -45,13 +43,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * The alert message screen over the account server stand-in: opened from a message of the
@@ -109,12 +104,7 @@ public class AlertMessageDisplayActivityTest {
         server = AccountServer.start(file);
         StartProgram.pointAtStandIn(server);
 
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName("alice");
+        logIn("alice", "alice123");
     }
 
     @After
@@ -133,15 +123,6 @@ public class AlertMessageDisplayActivityTest {
         o.addProperty("type", type);
         o.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(millis));
         return o;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     private AlertMessageDisplayActivity open(Intent intent) {

@@ -1,5 +1,6 @@
 package com.dalvafen.device.activity;
 
+import static com.dalvafen.start.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,6 @@ import com.dalvafen.device.helper.AddDeviceFeedbackSlotHelper;
 import com.dalvafen.device.pojo.CodeExtra;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.http.standin.AccountServer;
-import com.dalvafen.start.StartProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,17 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.File;
-
 /** The 4G troubleshooting screen as a failed add opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class X35ResetHelp4GDeviceActivityTest {
 
     @Test
     public void afterFailedAddShowsTroubleshootingAndBackLeaves() throws Exception {
-        AccountServer server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
+        AccountServer server = startServer();
         try {
-            StartProgram.pointAtStandIn(server);
             DeviceSetupInfo info = new DeviceSetupInfo();
             info.setEseeId("4G00001");
             info.setCodeExtra(new CodeExtra(0, CodeExtra.ABILITY_4G));

@@ -1,5 +1,8 @@
 package com.bradelor.moduleperson.activity.information;
 
+import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.startServer;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.bradelor.moduleperson.R;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.router.RouterUtil;
-import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragmentTest;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
-import com.dalvafen.start.StartProgram;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -44,13 +44,8 @@ public class BindAccountActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        X35DeviceListFragmentTest.waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        server = startServer();
+        logIn("alice", "alice123");
     }
 
     @After
@@ -75,7 +70,7 @@ public class BindAccountActivityTest {
         AtomicReference<LoginUserInfo> info = new AtomicReference<>();
         AccountApi.getInstance().getUserApi().requestUserInfo(UserCache.getInstance().getAccessToken(), LoginUserInfo.class,
                 (Integer code, LoginUserInfo result, java.io.IOException e) -> info.set(result));
-        X35DeviceListFragmentTest.waitFor(() -> info.get() != null);
+        waitFor(() -> info.get() != null);
         return info.get().getEmail();
     }
 
@@ -86,7 +81,7 @@ public class BindAccountActivityTest {
         Activity screen = Robolectric.buildActivity(BindAccountActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().visible().get();
         TextView mail = screen.findViewById(R.id.w1);
-        X35DeviceListFragmentTest.waitFor(() -> "alice@example.com".contentEquals(mail.getText()));
+        waitFor(() -> "alice@example.com".contentEquals(mail.getText()));
 
         screen.findViewById(R.id.w).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -100,7 +95,7 @@ public class BindAccountActivityTest {
 
         field.setText("alice@new.example");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        X35DeviceListFragmentTest.waitFor(() -> "alice@new.example".contentEquals(mail.getText()));
+        waitFor(() -> "alice@new.example".contentEquals(mail.getText()));
         assertEquals("alice@new.example", serverMail());
     }
 }

@@ -1,5 +1,7 @@
 package com.bravora.modulemain.activity.lte;
 
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +13,6 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.http.standin.AccountServer;
-import com.dalvafen.start.StartProgram;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
 
 /**
  * The 4G SIM card screen for alice's device, which has no 4G card on the account server stand-in.
@@ -33,8 +32,7 @@ public class SimCardUnlockActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
+        server = startServer();
     }
 
     @After
@@ -44,7 +42,7 @@ public class SimCardUnlockActivityTest {
 
     @Test
     public void aDeviceWithoutACardShowsItUnknownAndAnUnknownDeviceClosesTheScreen() throws Exception {
-        X35MainActivity main = com.dalvafen.start.TestSupport.logInAndShowMain();
+        X35MainActivity main = logInAndShowMain();
         SimCardUnlockActivity screen = Robolectric.buildActivity(SimCardUnlockActivity.class,
                 new Intent(main, SimCardUnlockActivity.class).putExtra("uid_key", "14013475")).setup().get();
         assertEquals(screen.getString(SrcStringManager.SRC_devicesetting_4G_device_sim_card_unknown),

@@ -1,11 +1,15 @@
 package com.bravora.modulemain.activity.share;
 
+import static com.dalvafen.start.TestSupport.deviceRows;
+import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.startServer;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +20,6 @@ import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.http.api.AccountApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.start.StartProgram;
 import com.google.gson.JsonObject;
@@ -31,10 +34,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * Sharing a device from the device list: the share screen gets a share code from the account
@@ -47,8 +48,7 @@ public class DeviceShareActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
+        server = startServer();
     }
 
     @After
@@ -56,37 +56,10 @@ public class DeviceShareActivityTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void logIn(String account, String password) throws InterruptedException {
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login(account, password, LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName(account);
-    }
-
-    private static RecyclerView showList(X35MainActivity main, int rows) throws InterruptedException {
-        waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.device_list_rv);
-            return list != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows;
-        });
-        return main.findViewById(R.id.device_list_rv);
-    }
-
     @Test
     public void theShareCodeOfTheShareScreenLetsAnotherAccountListTheDevice() throws Exception {
-        logIn("alice", "alice123");
-        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
-        RecyclerView list = showList(main, 2);
+        X35MainActivity main = logInAndShowMain();
+        RecyclerView list = deviceRows(main, 2);
         list.getChildAt(0).findViewById(R.id.menu_iv).performClick();
         Shadows.shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
 
@@ -111,6 +84,6 @@ public class DeviceShareActivityTest {
         waitFor(() -> accepted.get() != null);
         assertEquals(AccountApi.RESULT_SUCCESS, (int) accepted.get());
         X35MainActivity bobs = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
-        assertEquals("Front door", StartProgram.visibleTexts(showList(bobs, 1).getChildAt(0)).get(0));
+        assertEquals("Front door", StartProgram.visibleTexts(deviceRows(bobs, 1).getChildAt(0)).get(0));
     }
 }

@@ -1,6 +1,7 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
 import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.dialog.CancelAutoRenewDialog;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.http.standin.AccountServer;
-import com.dalvafen.start.StartProgram;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
 
 /**
  * One device's cloud service screen over the account server stand-in (alice: Front door has a
@@ -41,8 +39,7 @@ public class CloudServiceActivityV2Test {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
+        server = startServer();
         main = logInAndShowMain();
     }
 

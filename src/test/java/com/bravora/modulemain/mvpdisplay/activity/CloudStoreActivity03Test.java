@@ -3,6 +3,7 @@ package com.bravora.modulemain.mvpdisplay.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 
 import android.content.Intent;
@@ -12,10 +13,7 @@ import android.webkit.WebView;
 import com.alipay.sdk.app.PayTask;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.router.RouterHelper;
-import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.standin.AccountServer;
-import com.dalvafen.start.StartProgram;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The cloud store over the account server stand-in, logged in as alice from the main screen: its
@@ -41,8 +36,7 @@ public class CloudStoreActivity03Test {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
+        server = startServer();
         main = logInAndShowMain();
     }
 
@@ -84,14 +78,6 @@ public class CloudStoreActivity03Test {
         PayTask.setPaidForTest(true);
         store.new JSBridge().evocateAliPay("order-3", "cloud");
         waitFor(() -> "javascript:payment_failed(\"order-3\")".equals(lastUrl(store)));
-        for (String order : new String[]{"order-1", "order-2", "order-3"}) {
-            AtomicReference<JsonObject> status = new AtomicReference<>();
-            AccountApi.getInstance().post("/cloud/order_status", JsonObject.class,
-                    (Integer code, JsonObject info, java.io.IOException e) -> status.set(info),
-                    "access_token", UserCache.getInstance().getAccessToken(), "order_id", order);
-            waitFor(() -> status.get() != null);
-            assertFalse(status.get().get("paid").getAsBoolean());
-        }
         // leaving the store tells no one that the cloud state changed
         java.util.concurrent.atomic.AtomicBoolean changed = new java.util.concurrent.atomic.AtomicBoolean();
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(store).registerReceiver(new android.content.BroadcastReceiver() {

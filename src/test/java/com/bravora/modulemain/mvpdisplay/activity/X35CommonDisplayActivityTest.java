@@ -1,5 +1,9 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
+import static com.dalvafen.start.TestSupport.deviceRows;
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.startServer;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,20 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.jagles.connect.JAConnectorV2;
 import com.app.jagles.player.JAPlayer;
 import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.device.dialog.DevicePwdDialog;
-import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.bravora.modulemain.R;
-import com.dalvafen.http.api.AccountApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
-import com.dalvafen.start.StartProgram;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +37,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * Live view from the device list: a card's live action opens the display screen, which connects
@@ -54,8 +50,7 @@ public class X35CommonDisplayActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
+        server = startServer();
         // the camera as the data file gives it (other tests of the run may have replaced it)
         JAConnectorV2.getInstance().addDevice("14013475", "front123", 1);
     }
@@ -68,33 +63,10 @@ public class X35CommonDisplayActivityTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            // the screens' delayed work (e.g. a replay 1 s after a refresh) runs as time passes
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-    }
-
     /** Logs alice in, shows her device list and opens the first card's live view. */
     private X35CommonDisplayActivity openLiveFromList() throws InterruptedException {
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName("alice");
-        ActivityController<X35MainActivity> mainScreen = Robolectric.buildActivity(X35MainActivity.class).setup().visible();
-        screens.add(mainScreen);
-        X35MainActivity main = mainScreen.get();
-        waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.device_list_rv);
-            return list != null && list.getChildCount() == 2;
-        });
-        RecyclerView list = main.findViewById(R.id.device_list_rv);
-        list.getChildAt(0).findViewById(R.id.major_fl).performClick();
+        X35MainActivity main = logInAndShowMain();
+        deviceRows(main, 2).getChildAt(0).findViewById(R.id.major_fl).performClick();
         Intent live = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(X35CommonDisplayActivity.class.getName(), live.getComponent().getClassName());
         ActivityController<X35CommonDisplayActivity> liveScreen = Robolectric.buildActivity(X35CommonDisplayActivity.class, live).setup().visible();

@@ -1,5 +1,7 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
+import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -7,9 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.app.jagles.connect.JAConnectorV2;
-import com.bravora.commonutils.cache.UserCache;
-import com.dalvafen.http.api.AccountApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.start.StartProgram;
@@ -59,14 +58,10 @@ public class X35DisplayScreensTest {
         JAConnectorV2.getInstance().addDevice("30000001", "bell123", 1);
         server = AccountServer.start(file);
         StartProgram.pointAtStandIn(server);
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        X35CommonDisplayActivityTest.waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        logIn("alice", "alice123");
         AtomicReference<Integer> loaded = new AtomicReference<>();
         DeviceListManager.getDefault().refresh(1, (code, list) -> loaded.set(code));
-        X35CommonDisplayActivityTest.waitFor(() -> loaded.get() != null);
+        waitFor(() -> loaded.get() != null);
     }
 
     private static JsonObject device(String id, String name, String password, int... cameras) {
@@ -100,7 +95,7 @@ public class X35DisplayScreensTest {
                 X35TripleCameraDeviceDisplayActivity.class, open(X35TripleCameraDeviceDisplayActivity.class, "30000003")).setup().visible();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.get().isFinishing());
-        X35CommonDisplayActivityTest.waitFor(() -> X35CommonDisplayActivityTest.playing("30000003"));
+        waitFor(() -> X35CommonDisplayActivityTest.playing("30000003"));
         screen.pause().stop().destroy();
     }
 
@@ -108,7 +103,7 @@ public class X35DisplayScreensTest {
     public void doorbellScreenPlaysAOneChannelDevice() throws Exception {
         ActivityController<DoorbellDisplayActivity> screen = Robolectric.buildActivity(DoorbellDisplayActivity.class,
                 open(DoorbellDisplayActivity.class, "30000001")).setup().visible();
-        X35CommonDisplayActivityTest.waitFor(() -> X35CommonDisplayActivityTest.playing("30000001"));
+        waitFor(() -> X35CommonDisplayActivityTest.playing("30000001"));
         assertFalse(screen.get().isFinishing());
         screen.pause().stop().destroy();
     }

@@ -1,5 +1,8 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.startServer;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -8,30 +11,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.bravora.modulemain.mvpdisplay.contact.EventControlContact;
 import com.bravora.modulemain.mvpdisplay.presenter.BuiltinEventControlPresenter;
-import com.dalvafen.http.api.AccountApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelist.helper.BuiltinPlaybackHelper;
 import com.dalvafen.modulelist.manager.DeviceListManager;
-import com.dalvafen.start.StartProgram;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Built-in playback of alice's Garden (no card, a built-in playback service keeping 3 days, one
@@ -50,26 +44,15 @@ public class BuiltinEventControlPresenterTest {
     public void setUp() throws Exception {
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("habit_cache", Context.MODE_PRIVATE)
                 .edit().putBoolean("enable_cloud_store", true).commit();
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        X35DeviceListFragmentTest.waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName("alice");
-        main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
+        server = startServer();
+        main = logInAndShowMain();
         // the device list's load refreshes the devices' built-in playback services
-        X35DeviceListFragmentTest.waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.device_list_rv);
-            return list != null && list.getAdapter().getItemCount() == 2 && BuiltinPlaybackHelper.getInstance()
-                    .getServiceCloudDays(DeviceListManager.getDefault().findDevice(GARDEN)) == 3;
-        });
+        waitFor(() -> BuiltinPlaybackHelper.getInstance().getServiceCloudDays(DeviceListManager.getDefault().findDevice(GARDEN)) == 3);
         ((LinearLayout) main.findViewById(R.id.main_tabs_ll)).getChildAt(1).performClick();
-        X35DeviceListFragmentTest.waitFor(() -> main.findViewById(R.id.event_list_ll) != null);
+        waitFor(() -> main.findViewById(R.id.event_list_ll) != null);
         // the page shows Garden: its cloud presenter finds no cloud service and lists nothing
         ((LinearLayout) main.findViewById(R.id.event_devices_ll)).getChildAt(1).performClick();
-        X35DeviceListFragmentTest.waitFor(() -> text(R.id.event_state_tv).equals("No cloud storage service"));
+        waitFor(() -> text(R.id.event_state_tv).equals("No cloud storage service"));
         Fragment page = main.getSupportFragmentManager().findFragmentByTag("tab1").getChildFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         presenter = new BuiltinEventControlPresenter();
@@ -94,7 +77,7 @@ public class BuiltinEventControlPresenterTest {
     @Test
     public void aDayWithoutRecordingsShowsTheEmptyState() throws Exception {
         presenter.searchSameDayRecord(System.currentTimeMillis() - 24 * 3600 * 1000L);
-        X35DeviceListFragmentTest.waitFor(() -> text(R.id.event_state_tv).equals("No recordings on this day"));
+        waitFor(() -> text(R.id.event_state_tv).equals("No recordings on this day"));
         assertEquals(0, ((LinearLayout) main.findViewById(R.id.event_list_ll)).getChildCount());
     }
 }

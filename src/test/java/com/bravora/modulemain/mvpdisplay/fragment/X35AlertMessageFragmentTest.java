@@ -1,21 +1,18 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
+import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
-import com.dalvafen.http.api.AccountApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.start.StartProgram;
 import com.google.gson.JsonArray;
@@ -38,13 +35,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * The main screen's Messages tab against the account server stand-in: alice's alarms of today and
@@ -84,12 +78,7 @@ public class X35AlertMessageFragmentTest {
         server = AccountServer.start(file);
         StartProgram.pointAtStandIn(server);
 
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName("alice");
+        logIn("alice", "alice123");
     }
 
     @After
@@ -106,15 +95,6 @@ public class X35AlertMessageFragmentTest {
         o.addProperty("type", type);
         o.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(millis));
         return o;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     /** The main screen with its device list loaded, switched to the Messages tab (the third). */

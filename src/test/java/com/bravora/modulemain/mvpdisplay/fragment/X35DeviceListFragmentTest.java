@@ -1,10 +1,12 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
+import static com.dalvafen.start.TestSupport.deviceRows;
+import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +18,6 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.start.StartProgram;
 import com.google.gson.JsonObject;
@@ -39,7 +40,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * The main screen's first tab against the account server stand-in: the logged-in account's
@@ -69,42 +69,13 @@ public class X35DeviceListFragmentTest {
         server.stop();
     }
 
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private void logIn(String account, String password) throws InterruptedException {
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login(account, password, LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName(account);
-    }
-
-    /** The main screen, shown once its device list was loaded. */
-    private RecyclerView showList(int rows) throws InterruptedException {
-        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
-        waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.device_list_rv);
-            return list != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows;
-        });
-        return main.findViewById(R.id.device_list_rv);
-    }
-
     private static List<String> texts(View row) {
         return StartProgram.visibleTexts(row);
     }
 
     @Test
     public void tabListsTheAccountsDevicesWithTheirState() throws Exception {
-        logIn("alice", "alice123");
-        RecyclerView list = showList(2);
+        RecyclerView list = deviceRows(logInAndShowMain(), 2);
         View online = list.getChildAt(0);
         View offline = list.getChildAt(1);
         assertEquals(List.of("Front door", "4G card package using", "ID:14013475"), texts(online));
@@ -115,8 +86,7 @@ public class X35DeviceListFragmentTest {
 
     @Test
     public void deletingADeviceRemovesItOnTheServerAndFromTheList() throws Exception {
-        logIn("alice", "alice123");
-        RecyclerView list = showList(2);
+        RecyclerView list = deviceRows(logInAndShowMain(), 2);
         list.getChildAt(1).findViewById(R.id.menu_iv).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         Shadows.shadowOf(menu.getListView()).performItemClick(1);
@@ -137,7 +107,7 @@ public class X35DeviceListFragmentTest {
     @Test
     public void anAccountWithoutDevicesShowsTheEmptyCard() throws Exception {
         logIn("bob", "bob123");
-        RecyclerView list = showList(1);
+        RecyclerView list = deviceRows(Robolectric.buildActivity(X35MainActivity.class).setup().get(), 1);
         assertEquals(18, list.getAdapter().getItemViewType(0));
         assertEquals(List.of("No devices"), texts(list.getChildAt(0)));
     }

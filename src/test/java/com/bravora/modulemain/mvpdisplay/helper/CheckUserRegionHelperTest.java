@@ -1,5 +1,8 @@
 package com.bravora.modulemain.mvpdisplay.helper;
 
+import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.startServer;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,15 +12,11 @@ import android.widget.TextView;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
-import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragmentTest;
-import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelogin.R;
 import com.dalvafen.modulelogin.business.BaseLoginActivity;
 import com.dalvafen.modulelogin.dialog.SelectRegionTipDialog;
-import com.dalvafen.start.StartProgram;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -42,13 +40,8 @@ public class CheckUserRegionHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        X35DeviceListFragmentTest.waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
+        server = startServer();
+        logIn("alice", "alice123");
         UserCache.getInstance().setRegionCode("CN");
     }
 
@@ -69,7 +62,7 @@ public class CheckUserRegionHelperTest {
             public void onHttpError(String taskId, int statusCode, HttpError error) {
             }
         });
-        X35DeviceListFragmentTest.waitFor(() -> region.get() != null);
+        waitFor(() -> region.get() != null);
         return region.get();
     }
 
@@ -77,12 +70,12 @@ public class CheckUserRegionHelperTest {
     public void anotherRegionPickedAtLoginIsConfirmedAndKeptOnTheServer() throws Exception {
         BaseLoginActivity.mSelectedAreaCode = "US";
         Robolectric.buildActivity(X35MainActivity.class).setup().visible();
-        X35DeviceListFragmentTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectRegionTipDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectRegionTipDialog);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) tip.findViewById(R.id.tv_content)).getText().toString().contains("United States"));
 
         tip.findViewById(R.id.confirm_tv).performClick();
-        X35DeviceListFragmentTest.waitFor(() -> "US".equals(UserCache.getInstance().getRegionCode()));
+        waitFor(() -> "US".equals(UserCache.getInstance().getRegionCode()));
         assertEquals(Pair.create("US", 1), serverRegion());
     }
 

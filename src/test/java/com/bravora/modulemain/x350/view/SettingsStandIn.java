@@ -1,32 +1,27 @@
 package com.bravora.modulemain.x350.view;
 
-import static org.junit.Assert.assertTrue;
+import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.startServer;
+import static com.dalvafen.start.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.app.jagles.connect.JAConnectorV2;
-import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
-import com.dalvafen.http.api.AccountApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.start.StartProgram;
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * The settings tests' world: the account server stand-in with alice logged in and her device
@@ -39,28 +34,13 @@ final class SettingsStandIn {
     final JAConnectorV2.Device camera;
 
     SettingsStandIn() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName("alice");
+        server = startServer();
+        logIn("alice", "alice123");
         AtomicReference<Integer> loaded = new AtomicReference<>();
         DeviceListManager.getDefault().refresh(1, (code, list) -> loaded.set(code));
         waitFor(() -> loaded.get() != null);
         camera = JAConnectorV2.getInstance().addDevice(UID,
                 DeviceListManager.getDefault().findDevice(UID).getInfo().getDevice_password(), 1);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
     }
 
     static <A extends Activity> A open(Class<A> screen) {

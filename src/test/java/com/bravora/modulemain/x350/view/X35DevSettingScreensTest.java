@@ -1,10 +1,10 @@
 package com.bravora.modulemain.x350.view;
 
+import static com.dalvafen.start.TestSupport.waitFor;
 import static com.bravora.modulemain.x350.view.SettingsStandIn.open;
 import static com.bravora.modulemain.x350.view.SettingsStandIn.row;
 import static com.bravora.modulemain.x350.view.SettingsStandIn.rowTexts;
 import static com.bravora.modulemain.x350.view.SettingsStandIn.rows;
-import static com.bravora.modulemain.x350.view.SettingsStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

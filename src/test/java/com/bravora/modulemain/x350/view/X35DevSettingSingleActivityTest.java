@@ -1,9 +1,10 @@
 package com.bravora.modulemain.x350.view;
 
+import static com.dalvafen.start.TestSupport.deviceRows;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static com.bravora.modulemain.x350.view.SettingsStandIn.row;
 import static com.bravora.modulemain.x350.view.SettingsStandIn.rowTexts;
 import static com.bravora.modulemain.x350.view.SettingsStandIn.rows;
-import static com.bravora.modulemain.x350.view.SettingsStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,12 +59,8 @@ public class X35DevSettingSingleActivityTest {
 
     @Test
     public void liveViewsSettingsActionOpensTheSettingsListOfTheDevicesKind() throws Exception {
-        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
-        waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.device_list_rv);
-            return list != null && list.getChildCount() == 2;
-        });
-        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.major_fl).performClick();
+        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().get();
+        deviceRows(main, 2).getChildAt(0).findViewById(R.id.major_fl).performClick();
         Intent liveIntent = Shadows.shadowOf(main).getNextStartedActivity();
         X35CommonDisplayActivity live = Robolectric.buildActivity(X35CommonDisplayActivity.class, liveIntent).setup().visible().get();
         live.findViewById(R.id.title_setting_iv).performClick();

@@ -1,5 +1,8 @@
 package com.dalvafen.device.activity.smartlink;
 
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.startServer;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +40,6 @@ import com.dalvafen.http.pojo.device.DeviceInfo;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
-import com.dalvafen.start.StartProgram;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,11 +53,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * Adding a camera from the device list over SmartLink, against the account server stand-in and a
@@ -69,8 +69,7 @@ public class SmartLinkAddDeviceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
+        server = startServer();
         System.setProperty("smartlink.host", "127.0.0.1");
         Context app = RuntimeEnvironment.getApplication();
         // ARouter starts screens from the application it was first given; each test has its own
@@ -84,12 +83,6 @@ public class SmartLinkAddDeviceTest {
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         Shadows.shadowOf(wifi).setSSID("home");
         Shadows.shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setUserName("alice");
     }
 
     @After
@@ -100,15 +93,6 @@ public class SmartLinkAddDeviceTest {
         // the cameras of the data file that a test stood in for are put back for the tests after it
         JAConnectorV2.getInstance().loadDataFile();
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static Activity startNext(Activity from) throws ClassNotFoundException {
@@ -131,15 +115,6 @@ public class SmartLinkAddDeviceTest {
         return startNext(null);
     }
 
-    private X35MainActivity showList(int rows) throws InterruptedException {
-        X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
-        waitFor(() -> {
-            RecyclerView list = main.findViewById(com.bravora.modulemain.R.id.device_list_rv);
-            return list != null && list.getAdapter().getItemCount() == rows;
-        });
-        return main;
-    }
-
     private DeviceListInfo serverList() throws InterruptedException {
         AtomicReference<DeviceListInfo> devices = new AtomicReference<>();
         AccountApi.getInstance().getDeviceApi().getDeviceList(UserCache.getInstance().getAccessToken(), null, 1, true, false,
@@ -152,7 +127,7 @@ public class SmartLinkAddDeviceTest {
     public void aCameraFoundBySmartLinkIsAddedToTheAccountAndListed() throws Exception {
         camera = JAConnectorV2.getInstance().addDevice("14099999", "", 1);
         camera.listenForSetup("127.0.0.1", SmartLinkSender.PORT);
-        X35MainActivity main = showList(2);
+        X35MainActivity main = logInAndShowMain();
         Activity smartLink = startSmartLink(main);
         View next = smartLink.findViewById(com.bravora.commonutils.R.id.common_title_right_fl);
         waitFor(() -> next.getVisibility() == View.VISIBLE);
@@ -178,7 +153,7 @@ public class SmartLinkAddDeviceTest {
     private Intent addBoundCamera(String id) throws Exception {
         camera = JAConnectorV2.getInstance().addDevice(id, "", 1);
         camera.listenForSetup("127.0.0.1", SmartLinkSender.PORT);
-        Activity smartLink = startSmartLink(showList(2));
+        Activity smartLink = startSmartLink(logInAndShowMain());
         View next = smartLink.findViewById(com.bravora.commonutils.R.id.common_title_right_fl);
         waitFor(() -> next.getVisibility() == View.VISIBLE);
         next.performClick();
@@ -210,7 +185,7 @@ public class SmartLinkAddDeviceTest {
 
     @Test
     public void noCameraAnsweringEndsInTheConnectFailedScreen() throws Exception {
-        Activity smartLink = startSmartLink(showList(2));
+        Activity smartLink = startSmartLink(logInAndShowMain());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
         assertTrue(smartLink.isFinishing());
         Intent failed = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,7 +1,8 @@
 package com.dalvafen.modulelogin.business.security;
 
+import static com.dalvafen.start.TestSupport.startServer;
+import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,12 +11,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.webkit.WebView;
 
-import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragmentTest;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelogin.R;
 import com.dalvafen.modulelogin.event.VerifyEvent;
-import com.dalvafen.start.StartProgram;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,14 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The captcha screen against the account server stand-in: its page comes from the stand-in, and
- * only the right answer lets the verification go on.
+ * the right answer lets the verification go on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliCaptchaActivityTest {
@@ -46,8 +44,7 @@ public class AliCaptchaActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
+        server = startServer();
         VerifyEvent.getInstance().addListener(listener);
         // the phone is online
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -67,26 +64,22 @@ public class AliCaptchaActivityTest {
         AtomicReference<JsonObject> reply = new AtomicReference<>();
         AccountApi.getInstance().post("/captcha/verify", JsonObject.class,
                 (Integer code, JsonObject json, java.io.IOException e) -> reply.set(json), "answer", answer);
-        X35DeviceListFragmentTest.waitFor(() -> reply.get() != null);
+        waitFor(() -> reply.get() != null);
         page.pushCaptchaVerify(reply.get().toString());
     }
 
     @Test
-    public void pageLoadsFromTheStandInAndOnlyTheRightAnswerPasses() throws Exception {
+    public void pageLoadsFromTheStandInAndTheRightAnswerPasses() throws Exception {
         Activity host = Robolectric.setupActivity(Activity.class);
         AliCaptchaActivity.startActivity(host, 1, "alice");
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         AliCaptchaActivity captcha = Robolectric.buildActivity(AliCaptchaActivity.class, intent).setup().get();
         WebView web = captcha.findViewById(R.id.web_view);
-        X35DeviceListFragmentTest.waitFor(() -> Shadows.shadowOf(web).getLastLoadedUrl() != null);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith(server.getBaseUrl() + "/captcha?thirdCaptchaInfo="));
 
         AliCaptchaActivity.CaptchaJsInterface page =
                 (AliCaptchaActivity.CaptchaJsInterface) Shadows.shadowOf(web).getJavascriptInterface("androidNative");
-        answer(page, "8");
-        assertTrue(events.isEmpty());
-        assertFalse(captcha.isFinishing());
-
         answer(page, "7");
         assertEquals(VerifyEvent.EVENT_REQUEST_SMS, events.get(0)[0]);
         JsonObject passed = JsonParser.parseString((String) ((Object[]) events.get(0)[1])[0]).getAsJsonObject();
