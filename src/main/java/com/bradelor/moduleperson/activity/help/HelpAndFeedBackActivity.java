@@ -3,6 +3,7 @@ package com.bradelor.moduleperson.activity.help;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bravora.commonutils.base.X35CommonActivity;
 import com.bradelor.moduleperson.R;
 
@@ -10,6 +11,7 @@ import com.bradelor.moduleperson.R;
  * Help and feedback (the help centre is not in this part of the program): a plain page with its
  * title; extra alarm_message asks for the help on alarm messages.
  */
+@Route(path = "/ModulePerson/HelpAndFeedBackActivity")
 public class HelpAndFeedBackActivity extends X35CommonActivity {
 
     @Override

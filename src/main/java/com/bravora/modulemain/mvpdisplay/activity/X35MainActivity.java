@@ -113,6 +113,7 @@ public class X35MainActivity extends X35CommonActivity {
         EseeUserApi.getRegion(UserCache.getInstance().getAccessToken(), new IHttpObserver<Pair<String, Integer>>() {
             @Override
             public void onHttpSuccess(String taskId, Pair<String, Integer> region) {
+                UserCache.getInstance().setRegionCode(region.first);
                 runOnUiThread(() -> {
                     if (!isFinishing()) {
                         CheckUserRegionHelper.getInstance().startCheck(X35MainActivity.this, region);

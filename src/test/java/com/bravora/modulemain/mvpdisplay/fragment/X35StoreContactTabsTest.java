@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.bradelor.moduleperson.activity.help.HelpAndFeedBackActivity;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
@@ -85,5 +86,12 @@ public class X35StoreContactTabsTest {
         assertEquals("tel:10086", dial.getDataString());
         page.findViewById(R.id.item_email_ll).performClick();
         assertEquals("mailto:support@mail.example", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void contactTabsHelpRowOpensHelpAndFeedback() {
+        openTab(4).findViewById(R.id.item_feedback_ll).performClick();
+        assertEquals(HelpAndFeedBackActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,16 +8,12 @@ import android.util.Pair;
 import android.widget.TextView;
 
 import com.bravora.commonutils.cache.UserCache;
-import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
-import com.bravora.modulemain.mvpdisplay.fragment.X35DeviceListFragmentTest;
-import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelogin.R;
 import com.dalvafen.modulelogin.business.BaseLoginActivity;
 import com.dalvafen.modulelogin.dialog.SelectRegionTipDialog;
-import com.dalvafen.start.StartProgram;
+import com.dalvafen.start.TestSupport;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
@@ -25,11 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -42,14 +36,7 @@ public class CheckUserRegionHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
-        StartProgram.pointAtStandIn(server);
-        AtomicReference<LoginUserInfo> answer = new AtomicReference<>();
-        AccountApi.getInstance().getUserApi().login("alice", "alice123", LoginUserInfo.class,
-                (Integer code, LoginUserInfo info, java.io.IOException e) -> answer.set(info));
-        X35DeviceListFragmentTest.waitFor(() -> answer.get() != null);
-        UserCache.getInstance().setAccessToken(answer.get().getAccess_token());
-        UserCache.getInstance().setRegionCode("CN");
+        server = TestSupport.startServer();
     }
 
     @After
@@ -69,27 +56,28 @@ public class CheckUserRegionHelperTest {
             public void onHttpError(String taskId, int statusCode, HttpError error) {
             }
         });
-        X35DeviceListFragmentTest.waitFor(() -> region.get() != null);
+        TestSupport.waitFor(() -> region.get() != null);
         return region.get();
     }
 
     @Test
-    public void anotherRegionPickedAtLoginIsConfirmedAndKeptOnTheServer() throws Exception {
+    public void anotherRegionPickedAtLoginNamesThePreviousOneAndIsKeptOnTheServer() throws Exception {
         BaseLoginActivity.mSelectedAreaCode = "US";
-        Robolectric.buildActivity(X35MainActivity.class).setup().visible();
-        X35DeviceListFragmentTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectRegionTipDialog);
+        TestSupport.logInAndShowMain();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectRegionTipDialog);
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) tip.findViewById(R.id.tv_content)).getText().toString().contains("United States"));
+        String text = ((TextView) tip.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(text, text.contains("China") && text.contains("United States"));
 
         tip.findViewById(R.id.confirm_tv).performClick();
-        X35DeviceListFragmentTest.waitFor(() -> "US".equals(UserCache.getInstance().getRegionCode()));
+        TestSupport.waitFor(() -> "US".equals(UserCache.getInstance().getRegionCode()));
         assertEquals(Pair.create("US", 1), serverRegion());
     }
 
     @Test
     public void theSameRegionShowsNoTip() throws Exception {
         BaseLoginActivity.mSelectedAreaCode = "CN";
-        Robolectric.buildActivity(X35MainActivity.class).setup().visible();
+        TestSupport.logInAndShowMain();
         serverRegion();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, ShadowDialog.getLatestDialog());
