@@ -36,7 +36,10 @@ public class HWDecoder {
     public void initSurface() {
     }
 
+    /** Keeps the size it is asked for; no decoder takes it. */
     public void init(int width, int height, boolean hevc) throws IOException {
+        mWidth = width;
+        mHeight = height;
         throw new IOException("no hardware decoder");
     }
 

@@ -52,7 +52,6 @@ public class JAConnectorV2 {
     public static final String DATA_FILE = "stubs/account-server.json";
 
     private static final JAConnectorV2 INSTANCE = new JAConnectorV2();
-    private static volatile boolean sAudioEnabled;
 
     private final Map<String, Device> mDevices = new ConcurrentHashMap<>();
     private final Map<Long, Connection> mConnections = new ConcurrentHashMap<>();
@@ -119,12 +118,11 @@ public class JAConnectorV2 {
         return INSTANCE;
     }
 
-    /** Turns the audio output on or off for every player. */
+    /** Turns the audio output on or off for every player; the stand-in has no audio output. */
     public static void nativeEnableAudio(boolean enable) {
-        sAudioEnabled = enable;
     }
 
-    /** Queues device audio to the audio output; dropped while the output is off. */
+    /** Would queue device audio to the audio output; the stand-in has none, so it plays nothing. */
     public static void nativeEnqueueAudioBuffer(byte[] frame, int length, int sampleRate) {
     }
 

@@ -2,6 +2,7 @@ package com.app.jagles.player;
 
 import android.util.SparseArray;
 
+import com.app.jagles.video.GLRenderHelper;
 import com.app.jagles.view.ILoadingMask;
 import com.app.jagles.view.JAGLSurfaceView;
 import com.bravora.commonutils.pojo.Size;
@@ -11,15 +12,12 @@ import com.dalvafen.bussiness.player.RenderPipe;
 import com.dalvafen.bussiness.player.listener.OnRenderChangedListener;
 import com.dalvafen.bussiness.player.listener.SurfaceCallback;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 /**
  * Stand-in for the maker's native GL surface renderer (can't be had). It draws nothing. It
  * keeps what the screens set and read (split, scale, display mode, channel map, the size of
  * each channel's last frame), reports the surface as created once the view is laid out, shows
- * and hides the view's loading mask, and writes the frames it is given to the recording file
- * while recording.
+ * and hides the view's loading mask, and writes the frames of the recorded channel to the
+ * recording file while recording (through GLRenderHelper's recording).
  */
 public class JARenderHelper implements RenderPipe {
     private final JAGLSurfaceView mView;
@@ -34,8 +32,7 @@ public class JARenderHelper implements RenderPipe {
     private int mDisplayMode;
     private float mScale = 1f;
     private boolean mShowOSD = true;
-    private boolean mRecordAudio;
-    private FileOutputStream mRecord;
+    private final GLRenderHelper mRecorder = new GLRenderHelper(null, null);
     private int mRecordChannel;
 
     public JARenderHelper(JAGLSurfaceView view, boolean flag, boolean fisheye) {
@@ -283,10 +280,8 @@ public class JARenderHelper implements RenderPipe {
         synchronized (mFrameSizes) {
             mFrameSizes.put(channel, new Size(width, height));
         }
-        synchronized (this) {
-            if (mRecord != null && channel == mRecordChannel) {
-                write(frame, offset, Math.min(frame.length - offset, width * height * 3 / 2));
-            }
+        if (channel == mRecordChannel) {
+            mRecorder.renderVideoTexture(width, height, frame, time, offset, type, flag, cropMode, channel, index, ctx);
         }
     }
 
@@ -299,38 +294,19 @@ public class JARenderHelper implements RenderPipe {
     /* ------------------------------ recording ------------------------------ */
 
     public void recordWithAudio(boolean withAudio) {
-        mRecordAudio = withAudio;
+        mRecorder.recordWithAudio(withAudio);
     }
 
-    public synchronized void startRecording(String path, int channel, int width, int height, float ratio) {
-        try {
-            mRecord = new FileOutputStream(path);
-            mRecordChannel = channel;
-        } catch (IOException e) {
-            mRecord = null;
-        }
+    public void startRecording(String path, int channel, int width, int height, float ratio) {
+        mRecordChannel = channel;
+        mRecorder.startRecording(path, width, height, ratio);
     }
 
-    public synchronized void stopRecording(boolean immediate) {
-        if (mRecord != null) {
-            try {
-                mRecord.close();
-            } catch (IOException ignored) {
-            }
-            mRecord = null;
-        }
+    public void stopRecording(boolean immediate) {
+        mRecorder.stopRecording(immediate);
     }
 
-    public synchronized void writeAudioFrame(byte[] frame) {
-        if (mRecord != null && mRecordAudio) {
-            write(frame, 0, frame.length);
-        }
-    }
-
-    private void write(byte[] data, int offset, int length) {
-        try {
-            mRecord.write(data, offset, Math.max(length, 0));
-        } catch (IOException ignored) {
-        }
+    public void writeAudioFrame(byte[] frame) {
+        mRecorder.writeAudioFrame(frame);
     }
 }

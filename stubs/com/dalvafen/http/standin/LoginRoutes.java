@@ -1,5 +1,7 @@
 package com.dalvafen.http.standin;
 
+import static com.dalvafen.http.standin.AccountServer.obj;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -9,10 +11,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -41,7 +40,6 @@ final class LoginRoutes {
     private final Map<String, String> regions = new HashMap<>();
     private final Map<String, Integer> editTimes = new HashMap<>();
     private final Map<String, String> mobiles = new HashMap<>();
-    private final Set<String> captchaPasses = new HashSet<>();
 
     LoginRoutes(JsonObject data) {
         this.data = data;
@@ -118,16 +116,19 @@ final class LoginRoutes {
                 if (!captcha.get("answer").getAsString().equals(p.getOrDefault("answer", "").trim())) {
                     throw new AccountServer.ApiError(400, AccountServer.ERR_VERIFY_CODE, "wrong captcha answer");
                 }
-                String pass = UUID.randomUUID().toString();
-                captchaPasses.add(pass);
-                return obj("success", pass);
+                return obj("success", UUID.randomUUID().toString());
             }
             default: {
-                // /ip/location/<ip>: the location the data file gives for this machine
-                Map<String, Object> location = obj("status", "success");
-                data.getAsJsonObject("ip_location").entrySet().forEach(e -> location.put(e.getKey(), e.getValue().getAsString()));
+                // /ip/location/<ip>: the data file's location of that address; no address asks
+                // for the caller's own, which is always 127.0.0.1 on this server
                 String ip = path.substring("/ip/location".length()).replace("/", "");
-                location.put("query", ip.isEmpty() ? "127.0.0.1" : ip);
+                ip = ip.isEmpty() ? "127.0.0.1" : ip;
+                JsonObject entry = data.getAsJsonObject("ip_location").getAsJsonObject(ip);
+                if (entry == null) {
+                    throw new AccountServer.ApiError(404, AccountServer.ERR_NOT_FOUND, "no location for " + ip);
+                }
+                Map<String, Object> location = obj("status", "success", "query", ip);
+                entry.entrySet().forEach(e -> location.put(e.getKey(), e.getValue().getAsString()));
                 return location;
             }
         }
@@ -145,13 +146,5 @@ final class LoginRoutes {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Map<String, Object> obj(Object... keyValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
     }
 }

@@ -7,20 +7,16 @@ import com.dalvafen.bussiness.ad.IAD;
 
 /**
  * Stand-in (plain) for the ad service's trigger scenarios (where and how often an ad may show):
- * keeps the page and the exposing state it is told; no ad shows, so no scenario is limited.
+ * no ad shows, so no scenario is limited and the page and exposing state it is told are not kept.
  */
 public class TriggerScenariosHelper {
     private static final TriggerScenariosHelper INSTANCE = new TriggerScenariosHelper();
-    private String mPage;
-    private boolean mAdExposing;
-    private boolean mFinished;
 
     public static TriggerScenariosHelper getInstance() {
         return INSTANCE;
     }
 
     public void setScenariosPage(String page) {
-        mPage = page;
     }
 
     public boolean isScenariosLimit(Activity activity) {
@@ -31,11 +27,9 @@ public class TriggerScenariosHelper {
     }
 
     public void setAdExposing(boolean exposing) {
-        mAdExposing = exposing;
     }
 
     public void setFinished(boolean finished) {
-        mFinished = finished;
     }
 
     public void appendScenariosNum(ADTYPE type) {

@@ -15,38 +15,28 @@ public class AdClickObserver {
         return false;
     }
 
-    /** The shown ad's details, kept for its clicks. */
+    /** The shown ad's details (no ad is here, so none are kept); each setter answers the material. */
     public static class Material {
-        private final java.util.Map<String, Object> values = new java.util.HashMap<>();
-
         public static Material create() {
             return new Material();
         }
 
-        private Material put(String key, Object value) {
-            values.put(key, value);
-            return this;
-        }
-
-        public Material setAdEcpm(double v) { return put("ecpm", v); }
-        public Material setAdGroupId(String v) { return put("group", v); }
-        public Material setAdNetworkId(String v) { return put("network", v); }
-        public Material setAdSource(String v) { return put("source", v); }
-        public Material setAdScene(String v) { return put("scene", v); }
-        public Material setAdType(String v) { return put("type", v); }
-        public Material setAdPlacementId(String v) { return put("placement", v); }
-        public Material setAdPlatform(String v) { return put("platform", v); }
+        public Material setAdEcpm(double v) { return this; }
+        public Material setAdGroupId(String v) { return this; }
+        public Material setAdNetworkId(String v) { return this; }
+        public Material setAdSource(String v) { return this; }
+        public Material setAdScene(String v) { return this; }
+        public Material setAdType(String v) { return this; }
+        public Material setAdPlacementId(String v) { return this; }
+        public Material setAdPlatform(String v) { return this; }
     }
 
-    private Material mMaterial;
-    private boolean mInterceptJump;
-
+    /** The shown ad's material, for its clicks; no ad is here. */
     public void setMaterial(Material material) {
-        mMaterial = material;
     }
 
+    /** Whether an ad's click may leave the app; no ad is here. */
     public void setInterceptJump(boolean intercept) {
-        mInterceptJump = intercept;
     }
 
     /** Reports the jumps an ad made when the app goes to the background; no ad is here. */

@@ -162,12 +162,7 @@ public class X35MainActivity extends X35CommonActivity {
         }
     }
 
-    /**
-     * The page of a tab. Each tab's fragment joins here when it compiles (README, excluded files):
-     * TAB_DEVICES the device-list fragment (device-list issue); TAB_EVENTS
-     * CloudEventDisplayContainerFragment; TAB_MESSAGES X35MessageCentreFragment; TAB_STORE
-     * X35StoreFragment; TAB_CONTACT X35ContactUsFragment. Until then a tab has no page.
-     */
+    /** The page of a tab, made the first time the tab is selected. */
     private Fragment createPage(int tab) {
         switch (tab) {
             case TAB_DEVICES:

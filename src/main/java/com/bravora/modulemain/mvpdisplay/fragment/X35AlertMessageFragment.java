@@ -70,7 +70,6 @@ import com.bravora.modulemain.dialog.X35MessageFilterDialog;
 import com.bravora.modulemain.helper.RecyclerPageHelper;
 import com.bravora.modulemain.helper.log.AlertLogReporter;
 import com.bravora.modulemain.helper.log.LogReporter;
-import com.bravora.modulemain.helper.log.LogReporter;
 import com.bravora.modulemain.mvpdisplay.contact.AlertMessagePresenter;
 import com.bravora.modulemain.mvpdisplay.contact.AlertMessageView;
 import com.bravora.modulemain.mvpdisplay.presenter.AlertMessagePresenterImpl;
