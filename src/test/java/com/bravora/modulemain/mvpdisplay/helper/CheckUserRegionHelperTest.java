@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +41,6 @@ public class CheckUserRegionHelperTest {
     public void setUp() throws Exception {
         server = startServer();
         logIn("alice", "alice123");
-        UserCache.getInstance().setRegionCode("CN");
     }
 
     @After
@@ -67,12 +65,13 @@ public class CheckUserRegionHelperTest {
     }
 
     @Test
-    public void anotherRegionPickedAtLoginIsConfirmedAndKeptOnTheServer() throws Exception {
+    public void anotherRegionPickedAtLoginNamesThePreviousOneAndIsKeptOnTheServer() throws Exception {
         BaseLoginActivity.mSelectedAreaCode = "US";
         Robolectric.buildActivity(X35MainActivity.class).setup().visible();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectRegionTipDialog);
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) tip.findViewById(R.id.tv_content)).getText().toString().contains("United States"));
+        String text = ((TextView) tip.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(text, text.contains("China") && text.contains("United States"));
 
         tip.findViewById(R.id.confirm_tv).performClick();
         waitFor(() -> "US".equals(UserCache.getInstance().getRegionCode()));
@@ -82,7 +81,7 @@ public class CheckUserRegionHelperTest {
     @Test
     public void theSameRegionShowsNoTip() throws Exception {
         BaseLoginActivity.mSelectedAreaCode = "CN";
-        Robolectric.buildActivity(X35MainActivity.class).setup().visible();
+        TestSupport.logInAndShowMain();
         serverRegion();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, ShadowDialog.getLatestDialog());
