@@ -1,6 +1,7 @@
 package com.bravora.modulemain.mvpdisplay.helper;
 
 import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,7 +83,7 @@ public class CheckUserRegionHelperTest {
     @Test
     public void theSameRegionShowsNoTip() throws Exception {
         BaseLoginActivity.mSelectedAreaCode = "CN";
-        TestSupport.logInAndShowMain();
+        logInAndShowMain();
         serverRegion();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, ShadowDialog.getLatestDialog());
