@@ -408,6 +408,12 @@ public final class AccountServer {
             case "/lte/packages":
                 account(p);
                 return lte.packages(p);
+            case "/iot/card_info":
+            case "/iot/unlock_card":
+                if (!visibleDevices(account(p)).containsKey(p.get("eseeid"))) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no such device");
+                }
+                return lte.cardCall(path, p);
             default:
                 if (path.startsWith("/ip/location")) {
                     return login.dispatchPublic(path, p, false);
@@ -625,6 +631,40 @@ public final class AccountServer {
                 grants.add(s);
                 return obj("url", s.code, "device_id", s.deviceId, "eseeid", devices.get(s.deviceId).eseeid, "owner", s.owner);
             }
+            case "/share/to_account": {
+                // the device goes straight to the account named by its name or mail
+                Account a = account(p);
+                Account to = null;
+                for (Account other : accounts.values()) {
+                    if (other.name.equals(p.get("account")) || other.mail.equalsIgnoreCase(p.getOrDefault("account", ""))) {
+                        to = other;
+                    }
+                }
+                if (to == null) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no account " + p.get("account"));
+                }
+                Device d = null;
+                for (Device own : devices.values()) {
+                    if (own.owner.equals(a.name) && own.eseeid.equals(p.get("eseeid"))) {
+                        d = own;
+                    }
+                }
+                if (d == null || to == a) {
+                    throw new ApiError(d == null ? 404 : 400, d == null ? ERR_NOT_FOUND : ERR_PARAM, "no device of yours for " + to.name);
+                }
+                if (grant(d.id, to.name) != null) {
+                    throw new ApiError(409, ERR_EXISTS, "the device is already shared with " + to.name);
+                }
+                Share s = new Share();
+                s.owner = a.name;
+                s.receiver = to.name;
+                s.deviceId = d.id;
+                s.permission = integer(p, "permission");
+                long seconds = number(p, "valid_seconds");
+                s.expiresAt = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
+                grants.add(s);
+                return obj("device_id", d.id, "eseeid", d.eseeid, "receiver", to.name);
+            }
             case "/share/remove": {
                 Account a = account(p);
                 long id = number(p, "device_id");
@@ -809,6 +849,7 @@ public final class AccountServer {
             o.put("device_password", d.password);
         }
         o.put("cloud_services", cloud.services(d.eseeid));
+        o.put("sim_card", lte.card(d.eseeid));
         if (withCameras) {
             List<Object> list = new ArrayList<>();
             for (int id : d.cameraIds) {

@@ -1,5 +1,6 @@
 package com.dalvafen.http.business;
 
+import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.share.ShareQRCodeInfo;
 import com.dalvafen.modulelist.manager.DeviceListManager;
@@ -40,11 +41,15 @@ public class EseeShareApi {
     }
 
     /**
-     * An invitation to an account or mail. The account server takes shares by code only, so it
-     * answers that the invitation is not served (status 404).
+     * Shares the device with another account, named by its account name or mail; the answer is
+     * that account's name.
+     *
+     * @param validTime how long the share holds, in seconds
      */
     public static void shareDeviceWithAccount(String accountOrEmail, String eseeId, int permission, long validTime,
                                               int channel, List<String> capabilities, IHttpObserver<String> observer) {
-        EseeCloudApi.notServed("shareDeviceWithAccount", observer);
+        EseeUserApi.post("/share/to_account", json -> json.get("receiver").getAsString(), observer,
+                "access_token", UserCache.getInstance().getAccessToken(), "account", accountOrEmail, "eseeid", eseeId,
+                "permission", permission, "valid_seconds", validTime);
     }
 }

@@ -23,6 +23,7 @@ public class DeviceInfo extends BaseInfo {
     private List<CameraInfo> cameralist;
     private String model;
     private List<com.dalvafen.http.pojo.cloud.CloudServiceInfo> cloud_services;
+    private SimCardInfo sim_card;
     /** "1" when the device is held by one account only. */
     private String monopoly = "0";
 
@@ -70,6 +71,11 @@ public class DeviceInfo extends BaseInfo {
     /** The cloud services of the device's channels, as the account server lists them. */
     public List<com.dalvafen.http.pojo.cloud.CloudServiceInfo> getCloud_services() {
         return cloud_services;
+    }
+
+    /** The device's 4G card; null for a device without one. */
+    public SimCardInfo getSim_card() {
+        return sim_card;
     }
 
     public ThirdDeviceInfo getThirdDeviceInfo() {

@@ -14,6 +14,7 @@ import com.dalvafen.http.pojo.device.SimCardInfo;
 import com.bravora.commonutils.base.RequestCallback;
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.business.EseeIOTApi;
 import com.dalvafen.http.pojo.message.AlertSimpleInfo;
 import com.dalvafen.modulelist.absInterface.CloudAPI;
 import com.dalvafen.modulelist.absInterface.LTEAPI;
@@ -21,6 +22,8 @@ import com.dalvafen.modulelist.helper.wrapper.CommonDeviceAIPackageHelper;
 import com.dalvafen.modulelist.helper.wrapper.RenderChannelMapHelper;
 import com.dalvafen.modulelist.pojo.list.ListItemInfo;
 import com.bravora.commonutils.R;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
 
 import java.util.Collections;
 import java.util.Date;
@@ -30,9 +33,9 @@ import java.util.Map;
 /**
  * One device of the account's list, as a row of the device list: the server's record (getInfo),
  * the connection to the device (getDevice) and what the list asks of it. A device that the server
- * reports with status 0 is offline; a sleeping one is dormant; else it is online. The server
- * stand-in serves no 4G card, so getLTE reports it unsupported; getCloud holds the device's cloud
- * services as the server lists them.
+ * reports with status 0 is offline; a sleeping one is dormant; else it is online. getLTE is the
+ * device's 4G card as the server lists it (unsupported for a device without one); getCloud holds
+ * the device's cloud services as the server lists them.
  */
 public class DeviceWrapper extends ListItemInfo {
 
@@ -44,7 +47,7 @@ public class DeviceWrapper extends ListItemInfo {
     private boolean mHasUpLoadListCaredLteCloudLogger;
     private CommonDeviceAIPackageHelper mAIHelper;
     private RenderChannelMapHelper mRenderChannelMap;
-    private final LTEAPI mLte = new NoLte();
+    private final LTEAPI mLte;
     private final CloudAPI mCloud = new DeviceCloud(this);
     private final Alarm mAlarm = new Alarm();
     private final Ap mAp = new Ap();
@@ -57,6 +60,7 @@ public class DeviceWrapper extends ListItemInfo {
     public DeviceWrapper(DeviceInfo info, boolean temporary) {
         mInfo = info;
         mTemporary = temporary;
+        mLte = info.getSim_card() == null ? new NoLte() : new CardLte(info);
         mDevice = new MonitorDevice(info.getEseeid(), "admin", info.getDevice_password(), getChannelCount());
         switch (getChannelCount()) {
             case 4: setViewType(1); break;
@@ -605,6 +609,41 @@ public class DeviceWrapper extends ListItemInfo {
             public int getLastBackToCloudTime() {
                 return lastBackToCloudTime;
             }
+        }
+    }
+
+    /** A device's 4G card, as the server's device list gives it; checkMobileTraffic reads it again. */
+    private static class CardLte extends NoLte {
+        private final String mEseeId;
+        private SimCardInfo mCard;
+
+        CardLte(DeviceInfo info) {
+            mEseeId = info.getEseeid();
+            mCard = info.getSim_card();
+        }
+
+        public boolean isSupport() { return true; }
+        public String getICCID() { return mCard.getIccid(); }
+        public int getCardStatus() { return mCard.getStatus(); }
+        public float getAllFlow() { return mCard.getAll_flow(); }
+        public float getLeftFlow() { return mCard.getLeft_flow(); }
+        public float getUsedFlow() { return mCard.getAll_flow() - mCard.getLeft_flow(); }
+        public float getLeftFlowPercent() { return mCard.getAll_flow() > 0 ? mCard.getLeft_flow() / mCard.getAll_flow() : 0; }
+
+        @Override
+        public void checkMobileTraffic(CommandResultListener listener, boolean force) {
+            EseeIOTApi.getCardInfo(getICCID(), mEseeId, new IHttpObserver<SimCardInfo>() {
+                @Override
+                public void onHttpSuccess(String taskId, SimCardInfo card) {
+                    mCard = card;
+                    listener.onCommandResult(mEseeId, 0, 0);
+                }
+
+                @Override
+                public void onHttpError(String taskId, int statusCode, HttpError error) {
+                    listener.onCommandResult(mEseeId, -1, 0);
+                }
+            });
         }
     }
 

@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.start.StartProgram;
+import com.dalvafen.start.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 /**
- * The 4G SIM card screen for alice's device, which has no 4G card on the account server stand-in.
+ * The 4G SIM card screen for alice's devices: the Garden camera's card (locked on the account
+ * server stand-in) and the front door camera, which has no card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -53,5 +57,18 @@ public class SimCardUnlockActivityTest {
         SimCardUnlockActivity unknown = Robolectric.buildActivity(SimCardUnlockActivity.class,
                 new Intent(main, SimCardUnlockActivity.class).putExtra("uid_key", "99999999")).setup().get();
         assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void theLockedCardOfA4GDeviceIsShownAndUnlocked() throws Exception {
+        X35MainActivity main = TestSupport.logInAndShowMain();
+        SimCardUnlockActivity screen = Robolectric.buildActivity(SimCardUnlockActivity.class,
+                new Intent(main, SimCardUnlockActivity.class).putExtra("uid_key", "14018461")).setup().get();
+        assertEquals(screen.getString(SrcStringManager.SRC_devicesetting_4G_card_sim_card_locked),
+                ((TextView) screen.findViewById(R.id.sim_card_status_tv)).getText().toString());
+        screen.findViewById(R.id.sim_card_unlock_tv).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonTipDialog);
+        assertEquals(screen.getString(SrcStringManager.SRC_devicesetting_4G_card_sim_card_activated_success),
+                ((CommonTipDialog) ShadowDialog.getLatestDialog()).mTitleTv.getText().toString());
     }
 }

@@ -16,10 +16,14 @@ import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.business.EseeShareApi;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.start.StartProgram;
+import com.dalvafen.start.TestSupport;
 import com.google.gson.JsonObject;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +114,29 @@ public class DeviceShareActivityTest {
                 (Integer result, JsonObject body, java.io.IOException e) -> accepted.set(result));
         waitFor(() -> accepted.get() != null);
         assertEquals(AccountApi.RESULT_SUCCESS, (int) accepted.get());
+        X35MainActivity bobs = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
+        assertEquals("Front door", StartProgram.visibleTexts(showList(bobs, 1).getChildAt(0)).get(0));
+    }
+
+    /** The card's share flow sends an invitation by account name (its dialog opens on MG cards only). */
+    @Test
+    public void aDeviceSharedWithBobByAccountNameIsListedForBob() throws Exception {
+        TestSupport.logInAndShowMain();
+        AtomicReference<String> receiver = new AtomicReference<>();
+        EseeShareApi.shareDeviceWithAccount("bob", "14013475", 19, 2147483600, -1, null, new IHttpObserver<String>() {
+            @Override
+            public void onHttpSuccess(String taskId, String userId) {
+                receiver.set(userId);
+            }
+
+            @Override
+            public void onHttpError(String taskId, int statusCode, HttpError error) {
+                receiver.set("error " + statusCode);
+            }
+        });
+        waitFor(() -> receiver.get() != null);
+        assertEquals("bob", receiver.get());
+        logIn("bob", "bob123");
         X35MainActivity bobs = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
         assertEquals("Front door", StartProgram.visibleTexts(showList(bobs, 1).getChildAt(0)).get(0));
     }
