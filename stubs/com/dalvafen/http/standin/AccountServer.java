@@ -640,8 +640,8 @@ public final class AccountServer {
                         to = other;
                     }
                 }
-                if (to == null) {
-                    throw new ApiError(404, ERR_NOT_FOUND, "no account " + p.get("account"));
+                if (to == null || to == a) {
+                    throw new ApiError(to == null ? 404 : 400, to == null ? ERR_NOT_FOUND : ERR_PARAM, "no other account " + p.get("account"));
                 }
                 Device d = null;
                 for (Device own : devices.values()) {
@@ -649,8 +649,8 @@ public final class AccountServer {
                         d = own;
                     }
                 }
-                if (d == null || to == a) {
-                    throw new ApiError(d == null ? 404 : 400, d == null ? ERR_NOT_FOUND : ERR_PARAM, "no device of yours for " + to.name);
+                if (d == null) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no device " + p.get("eseeid") + " of yours");
                 }
                 if (grant(d.id, to.name) != null) {
                     throw new ApiError(409, ERR_EXISTS, "the device is already shared with " + to.name);

@@ -11,8 +11,9 @@ import com.nordatra.base.http.inter.IHttpObserver;
 import java.util.List;
 
 /**
- * The device-share calls of the device list, through AccountApi's share calls: a share link (QR
- * code, copy, system share) is a share code that the account server makes for the device.
+ * The device-share calls of the device list, to the account server: a share link (QR code, copy,
+ * system share) is a share code that it makes for the device; a share with an account goes
+ * straight to that account.
  */
 public class EseeShareApi {
 
