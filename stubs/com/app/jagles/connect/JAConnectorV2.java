@@ -32,7 +32,8 @@ import javax.imageio.ImageIO;
  * writes a JPEG of that frame on capture and the frames it sent to a recording file, and lists
  * the recordings it was given ({@link Device#addRecord}), copies them out and gives their pictures.
  * From the start it knows the devices of the stand-ins' data file ({@link #DATA_FILE}, the one the
- * account server stand-in serves): each with its password and channel count.
+ * account server stand-in serves): each with its password, channel count and, in its device
+ * information, its model and firmware version.
  * A device may also wait for Wi-Fi set-up ({@link Device#listenForSetup}) and answer LAN searches.
  */
 public class JAConnectorV2 {
@@ -72,8 +73,10 @@ public class JAConnectorV2 {
             com.google.gson.JsonObject root = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
             for (com.google.gson.JsonElement e : root.getAsJsonArray("devices")) {
                 com.google.gson.JsonObject o = e.getAsJsonObject();
-                addDevice(o.get("eseeid").getAsString(), o.has("password") ? o.get("password").getAsString() : "",
+                Device device = addDevice(o.get("eseeid").getAsString(), o.has("password") ? o.get("password").getAsString() : "",
                         o.has("channels") ? o.get("channels").getAsInt() : 1);
+                device.setFirmware(o.has("model") ? o.get("model").getAsString() : null,
+                        o.has("version") ? o.get("version").getAsString() : null);
             }
             loadRecordsAndCards(root);
         } catch (IOException | RuntimeException e) {
@@ -385,6 +388,19 @@ public class JAConnectorV2 {
                     channels.put(new JSONObject().put("Status", 0).put("Battery", 100).put("BatteryStatus", "none"));
                 }
                 mState.put("Channels", channels);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /**
+         * The device information: its id and firmware (the model as the firmware's magic, the
+         * version), as the data file's device gives them.
+         */
+        synchronized void setFirmware(String model, String version) {
+            try {
+                mState.put("DeviceInfo", new JSONObject().put("ID", connectKey).put("FWMagic", model)
+                        .put("FWVersion", version != null ? version : mState.optString("Version")).put("ODMNum", "0"));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }

@@ -77,6 +77,8 @@ public final class AccountServer {
     private final LteRoutes lte;
     private final StoreRoutes store;
     private final AlarmRoutes alarmRoutes = new AlarmRoutes(alarms);
+    /** The latest firmware of each device model: {model: {"version", "force"}}. */
+    private final JsonObject firmware;
     private long nextDeviceId = 1;
     private int nextCameraId = 1;
 
@@ -140,6 +142,7 @@ public final class AccountServer {
             Device device = newDevice(o.get("owner").getAsString(), o.get("eseeid").getAsString());
             device.nickname = o.get("nickname").getAsString();
             device.model = o.has("model") ? o.get("model").getAsString() : null;
+            device.version = o.has("version") ? o.get("version").getAsString() : null;
             if (o.has("status")) {
                 device.status = o.get("status").getAsInt();
             }
@@ -150,6 +153,7 @@ public final class AccountServer {
                 addCamera(device, id.getAsInt());
             }
         }
+        firmware = data.has("firmware") ? data.getAsJsonObject("firmware") : new JsonObject();
         data.getAsJsonArray("demos").forEach(e -> demos.add(e.getAsJsonObject()));
         data.getAsJsonArray("alarms").forEach(e -> alarms.add(e.getAsJsonObject()));
         login = new LoginRoutes(data.getAsJsonObject("login"));
@@ -377,6 +381,8 @@ public final class AccountServer {
             case "/captcha/verify":
                 return login.dispatchPublic(path, p, accounts.containsKey(p.get("account")));
             case "/cloud/user_services":
+            case "/cloud/buy_entry":
+            case "/cloud/eligible_goods":
             case "/operation/slot_list": {
                 Account a = account(p);
                 List<String> own = new ArrayList<>();
@@ -496,6 +502,42 @@ public final class AccountServer {
                     }
                 }
                 return page(list, (Math.max(1, integer(p, "page")) - 1) * PAGE_SIZE, PAGE_SIZE, "count");
+            }
+            case "/device/list_server":
+            case "/device/list_status":
+            case "/device/version": {
+                // each asked device the server knows: its status server (this one), online status, model and version
+                String asked = required(p, path.endsWith("server") ? "keywords" : "eseeids");
+                if (path.endsWith("status") && !getBaseUrl().equals(p.get("server"))) {
+                    throw new ApiError(404, ERR_NOT_FOUND, "no status server " + p.get("server"));
+                }
+                List<Object> list = new ArrayList<>();
+                for (JsonElement id : JsonParser.parseString(asked).getAsJsonArray()) {
+                    for (Device d : devices.values()) {
+                        if (d.eseeid.equals(id.getAsString())) {
+                            list.add(path.endsWith("server") ? obj("eseeid", d.eseeid, "server", getBaseUrl())
+                                    : path.endsWith("status") ? obj("eseeid", d.eseeid, "status", d.status, "sleep_status", 0)
+                                    : obj("eseeid", d.eseeid, "module", d.model, "version", d.version));
+                        }
+                    }
+                }
+                return obj("count", list.size(), "list", list);
+            }
+            case "/device/check_firmware": {
+                // each device's firmware against the latest of its model (the firmware's magic)
+                List<Object> list = new ArrayList<>();
+                for (JsonElement e : JsonParser.parseString(required(p, "devices")).getAsJsonArray()) {
+                    JsonObject asked = e.getAsJsonObject();
+                    JsonObject latest = asked.has("firmwareMagic") && firmware.has(asked.get("firmwareMagic").getAsString())
+                            ? firmware.getAsJsonObject(asked.get("firmwareMagic").getAsString()) : null;
+                    boolean newer = latest != null && asked.has("swVersion")
+                            && newer(latest.get("version").getAsString(), asked.get("swVersion").getAsString());
+                    boolean force = newer && latest.has("force") && latest.get("force").getAsBoolean();
+                    list.add(obj("deviceSn", asked.has("deviceSn") ? asked.get("deviceSn").getAsString() : null,
+                            "newFirmware", newer ? 1 : 0, "forceUpdate", force ? 1 : 0,
+                            "version", latest == null ? null : latest.get("version").getAsString()));
+                }
+                return obj("list", list);
             }
             case "/device/demo_list": {
                 List<Object> list = new ArrayList<>();
@@ -874,6 +916,18 @@ public final class AccountServer {
         } catch (NumberFormatException e) {
             throw new ApiError(400, ERR_PARAM, key + " is not a number");
         }
+    }
+
+    /** Whether version a (dotted numbers, e.g. 5.1.0) is later than b. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length ? Integer.parseInt(x[i]) : 0, v = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (u != v) {
+                return u > v;
+            }
+        }
+        return false;
     }
 
     private static String time(long millis) {

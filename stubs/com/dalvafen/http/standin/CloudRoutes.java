@@ -2,6 +2,8 @@ package com.dalvafen.http.standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +21,10 @@ import java.util.Map;
  * "extra_services", e.g. 11 (built-in playback, which the device list does not count as cloud); built-in playback is redeemed and
  * switched on or off through the extra-service calls. The operation slots ("operation_slots":
  * slot_code, content_value) are answered by code. It answers a device's services, its cloud recordings of a time span and a recording's
- * playlist (m3u8). A device without a service has no cloud recordings (error 404).
+ * playlist (m3u8). A device without a service has no cloud recordings (error 404). The goods
+ * ("goods": id, goods_type, from_source, name, days kept, ends_in_days, models) are what a redeem
+ * makes a service of, what the purchase entry offers (cloud goods of the device's model, or a
+ * cloud service it has) and what a device may buy (goods of its model and of a kind it has no service of).
  */
 final class CloudRoutes {
     private static final int DAY = 24 * 3600;
@@ -27,6 +32,7 @@ final class CloudRoutes {
     private final Map<String, List<JsonObject>> mServices = new HashMap<>();
     private final Map<String, List<int[]>> mRecords = new HashMap<>();
     private final List<JsonObject> mSlots = new ArrayList<>();
+    private final List<JsonObject> mGoods = new ArrayList<>();
     private String mBaseUrl = "";
 
     CloudRoutes(JsonObject data) {
@@ -37,6 +43,9 @@ final class CloudRoutes {
                     mServices.computeIfAbsent(o.get("eseeid").getAsString(), k -> new ArrayList<>()).add(o);
                 }
             }
+        }
+        if (data.has("goods")) {
+            data.getAsJsonArray("goods").forEach(e -> mGoods.add(e.getAsJsonObject()));
         }
         if (data.has("operation_slots")) {
             data.getAsJsonArray("operation_slots").forEach(e -> mSlots.add(e.getAsJsonObject()));
@@ -157,11 +166,50 @@ final class CloudRoutes {
         return list;
     }
 
-    /** The account's operation slots of a code; the account's services of a kind on its devices. */
+    /** The goods of a kind (from_source) for the model (goods naming no models are for all). */
+    private List<JsonObject> goods(int kind, String model) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : mGoods) {
+            if (g.get("from_source").getAsInt() == kind
+                    && (!g.has("models") || g.getAsJsonArray("models").contains(new JsonPrimitive(String.valueOf(model))))) {
+                list.add(g);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The account's operation slots of a code; the account's services of a kind on its devices;
+     * whether its devices show the purchase entry; the goods types a device of it may buy.
+     */
     Object dispatchAccount(String path, List<String> eseeids, Map<String, String> p) throws AccountServer.ApiError {
         Map<String, Object> o = new LinkedHashMap<>();
         List<Object> list = new ArrayList<>();
-        if ("/operation/slot_list".equals(path)) {
+        if ("/cloud/buy_entry".equals(path)) {
+            for (JsonElement e : JsonParser.parseString(p.getOrDefault("devices", "[]")).getAsJsonArray()) {
+                JsonObject asked = e.getAsJsonObject();
+                String eseeid = asked.get("eseeid").getAsString();
+                if (eseeids.contains(eseeid)) {
+                    String model = asked.has("speType") ? asked.get("speType").getAsString() : null;
+                    list.add(AccountServer.obj("eseeid", eseeid, "show", !services(eseeid).isEmpty() || !goods(1, model).isEmpty()));
+                }
+            }
+        } else if ("/cloud/eligible_goods".equals(path)) {
+            String eseeid = p.get("eseeid");
+            if (!eseeids.contains(eseeid)) {
+                throw new AccountServer.ApiError(404, AccountServer.ERR_NOT_FOUND, "no device " + eseeid + " of yours");
+            }
+            int kind = Integer.parseInt(p.getOrDefault("from_source", "1"));
+            for (JsonElement type : JsonParser.parseString(p.getOrDefault("goods_types", "[]")).getAsJsonArray()) {
+                for (JsonObject g : goods(kind, p.get("model"))) {
+                    if (g.get("goods_type").getAsInt() == type.getAsInt() && services(eseeid, kind).isEmpty() && !list.contains(type.getAsInt())) {
+                        list.add(type.getAsInt());
+                    }
+                }
+            }
+            o.put("goodsTypes", list);
+            return o;
+        } else if ("/operation/slot_list".equals(path)) {
             for (JsonObject slot : mSlots) {
                 if (slot.get("slot_code").getAsString().equals(p.get("slot_code"))) {
                     list.add(slot);
@@ -234,30 +282,44 @@ final class CloudRoutes {
                 return o;
             }
             case "/extra_service/redeem": {
+                // the goods asked for, of the kind, make (or renew) the service of each channel asked
                 int kind = Integer.parseInt(p.getOrDefault("from_source", "11"));
-                List<JsonObject> services = mServices.computeIfAbsent(eseeid, k -> new ArrayList<>());
-                JsonObject found = null;
-                for (JsonObject s : services) {
-                    if (fromSource(s) == kind && s.get("channel").getAsInt() == 0) {
-                        found = s;
+                JsonObject goods = null;
+                for (JsonObject g : goods(kind, p.get("model"))) {
+                    if (String.valueOf(g.get("id").getAsInt()).equals(p.get("goods_id"))) {
+                        goods = g;
                     }
                 }
-                if (found == null) {
-                    found = new JsonObject();
-                    found.addProperty("eseeid", eseeid);
-                    found.addProperty("channel", 0);
-                    found.addProperty("name", "Built-in playback");
-                    found.addProperty("days", 3);
-                    found.addProperty("ends_in_days", 365);
-                    found.addProperty("from_source", kind);
-                    found.addProperty("id", 1000 + services.size());
-                    services.add(found);
+                if (goods == null) {
+                    throw new AccountServer.ApiError(404, AccountServer.ERR_NOT_FOUND, "no goods " + p.get("goods_id"));
                 }
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("channel", 0);
-                item.put("cloud_id", found.has("id") ? found.get("id").getAsInt() : 1);
+                List<JsonObject> services = mServices.computeIfAbsent(eseeid, k -> new ArrayList<>());
                 List<Object> list = new ArrayList<>();
-                list.add(item);
+                for (JsonElement c : JsonParser.parseString(p.getOrDefault("channels", "[0]")).getAsJsonArray()) {
+                    JsonObject found = null;
+                    for (JsonObject s : services) {
+                        if (fromSource(s) == kind && s.get("channel").getAsInt() == c.getAsInt()) {
+                            found = s;
+                        }
+                    }
+                    if (found == null) {
+                        found = new JsonObject();
+                        found.addProperty("eseeid", eseeid);
+                        found.addProperty("channel", c.getAsInt());
+                        found.addProperty("from_source", kind);
+                        services.add(found);
+                    }
+                    if (!found.has("id")) {
+                        found.addProperty("id", 1000 + services.indexOf(found));
+                    }
+                    found.addProperty("name", goods.get("name").getAsString());
+                    found.addProperty("days", goods.get("days").getAsInt());
+                    found.addProperty("ends_in_days", goods.get("ends_in_days").getAsInt());
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("channel", c.getAsInt());
+                    item.put("cloud_id", found.get("id").getAsInt());
+                    list.add(item);
+                }
                 Map<String, Object> o = new LinkedHashMap<>();
                 o.put("cloud_list", list);
                 return o;

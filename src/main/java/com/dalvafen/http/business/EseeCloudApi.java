@@ -7,27 +7,36 @@ import com.dalvafen.http.pojo.cloud.CloudEventList;
 import com.dalvafen.http.pojo.cloud.CustomInfo;
 import com.dalvafen.http.pojo.cloud.DeviceEligibleGoodsTypesResponse;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import java.util.List;
 
 /**
- * The cloud-service calls. A device's services, its cloud recordings and their playlists come
- * from the account server; the buy-entry and goods calls are not served by the stand-in and
- * answer that the service is not there (status 404).
+ * The cloud-service calls on the account server: a device's services, its cloud recordings and
+ * their playlists, whether devices show the cloud purchase entry and which goods a device may buy.
  */
 public class EseeCloudApi {
 
+    /**
+     * Whether each device of the query (a JSON list of eseeid, iccid, companyId, speType) shows the
+     * cloud purchase entry; answered on the main thread.
+     */
     public static void checkDeviceShowBuyEntry(String token, String jsonParam,
                                                IHttpObserver<List<CloudEntryQueryResponse>> observer) {
-        notServed("checkDeviceShowBuyEntry", observer);
+        EseeUserApi.post("/cloud/buy_entry", json -> new Gson().fromJson(json.get("list"),
+                new TypeToken<List<CloudEntryQueryResponse>>() { }.getType()), observer,
+                "access_token", token, "devices", jsonParam);
     }
 
+    /** Which of the goods types (kind fromSource) the device of the model may buy. */
     public static void getDeviceEligibleGoodsTypes(String token, int fromSource, String eseeId, String model,
                                                    String iccid, List<Integer> goodsTypes,
                                                    IHttpObserver<DeviceEligibleGoodsTypesResponse> observer) {
-        notServed("getDeviceEligibleGoodsTypes", observer);
+        post("getDeviceEligibleGoodsTypes", "/cloud/eligible_goods", DeviceEligibleGoodsTypesResponse.class, observer,
+                "access_token", token, "from_source", fromSource, "eseeid", eseeId, "model", model, "iccid", iccid,
+                "goods_types", new Gson().toJson(goodsTypes));
     }
 
 

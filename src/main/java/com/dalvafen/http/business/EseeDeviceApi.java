@@ -3,19 +3,23 @@ package com.dalvafen.http.business;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.device.DeviceServerListInfo;
+import com.google.gson.Gson;
 import com.nordatra.base.http.error.HttpError;
 import com.dalvafen.http.pojo.device.DeviceFWInfo;
 import com.dalvafen.http.pojo.device.ListOperationSlotInfo;
 import com.nordatra.base.http.inter.IHttpObserver;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * The device calls of the device list. A device's state comes from the account server's device
- * list; the account server stand-in keeps no firmware versions and no status servers, so those
- * calls answer that the service is not there (status 404).
+ * The device calls of the device list on the account server: a device's state (from the account's
+ * device list), the devices' status servers and online status, their models and firmware versions,
+ * and the firmware check.
  */
 public class EseeDeviceApi {
+    private static final Gson GSON = new Gson();
 
     /** The state of the first device asked for, as the account's device list gives it. */
     public static void getDeviceState(String token, List<String> eseeIds, IHttpObserver<DeviceListInfo> observer) {
@@ -58,21 +62,46 @@ public class EseeDeviceApi {
         EseeUserApi.post("/device/push_status", Object::toString, observer, "access_token", token, "eseeids", eseeIds);
     }
 
+    /** The status servers of the devices of the keywords (their ids). */
     public static void getDeviceListServer(List<String> keywords, IHttpObserver<DeviceServerListInfo> observer) {
-        EseeCloudApi.notServed("getDeviceListServer", observer);
+        EseeCloudApi.post("getDeviceListServer", "/device/list_server", DeviceServerListInfo.class, observer,
+                "keywords", GSON.toJson(keywords));
     }
 
+    /** The online status of the devices, asked of their status server. */
     public static void getDeviceListStatus(String serverUrl, List<String> eseeIds, IHttpObserver<DeviceListInfo> observer) {
-        EseeCloudApi.notServed("getDeviceListStatus", observer);
+        EseeCloudApi.post("getDeviceListStatus", "/device/list_status", DeviceListInfo.class, observer,
+                "server", serverUrl, "eseeids", GSON.toJson(eseeIds));
     }
 
+    /**
+     * The devices' ids, models and firmware versions (a list of {eseeid, module, version}), handed on
+     * as the observer's type asks: the list's JSON text for an IHttpObserver&lt;String&gt;, else the
+     * list parsed into its type; answered on the main thread.
+     */
+    @SuppressWarnings("unchecked")
     public static void getDeviceVersion(List<String> eseeIds, IHttpObserver<?> observer) {
-        EseeCloudApi.notServed("getDeviceVersion", observer);
+        Type type = answerType(observer);
+        EseeUserApi.post("/device/version", json -> type == String.class ? json.get("list").toString()
+                : GSON.fromJson(json.get("list"), type), (IHttpObserver<Object>) observer, "eseeids", GSON.toJson(eseeIds));
     }
 
-    /** Checks the devices' firmware for updates (the firmware server is not served). */
+    /**
+     * Checks the devices' firmware for updates; the answer is the JSON text of a list of
+     * {newFirmware, forceUpdate} (1 for yes), on the main thread.
+     */
     public static void checkFWVersion(DeviceFWInfo[] infos, IHttpObserver<String> observer) {
-        EseeCloudApi.notServed("checkFWVersion", observer);
+        EseeUserApi.post("/device/check_firmware", json -> json.get("list").toString(), observer,
+                "devices", GSON.toJson(infos));
     }
 
+    /** The T of the observer's IHttpObserver&lt;T&gt; as its class declares it; String when it names none. */
+    private static Type answerType(Object observer) {
+        for (Type type : observer.getClass().getGenericInterfaces()) {
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == IHttpObserver.class) {
+                return ((ParameterizedType) type).getActualTypeArguments()[0];
+            }
+        }
+        return String.class;
+    }
 }

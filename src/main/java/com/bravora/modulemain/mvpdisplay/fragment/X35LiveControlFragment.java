@@ -2,6 +2,8 @@ package com.bravora.modulemain.mvpdisplay.fragment;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -9,23 +11,29 @@ import com.app.jagles.view.JAGLSurfaceView;
 import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.MainFragmentLiveControlX35Binding;
+import com.bravora.modulemain.helper.display.X35LiveCheckFirmwareHelper;
 import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
 import com.bravora.modulemain.mvpdisplay.contact.LiveControlContact;
 import com.bravora.modulemain.mvpdisplay.presenter.X35LiveControlPresenter;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.bussiness.bus.ContactBridge;
 import com.dalvafen.bussiness.player.RenderPipe;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
 /**
  * The live-view panel of a display screen (portrait): plays the device's live stream on the
  * screen's surface and holds the capture, sound, record, talk, full-screen and playback
  * buttons. It tells the float panel ("float" bridge) when the stream plays or fails, and plays
- * again when the float panel asks (play button, reconnect, password changed).
+ * again when the float panel asks (play button, reconnect, password changed). Once it plays, the
+ * device's firmware is checked for a forced update.
  */
 public class X35LiveControlFragment extends X35DisplayFragment<MainFragmentLiveControlX35Binding>
         implements LiveControlContact.IView, ContactBridge.Bridge {
 
     protected final LiveControlContact.Presenter mPresenter = new X35LiveControlPresenter();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mFirmwareChecked;
 
     @Override
     protected MainFragmentLiveControlX35Binding bindView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
@@ -148,6 +156,27 @@ public class X35LiveControlFragment extends X35DisplayFragment<MainFragmentLiveC
         bundle.putString("play_error", null);
         bundle.putBoolean("play_state", true);
         ContactBridge.send(this, bundle);
+        checkFirmware();
+    }
+
+    /**
+     * Once the live stream first plays, the device's firmware (read from its device information)
+     * is checked for a forced update, which shows the update tip.
+     */
+    private void checkFirmware() {
+        DeviceWrapper wrapper = getArguments() == null ? null
+                : DeviceListManager.getDefault().findDevice(getArguments().getString("uid_key"));
+        if (mFirmwareChecked || wrapper == null) {
+            return;
+        }
+        mFirmwareChecked = true;
+        wrapper.getDevice().getOptions().newGetSession().usePassword().appendDeviceInfo()
+                .addListener((device, result, error, request) -> mHandler.post(() -> {
+                    if (result == 0 && isAdded()) {
+                        new X35LiveCheckFirmwareHelper(requireActivity(), wrapper).checkFirmwareForceUpdate();
+                    }
+                }))
+                .commit();
     }
 
     /**

@@ -5,11 +5,13 @@ import android.content.Context;
 import com.bravora.commonutils.base.CommonCallBack;
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.http.business.EseeCloudApi;
+import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
 import com.dalvafen.http.pojo.cloud.CloudServiceInfoList;
 import com.dalvafen.http.pojo.cloud.LocalCloudServiceInfo;
 import com.dalvafen.http.pojo.cloud.TransferableServiceBean;
+import com.dalvafen.http.pojo.user.DeviceVersionInfo;
 import com.dalvafen.modulelist.absInterface.CloudAPI;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
@@ -115,8 +117,20 @@ class DeviceCloud implements CloudAPI {
     public void uploadBannerExposeLog(Map<String, Object> params) {
     }
 
+    /** The device's model as the server's version query gives it (result 1), or -1 without one. */
     public void getDeviceVersion(JAResultListener<Integer, String> listener) {
-        listener.onResultBack(-1, null, null);
+        EseeDeviceApi.getDeviceVersion(Collections.singletonList(mWrapper.getUID()), new IHttpObserver<List<DeviceVersionInfo>>() {
+            @Override
+            public void onHttpSuccess(String tag, List<DeviceVersionInfo> list) {
+                boolean found = list != null && !list.isEmpty() && list.get(0).getModule() != null;
+                listener.onResultBack(found ? 1 : -1, found ? list.get(0).getModule() : null, null);
+            }
+
+            @Override
+            public void onHttpError(String tag, int code, HttpError error) {
+                listener.onResultBack(-1, null, null);
+            }
+        });
     }
 
     public boolean hasBound(int channel) {

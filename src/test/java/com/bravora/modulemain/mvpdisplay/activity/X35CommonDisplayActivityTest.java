@@ -44,7 +44,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Live view from the device list: a card's live action opens the display screen, which connects
- * to the stand-in device with the password the account's list gives and plays it.
+ * to the stand-in device with the password the account's list gives and plays it; once it plays,
+ * the device's firmware is checked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -139,6 +140,15 @@ public class X35CommonDisplayActivityTest {
     private static File[] jpegs(File dir) {
         File[] files = dir.listFiles((d, name) -> name.endsWith(".jpg"));
         return files == null ? new File[0] : files;
+    }
+
+    /** The camera of the data file runs firmware 5.0.0, its model's latest is a forced 5.1.0: the live view shows the update tip. */
+    @Test
+    public void anOlderFirmwareShowsTheUpdateTip() throws Exception {
+        JAConnectorV2.getInstance().loadDataFile();
+        openLiveFromList();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).isShown());
     }
 
     /** The device's own password differs from the one the account keeps: the float panel asks for it. */

@@ -3,6 +3,7 @@ package com.bravora.modulemain.mvpdisplay.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravora.commonutils.base.CommonCallBack;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
@@ -18,7 +20,10 @@ import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
+import com.dalvafen.modulelist.helper.BuiltinPlaybackHelper;
+import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.start.StartProgram;
+import com.dalvafen.start.TestSupport;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +49,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The main screen's first tab against the account server stand-in: the logged-in account's
- * devices with their state, deleting one, and an account without devices.
+ * devices with their state, deleting one, an account without devices, and a built-in playback
+ * service redeemed for a listed device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -140,5 +147,30 @@ public class X35DeviceListFragmentTest {
         RecyclerView list = showList(1);
         assertEquals(18, list.getAdapter().getItemViewType(0));
         assertEquals(List.of("No devices"), texts(list.getChildAt(0)));
+    }
+
+    /** A built-in playback package redeemed for a listed device is its service once the list loads again. */
+    @Test
+    public void aBuiltinPlaybackServiceIsRedeemedForADeviceOfTheList() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("habit_cache", Context.MODE_PRIVATE)
+                .edit().putBoolean("enable_cloud_store", true).commit();
+        X35MainActivity main = TestSupport.logInAndShowMain();
+        AtomicReference<String> answer = new AtomicReference<>();
+        BuiltinPlaybackHelper.getInstance().redeemBuiltinPlaybackService("设备列表", "14013475", new CommonCallBack<Boolean>() {
+            @Override
+            public void onSuccess(Boolean success) {
+                answer.set(String.valueOf(success));
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                answer.set(message);
+            }
+        });
+        TestSupport.waitFor(() -> answer.get() != null);
+        assertEquals("true", answer.get());
+        ((X35DeviceListFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).refresh();
+        TestSupport.waitFor(() -> BuiltinPlaybackHelper.getInstance().isSupportBuiltinPlayback("14013475"));
+        assertEquals(3, BuiltinPlaybackHelper.getInstance().getServiceCloudDays(DeviceListManager.getDefault().findDevice("14013475")));
     }
 }
