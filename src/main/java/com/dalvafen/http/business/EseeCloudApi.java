@@ -83,8 +83,4 @@ public class EseeCloudApi {
             }
         }, params);
     }
-
-    static void notServed(String api, IHttpObserver<?> observer) {
-        observer.onHttpError(api, 404, new HttpError(404, api, "not served"));
-    }
 }
