@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
  * writes a JPEG of that frame on capture and the frames it sent to a recording file, and lists
  * the recordings it was given ({@link Device#addRecord}), copies them out and gives their pictures.
  * From the start it knows the devices of the stand-ins' data file ({@link #DATA_FILE}, the one the
- * account server stand-in serves): each with its password and channel count.
+ * account server stand-in serves): each with its password and channel count, and its demos.
  * A device may also wait for Wi-Fi set-up ({@link Device#listenForSetup}) and answer LAN searches.
  */
 public class JAConnectorV2 {
@@ -48,7 +48,10 @@ public class JAConnectorV2 {
         void onEvent(long ctx, int what, int channel);
     }
 
-    /** The stand-ins' data file: its "devices" (eseeid, password, channels) are the connector's. */
+    /**
+     * The stand-ins' data file: its "devices" (eseeid, password, channels) and "demos" are the
+     * connector's.
+     */
     public static final String DATA_FILE = "stubs/account-server.json";
 
     private static final JAConnectorV2 INSTANCE = new JAConnectorV2();
@@ -74,6 +77,10 @@ public class JAConnectorV2 {
                 com.google.gson.JsonObject o = e.getAsJsonObject();
                 addDevice(o.get("eseeid").getAsString(), o.has("password") ? o.get("password").getAsString() : "",
                         o.has("channels") ? o.get("channels").getAsInt() : 1);
+            }
+            // the demo centre's public demos: no password, one channel
+            for (com.google.gson.JsonElement e : root.getAsJsonArray("demos")) {
+                addDevice(e.getAsJsonObject().get("eseeid").getAsString(), "", 1);
             }
             loadRecordsAndCards(root);
         } catch (IOException | RuntimeException e) {

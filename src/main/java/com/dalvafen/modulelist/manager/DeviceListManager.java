@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.http.api.AccountApi;
+import com.dalvafen.http.pojo.device.DemosInfo;
 import com.dalvafen.http.pojo.device.DeviceInfo;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.modulelist.listener.OnListChangedListener;
@@ -16,7 +17,8 @@ import java.util.List;
 
 /**
  * The logged-in account's devices, as the account server lists them (its own and those shared
- * with it). refresh asks the server again; remove deletes one on the server and from the list.
+ * with it), and the demo device the demo centre plays. refresh asks the server again; remove
+ * deletes one on the server and from the list.
  */
 public class DeviceListManager {
 
@@ -24,6 +26,7 @@ public class DeviceListManager {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<DeviceWrapper> mList = new ArrayList<>();
+    private DeviceWrapper mDemo;
 
     public static DeviceListManager getDefault() {
         return DEFAULT;
@@ -40,7 +43,22 @@ public class DeviceListManager {
                 return wrapper;
             }
         }
-        return null;
+        return mDemo != null && mDemo.getUID().equals(uid) ? mDemo : null;
+    }
+
+    /**
+     * The demo that the demo centre plays (null when it plays none): findDevice knows it as a demo
+     * device while it plays.
+     */
+    public synchronized void setPlayingDemo(DemosInfo demo) {
+        if (demo == null) {
+            mDemo = null;
+            return;
+        }
+        DeviceInfo info = new DeviceInfo();
+        info.setEseeid(demo.getUID());
+        info.setNickname(demo.getNickname());
+        mDemo = new DeviceWrapper(info, false, true);
     }
 
     /** A device being set up, outside the list. */

@@ -17,6 +17,7 @@ import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.device.DemosInfo;
 import com.dalvafen.modulelist.listener.DeviceListener;
+import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.manager.DeviceManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.bravora.commonutils.dialog.MessageDialog;
@@ -156,6 +157,7 @@ public class DemoCenterActivityV2 extends BaseActivity implements SwipeRefreshLa
         // Both the external player and the display page start with request code 1234, so returning
         // from either adds one play to the demo stored before leaving.
         if (requestCode == 1234) {
+            DeviceListManager.getDefault().setPlayingDemo(null);
             if (detectListener != null) {
                 detectListener.setExternalPage(false, 0);
             }
@@ -216,6 +218,7 @@ public class DemoCenterActivityV2 extends BaseActivity implements SwipeRefreshLa
             return;
         }
         demo = deviceTable;
+        DeviceListManager.getDefault().setPlayingDemo(deviceTable);
 
         Bundle bundle = new Bundle();
         bundle.putInt("from", 11);

@@ -25,6 +25,7 @@ import com.bravora.modulemain.databinding.FragmentX35MainListBinding;
 import com.bravora.modulemain.dialog.AddDevicePopupWindow;
 import com.bravora.modulemain.helper.DeviceListHelper;
 import com.bravora.modulemain.listenner.OnItemChangedListener;
+import com.bravora.modulemain.mvpdisplay.presenter.X35SurfaceConfigPresenter;
 import com.dalvafen.modulelist.helper.BuiltinPlaybackHelper;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.list.ListItemInfo;
@@ -38,8 +39,8 @@ import java.util.List;
  * one card each (an empty card when there are none), in X35DeviceListAdapter. Pulling the list
  * down, coming back to the tab, and a deleted or added device (DEVICE_REMOVED, DEVICE_ADDED)
  * reload it. The add button's menu (AddDevicePopupWindow) opens the add flows. A card's actions
- * open their screens (live view, alert messages, cloud store, share); its menu shares or deletes
- * the device. Playback and settings have no screen in this part of the program.
+ * open their screens (live view, its playback, settings, alert messages, cloud store, share); its
+ * menu shares or deletes the device.
  */
 public class X35DeviceListFragment extends Fragment implements OnItemChangedListener {
 
@@ -165,7 +166,17 @@ public class X35DeviceListFragment extends Fragment implements OnItemChangedList
             case ACTION_MESSAGE:
                 RouterHelper.build("/ModuleMain/AlertMessageDisplayActivity").with(bundle).navigation(requireContext());
                 break;
+            case ACTION_PLAYBACK:
+                // from 5: the live view opens in its playback mode, as from the device list
+                bundle.putInt("from", 5);
+                RouterHelper.build("/ModuleMain/CommonDisplayActivityV3").with(bundle).navigation(requireContext());
+                break;
+            case ACTION_SETTING:
+                startActivity(X35SurfaceConfigPresenter.settingIntent(requireContext(), wrapper, 0));
+                break;
             case ACTION_CLOUD:
+                // from 14: the store's device page (the device, its channel and channel count)
+                bundle.putInt("from", 14);
                 RouterHelper.build("/ModuleMain/CloudStoreActivity03").with(bundle).navigation(requireContext());
                 break;
             case ACTION_SHARE:

@@ -196,7 +196,10 @@ public class X35LiveControlFragment extends X35DisplayFragment<MainFragmentLiveC
         return "float";
     }
 
-    /** The float panel's play button (play_action), reconnect and replay requests. */
+    /**
+     * The float panel's play button (play_action: answered true, so the button flips), reconnect
+     * and replay requests.
+     */
     @Override
     public Object onContactAvailable(Bundle data) {
         if (data.containsKey("play_action")) {
@@ -205,6 +208,7 @@ public class X35LiveControlFragment extends X35DisplayFragment<MainFragmentLiveC
             } else {
                 mPresenter.stopPlay();
             }
+            return Boolean.TRUE;
         } else if (data.getBoolean("bundle_replay_action") || data.getBoolean("play_prompt_conn")) {
             mPresenter.stopPlay();
             play();

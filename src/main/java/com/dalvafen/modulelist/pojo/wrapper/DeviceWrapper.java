@@ -39,6 +39,7 @@ public class DeviceWrapper extends ListItemInfo {
     private final DeviceInfo mInfo;
     private final MonitorDevice mDevice;
     private final boolean mTemporary;
+    private final boolean mDemo;
     private final Date mOptTime = new Date();
     private int mLastConnectDescriptionId;
     private boolean mHasUpLoadListCaredLteCloudLogger;
@@ -55,8 +56,14 @@ public class DeviceWrapper extends ListItemInfo {
     private final Display mDisplay = new Display();
 
     public DeviceWrapper(DeviceInfo info, boolean temporary) {
+        this(info, temporary, false);
+    }
+
+    /** A device of the list, or (demo) a public demo device of the demo centre. */
+    public DeviceWrapper(DeviceInfo info, boolean temporary, boolean demo) {
         mInfo = info;
         mTemporary = temporary;
+        mDemo = demo;
         mDevice = new MonitorDevice(info.getEseeid(), "admin", info.getDevice_password(), getChannelCount());
         switch (getChannelCount()) {
             case 4: setViewType(1); break;
@@ -237,7 +244,7 @@ public class DeviceWrapper extends ListItemInfo {
     }
 
     public boolean isDemo() {
-        return false;
+        return mDemo;
     }
 
     public boolean isGateway() {

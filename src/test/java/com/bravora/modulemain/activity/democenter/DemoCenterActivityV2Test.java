@@ -3,11 +3,17 @@ package com.bravora.modulemain.activity.democenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.jagles.player.JAPlayer;
+import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
+import com.dalvafen.bussiness.player.Player;
+import com.dalvafen.modulelist.manager.DeviceListManager;
 
 import com.bravora.modulemain.R;
 import com.dalvafen.http.api.AccountApi;
@@ -30,8 +36,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * The demo centre against the account server stand-in: it lists the stand-in's demos, a tap asks
- * for live view of the demo, and coming back counts the play on the server.
+ * The demo centre against the account server stand-in: it lists the stand-in's demos, a tap plays
+ * the demo in live view, and coming back counts the play on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -58,6 +64,16 @@ public class DemoCenterActivityV2Test {
         }
     }
 
+    /** Whether a live player of the device shows its channel 0. */
+    private static boolean playing(String uid) {
+        for (Player player : DeviceListManager.getDefault().findDevice(uid).getDevice().getAttachPlayers(-1)) {
+            if (((JAPlayer) player).isPlaying(0)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void listsTheDemosOpensOneInLiveViewAndCountsThePlay() throws Exception {
         DemoCenterActivityV2 demos = Robolectric.buildActivity(DemoCenterActivityV2.class).setup().visible().get();
@@ -74,7 +90,14 @@ public class DemoCenterActivityV2Test {
         assertEquals(0, live.getIntExtra("channel", -1));
         assertTrue(live.getBooleanExtra("return_pre_page", false));
 
-        Shadows.shadowOf(demos).receiveResult(live, Activity.RESULT_OK, null);
+        // the demo plays in live view; back returns to the centre
+        X35CommonDisplayActivity display = Robolectric.buildActivity(X35CommonDisplayActivity.class, live).setup().visible().get();
+        waitFor(() -> playing("90000002"));
+        assertEquals("Demo shop", ((TextView) display.findViewById(R.id.title_tv)).getText().toString());
+        display.findViewById(R.id.title_back_iv).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(display.isFinishing());
+        Shadows.shadowOf(demos).receiveResult(live, Shadows.shadowOf(display).getResultCode(), null);
         waitFor(() -> StartProgram.visibleTexts(grid.getChildAt(1)).contains("Played 1 times"));
         AtomicReference<JsonObject> list = new AtomicReference<>();
         AccountApi.getInstance().getDeviceApi().getDemoList(0, 10, "shop", JsonObject.class,

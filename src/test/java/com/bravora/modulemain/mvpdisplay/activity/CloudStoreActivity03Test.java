@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alipay.sdk.app.PayTask;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.router.RouterHelper;
+import com.bravora.modulemain.R;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.start.StartProgram;
@@ -31,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The cloud store over the account server stand-in, logged in as alice from the main screen: its
- * two routes, and payments that are not made.
+ * two routes, a card's cloud badge opening the device's page, and payments that are not made.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -70,6 +73,16 @@ public class CloudStoreActivity03Test {
             assertTrue(url, url.startsWith(expected + "&"));
             assertTrue(url, url.endsWith("&eseeid=14013475&channel=0&channel_count=1"));
         }
+    }
+
+    @Test
+    public void cloudBadgeOfACardOpensTheDevicesStorePage() throws Exception {
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildCount() == 2);
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.cloud_layout).performClick();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        String url = lastUrl(Robolectric.buildActivity(CloudStoreActivity03.class, intent).setup().get());
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "/store/src/Goods/Goods.html?"));
+        assertTrue(url, url.endsWith("&eseeid=14013475&channel=0&channel_count=1"));
     }
 
     @Test

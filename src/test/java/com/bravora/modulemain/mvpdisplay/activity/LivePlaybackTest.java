@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Live view's playback mode against the stand-ins: the playback action of alice's Garden (no
- * card, a built-in playback service, one recording today) finds the day's recording and plays it.
+ * card, a built-in playback service, one recording today), in live view or on its card, finds the
+ * day's recording and plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -51,8 +52,8 @@ public class LivePlaybackTest {
         server.stop();
     }
 
-    @Test
-    public void playbackOfTheLiveViewPlaysTheDaysRecording() throws Exception {
+    /** alice's main screen, once it lists her devices and Garden's built-in playback service. */
+    private X35MainActivity showMain() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("habit_cache", Context.MODE_PRIVATE)
                 .edit().putBoolean("enable_cloud_store", true).commit();
         server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
@@ -71,19 +72,44 @@ public class LivePlaybackTest {
             return list != null && list.getChildCount() == 2 && BuiltinPlaybackHelper.getInstance()
                     .getServiceCloudDays(DeviceListManager.getDefault().findDevice("14018461")) == 3;
         });
-        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(1).findViewById(R.id.major_fl).performClick();
+        return main;
+    }
+
+    /** Opens the screen that the main screen started last. */
+    private X35CommonDisplayActivity openStarted(X35MainActivity main) {
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         ActivityController<X35CommonDisplayActivity> liveScreen = Robolectric.buildActivity(X35CommonDisplayActivity.class, intent).setup().visible();
         screens.add(liveScreen);
-        X35CommonDisplayActivity live = liveScreen.get();
-        X35CommonDisplayActivityTest.waitFor(() -> live.findViewById(R.id.live_playback_tv) != null);
-        live.findViewById(R.id.live_playback_tv).performClick();
-        // the panel's title shows the search, then the play time of the recording (00:05 GMT today)
+        return liveScreen.get();
+    }
+
+    /** The panel's title shows the search, then the play time of the recording (00:05 GMT today). */
+    private static void awaitTheDaysRecording(X35CommonDisplayActivity live) throws InterruptedException {
         int start = (int) (System.currentTimeMillis() / 1000 / 86400 * 86400) + 300;
         String expected = DateUtil.getTimeWithSecond(start).substring(0, 5);
         X35CommonDisplayActivityTest.waitFor(() -> {
             TextView title = live.findViewById(R.id.panel_title_tv);
             return title != null && title.getText().toString().startsWith(expected);
         });
+    }
+
+    @Test
+    public void playbackOfTheLiveViewPlaysTheDaysRecording() throws Exception {
+        X35MainActivity main = showMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(1).findViewById(R.id.major_fl).performClick();
+        X35CommonDisplayActivity live = openStarted(main);
+        X35CommonDisplayActivityTest.waitFor(() -> live.findViewById(R.id.live_playback_tv) != null);
+        live.findViewById(R.id.live_playback_tv).performClick();
+        awaitTheDaysRecording(live);
+    }
+
+    /** The card's playback button opens the live view in its playback mode, which plays the day's recording. */
+    @Test
+    public void playbackButtonOfACardPlaysTheDaysRecording() throws Exception {
+        X35MainActivity main = showMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(1).findViewById(R.id.playback_tv).performClick();
+        X35CommonDisplayActivity live = openStarted(main);
+        assertEquals(null, live.findViewById(R.id.live_playback_tv));
+        awaitTheDaysRecording(live);
     }
 }

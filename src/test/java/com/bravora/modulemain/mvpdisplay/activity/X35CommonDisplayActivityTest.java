@@ -124,6 +124,16 @@ public class X35CommonDisplayActivityTest {
     }
 
     @Test
+    public void playButtonPausesAndResumesTheStream() throws Exception {
+        X35CommonDisplayActivity live = openLiveFromList();
+        waitFor(() -> playing("14013475"));
+        live.findViewById(R.id.display_float_play_iv).performClick();
+        waitFor(() -> !playing("14013475"));
+        live.findViewById(R.id.display_float_play_iv).performClick();
+        waitFor(() -> playing("14013475"));
+    }
+
+    @Test
     public void captureWritesAJpegOfTheDevice() throws Exception {
         X35CommonDisplayActivity live = openLiveFromList();
         waitFor(() -> playing("14013475"));

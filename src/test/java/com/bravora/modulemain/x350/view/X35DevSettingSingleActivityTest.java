@@ -9,9 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
@@ -71,6 +73,29 @@ public class X35DevSettingSingleActivityTest {
         assertEquals(X35DevSettingSingleActivity.class.getName(), settings.getComponent().getClassName());
         X35DevSettingSingleActivity screen = Robolectric.buildActivity(X35DevSettingSingleActivity.class, settings).setup().visible().get();
         assertEquals(List.of("Picture"), rows(screen, 10).get(0));
+    }
+
+    /** The card's setting button (shown in the LieJu style) opens the same settings list. */
+    @Test
+    public void settingButtonOfACardOpensTheSettingsList() throws Exception {
+        boolean style = JAODMManager.mJAODMManager.getJaMe().isLieJuStyle();
+        JAODMManager.mJAODMManager.getJaMe().setLieJuStyle(true);
+        try {
+            X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
+            waitFor(() -> {
+                RecyclerView list = main.findViewById(R.id.device_list_rv);
+                return list != null && list.getChildCount() == 2;
+            });
+            View button = ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.setting_tv);
+            assertEquals(View.VISIBLE, button.getVisibility());
+            button.performClick();
+            Intent settings = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(X35DevSettingSingleActivity.class.getName(), settings.getComponent().getClassName());
+            X35DevSettingSingleActivity screen = Robolectric.buildActivity(X35DevSettingSingleActivity.class, settings).setup().visible().get();
+            assertEquals(List.of("Picture"), rows(screen, 10).get(0));
+        } finally {
+            JAODMManager.mJAODMManager.getJaMe().setLieJuStyle(style);
+        }
     }
 
     @Test
