@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
  * the recordings it was given ({@link Device#addRecord}), copies them out and gives their pictures.
  * From the start it knows the devices of the stand-ins' data file ({@link #DATA_FILE}, the one the
  * account server stand-in serves): each with its password, channel count and, in its device
- * information, its model and firmware version.
+ * information, its model and firmware version; and its demos.
  * A device may also wait for Wi-Fi set-up ({@link Device#listenForSetup}) and answer LAN searches.
  */
 public class JAConnectorV2 {
@@ -49,7 +49,10 @@ public class JAConnectorV2 {
         void onEvent(long ctx, int what, int channel);
     }
 
-    /** The stand-ins' data file: its "devices" (eseeid, password, channels) are the connector's. */
+    /**
+     * The stand-ins' data file: its "devices" (eseeid, password, channels) and "demos" are the
+     * connector's.
+     */
     public static final String DATA_FILE = "stubs/account-server.json";
 
     private static final JAConnectorV2 INSTANCE = new JAConnectorV2();
@@ -76,6 +79,10 @@ public class JAConnectorV2 {
                         o.has("channels") ? o.get("channels").getAsInt() : 1);
                 device.setFirmware(o.has("model") ? o.get("model").getAsString() : null,
                         o.has("version") ? o.get("version").getAsString() : null);
+            }
+            // the demo centre's public demos: no password, one channel
+            for (com.google.gson.JsonElement e : root.getAsJsonArray("demos")) {
+                addDevice(e.getAsJsonObject().get("eseeid").getAsString(), "", 1);
             }
             loadRecordsAndCards(root);
         } catch (IOException | RuntimeException e) {

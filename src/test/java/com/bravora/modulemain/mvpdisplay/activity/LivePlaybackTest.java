@@ -1,7 +1,6 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
-import static com.dalvafen.start.TestSupport.deviceRows;
-import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.logIn;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravora.commonutils.utils.DateUtil;
 import com.bravora.modulemain.R;
@@ -31,7 +32,8 @@ import java.util.List;
 
 /**
  * Live view's playback mode against the stand-ins: the playback action of alice's Garden (no
- * card, a built-in playback service, one recording today) finds the day's recording and plays it.
+ * card, a built-in playback service, one recording today), in live view or on its card, finds the
+ * day's recording and plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -47,26 +49,58 @@ public class LivePlaybackTest {
         server.stop();
     }
 
-    @Test
-    public void playbackOfTheLiveViewPlaysTheDaysRecording() throws Exception {
+    /** alice's main screen, once it lists her devices and Garden's built-in playback service. */
+    private X35MainActivity showMain() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("habit_cache", Context.MODE_PRIVATE)
                 .edit().putBoolean("enable_cloud_store", true).commit();
         server = startServer();
-        X35MainActivity main = logInAndShowMain();
-        waitFor(() -> BuiltinPlaybackHelper.getInstance().getServiceCloudDays(DeviceListManager.getDefault().findDevice("14018461")) == 3);
-        deviceRows(main, 2).getChildAt(1).findViewById(R.id.major_fl).performClick();
+        logIn("alice", "alice123");
+        ActivityController<X35MainActivity> mainScreen = Robolectric.buildActivity(X35MainActivity.class).setup().visible();
+        screens.add(mainScreen);
+        X35MainActivity main = mainScreen.get();
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.device_list_rv);
+            return list != null && list.getChildCount() == 2 && BuiltinPlaybackHelper.getInstance()
+                    .getServiceCloudDays(DeviceListManager.getDefault().findDevice("14018461")) == 3;
+        });
+        return main;
+    }
+
+    /** Opens the screen that the main screen started last. */
+    private X35CommonDisplayActivity openStarted(X35MainActivity main) {
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         ActivityController<X35CommonDisplayActivity> liveScreen = Robolectric.buildActivity(X35CommonDisplayActivity.class, intent).setup().visible();
         screens.add(liveScreen);
-        X35CommonDisplayActivity live = liveScreen.get();
-        waitFor(() -> live.findViewById(R.id.live_playback_tv) != null);
-        live.findViewById(R.id.live_playback_tv).performClick();
-        // the panel's title shows the search, then the play time of the recording (00:05 GMT today)
+        return liveScreen.get();
+    }
+
+    /** The panel's title shows the search, then the play time of the recording (00:05 GMT today). */
+    private static void awaitTheDaysRecording(X35CommonDisplayActivity live) throws InterruptedException {
         int start = (int) (System.currentTimeMillis() / 1000 / 86400 * 86400) + 300;
         String expected = DateUtil.getTimeWithSecond(start).substring(0, 5);
         waitFor(() -> {
             TextView title = live.findViewById(R.id.panel_title_tv);
             return title != null && title.getText().toString().startsWith(expected);
         });
+    }
+
+    @Test
+    public void playbackOfTheLiveViewPlaysTheDaysRecording() throws Exception {
+        X35MainActivity main = showMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(1).findViewById(R.id.major_fl).performClick();
+        X35CommonDisplayActivity live = openStarted(main);
+        waitFor(() -> live.findViewById(R.id.live_playback_tv) != null);
+        live.findViewById(R.id.live_playback_tv).performClick();
+        awaitTheDaysRecording(live);
+    }
+
+    /** The card's playback button opens the live view in its playback mode, which plays the day's recording. */
+    @Test
+    public void playbackButtonOfACardPlaysTheDaysRecording() throws Exception {
+        X35MainActivity main = showMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(1).findViewById(R.id.playback_tv).performClick();
+        X35CommonDisplayActivity live = openStarted(main);
+        assertEquals(null, live.findViewById(R.id.live_playback_tv));
+        awaitTheDaysRecording(live);
     }
 }
