@@ -71,9 +71,9 @@ public class AlertMessageDisplayActivityTest {
     private long today;
 
     /**
-     * alice's two devices: Front door with two alarms today (the first with its picture in the
-     * pictures' store), three yesterday and one four days ago and its cloud service's recordings,
-     * Garden with one alarm today and no cloud service.
+     * alice's two devices: Front door with four alarms today (00:00:01 and 00:10:05 with their
+     * picture in the pictures' store), three yesterday and one four days ago and its cloud
+     * service's recordings, Garden with one alarm yesterday and no cloud service.
      */
     @Before
     public void setUp() throws Exception {
@@ -98,7 +98,10 @@ public class AlertMessageDisplayActivityTest {
         alarms.add(alarm("14013475", "md", today + 1000));
         alarms.get(0).getAsJsonObject().addProperty("ossImageUrl", "http://127.0.0.1:" + pictures.getAddress().getPort() + "/alarm.png");
         alarms.add(alarm("14013475", "hd", today + 2000));
-        alarms.add(alarm("14018461", "md", today + 3000));
+        alarms.add(alarm("14018461", "md", today - 86400_000L + 3000));
+        alarms.add(alarm("14013475", "md", today + 605_000));
+        alarms.get(alarms.size() - 1).getAsJsonObject().add("ossImageUrl", alarms.get(0).getAsJsonObject().get("ossImageUrl"));
+        alarms.add(alarm("14013475", "md", today + 1205_000));
         alarms.add(alarm("14013475", "hd", today - 4 * 86400_000L + 600_000));
         alarms.add(alarm("14013475", "md", today - 86400_000L + 600_000));
         alarms.add(alarm("14013475", "hd", today - 86400_000L + 700_000));
@@ -178,13 +181,13 @@ public class AlertMessageDisplayActivityTest {
 
         AlertMessageDisplayActivity display = open(started);
         RecyclerView messages = display.findViewById(R.id.msg_recyclerview);
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 4);
         List<String> types = new ArrayList<>();
         for (AlertMessageInfo info : ((X35MessageItemAdapter) messages.getAdapter()).getDataList()) {
             assertEquals("14013475", info.getEseeid());
             types.add(info.getType());
         }
-        assertEquals(List.of("hd", "md"), types);
+        assertEquals(List.of("md", "md", "hd", "md"), types);
         // the latest plays: its row shows the playing state once the recording's first frame is shown
         waitFor(() -> messages.getChildAt(0).findViewById(R.id.event_playing_status_ll).getVisibility() == View.VISIBLE);
     }
@@ -224,7 +227,7 @@ public class AlertMessageDisplayActivityTest {
         intent.putExtra("extra", new Gson().fromJson(latest, AlertMessageInfo.class));
         AlertMessageDisplayActivity display = open(intent);
         RecyclerView messages = display.findViewById(R.id.msg_recyclerview);
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 4);
 
         display.findViewById(R.id.msg_date_tv).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -262,12 +265,27 @@ public class AlertMessageDisplayActivityTest {
 
     @Test
     public void thePushShowsTheAlarmsPicture() throws Exception {
-        PushAlertMessageDisplayActivity push = openPush(today + 1000);
+        // the alarm of 00:10:05, among the day's alarms with and without pictures
+        PushAlertMessageDisplayActivity push = openPush(today + 605_000);
         // the picture found: the alarm's picture shows, with its save button
         waitFor(() -> push.findViewById(R.id.loading_skeleton_ll).getVisibility() == View.GONE
                 && push.findViewById(R.id.alert_message_save_iv).getVisibility() == View.VISIBLE);
         assertEquals(push.getString(R.string.SRC_message_Alarm_screen), ((TextView) push.findViewById(R.id.surface_type_tv)).getText().toString());
         assertEquals(1, ((RecyclerView) push.findViewById(R.id.event_list_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeviceWithoutMessagesThatDayShowsItsNoMessageState() throws Exception {
+        X35MainActivity main = openMain();
+        RecyclerView devices = main.findViewById(R.id.device_list_rv);
+        // Garden's card (its only alarm is of yesterday): the message action
+        devices.getChildAt(1).findViewById(R.id.message_tv).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("14018461", started.getStringExtra("uid_key"));
+
+        AlertMessageDisplayActivity display = open(started);
+        waitFor(() -> display.findViewById(R.id.no_alert_message_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, display.findViewById(R.id.msg_recyclerview).getVisibility());
     }
 
     @Test

@@ -82,7 +82,8 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
     /**
      * Asks the server for the device's messages between startTime and endTime before pageTime
      * (of the given types, all when null), keeps those of the chosen channels (all when none) and
-     * hands the page to the view.
+     * hands the page to the view; an empty page is no success (the view shows no message, or a
+     * load-more steps back a day).
      */
     @Override
     public void requestAlertMessageList(boolean isLoadMore, int startTime, int endTime, int pageTime, String[] types,
@@ -104,7 +105,8 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
                     }
                     mHandler.post(() -> {
                         if (getView() != null) {
-                            getView().showAlertMessageListResult(page != null, isLoadMore, page);
+                            getView().showAlertMessageListResult(page != null && page.getList() != null
+                                    && !page.getList().isEmpty(), isLoadMore, page);
                         }
                     });
                 });

@@ -27,14 +27,15 @@ import java.util.List;
 /**
  * The alert message list's presenter over the account server: the alarm messages of the account's
  * devices (those of the device list) for one day at a time, 20 per device and page, their unread
- * counts by day and their read state. Messages can be listed for the last FREE_DAYS days, today
- * included. Answers reach the view on the main thread, while it is attached.
+ * counts by day and their read state. Messages can be listed for each day of the day cells (the
+ * alert screen refuses those older than 3 days without cloud or AI). Answers reach the view on the
+ * main thread, while it is attached.
  */
 public class AlertMessagePresenterImpl extends BasePresenter<AlertMessageView> implements AlertMessagePresenter {
     private static final String TAG = "AlertMessagePresenter";
     /** Page size of one device's messages. */
     private static final int PAGE_SIZE = 20;
-    /** The days whose messages can be listed. */
+    /** The days whose unread counts the day cells show. */
     private static final int FREE_DAYS = 3;
     /** The day cells of the list. */
     private static final int DAY_CELLS = 7;
@@ -61,7 +62,7 @@ public class AlertMessagePresenterImpl extends BasePresenter<AlertMessageView> i
 
     @Override
     public boolean isTimeInRange(int time) {
-        return time >= dayStart(-(FREE_DAYS - 1));
+        return time >= dayStart(-(DAY_CELLS - 1));
     }
 
     /** Local midnight, in epoch seconds, of the day offset days from today. */

@@ -60,8 +60,9 @@ public class X35AlertMessageFragmentTest {
     private X35MainActivity main;
 
     /**
-     * The stand-in's data with alarms of today (3) and yesterday (1) instead of the file's, and no
-     * cloud service (the device list's card of a device with one reads cameras the list does not load).
+     * The stand-in's data with alarms of today (3), yesterday (1) and four days back (1) instead of the
+     * file's, and no cloud service (the device list's card of a device with one reads cameras the list
+     * does not load).
      */
     @Before
     public void setUp() throws Exception {
@@ -77,6 +78,7 @@ public class X35AlertMessageFragmentTest {
         alarms.add(alarm("14013475", "hd", today + 2000));
         alarms.add(alarm("14018461", "md", today + 3000));
         alarms.add(alarm("14018461", "hd", today - 86400_000L + 10_000));
+        alarms.add(alarm("14018461", "hd", today - 4 * 86400_000L + 10_000));
         data.add("alarms", alarms);
         data.remove("cloud_services");
         File file = folder.newFile("account-server.json");
@@ -164,6 +166,16 @@ public class X35AlertMessageFragmentTest {
     }
 
     @Test
+    public void aDayFourDaysBackListsItsAlarms() throws Exception {
+        RecyclerView list = openMessages();
+        cards(list, 2);
+        dayCell(2).performClick();
+        waitFor(() -> StartProgram.visibleTexts(list).contains("No messages"));
+        assertEquals(List.of(List.of("Front door", "No messages"), List.of("Garden", "1", "Human Detection", "T  CH1")),
+                cards(list, 2));
+    }
+
+    @Test
     public void readAllClearsTheUnreadBadges() throws Exception {
         RecyclerView list = openMessages();
         cards(list, 2);
@@ -196,6 +208,35 @@ public class X35AlertMessageFragmentTest {
         assertEquals(List.of(List.of("Front door", "1", "Human Detection", "T  CH1"), List.of("Garden", "No messages")),
                 cards(list, 2));
         assertEquals(List.of("Human Detection ×"), StartProgram.visibleTexts(main.findViewById(R.id.Ha)));
+    }
+
+    @Test
+    public void theChipsCrossClearsItAndADeviceFilterListsOnlyThatDevice() throws Exception {
+        RecyclerView list = openMessages();
+        cards(list, 2);
+        main.findViewById(R.id.Ea).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView events = filter.findViewById(R.id.ka);
+        waitFor(() -> events.getChildCount() == 2);
+        events.getChildAt(1).findViewById(R.id.layout).performClick();
+        filter.findViewById(R.id.Cv).performClick();
+        RecyclerView chips = main.findViewById(R.id.Ha);
+        waitFor(() -> StartProgram.visibleTexts(chips).contains("Human Detection ×"));
+
+        chips.getChildAt(0).performClick();
+        waitFor(() -> !StartProgram.visibleTexts(list).contains("No messages"));
+        assertEquals(List.of("Garden", "1", "Motion Detection", "T  CH1"), cards(list, 2).get(1));
+        // the chip row holds no chip and hides
+        assertEquals(0, chips.getAdapter().getItemCount());
+        assertEquals(View.GONE, main.findViewById(R.id.Da).getVisibility());
+
+        main.findViewById(R.id.Ea).performClick();
+        RecyclerView devices = filter.findViewById(R.id.m5);
+        waitFor(() -> devices.getChildCount() == 2 && !devices.hasPendingAdapterUpdates());
+        devices.getChildAt(1).findViewById(R.id.check_box).performClick();
+        filter.findViewById(R.id.Cv).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals(List.of("Garden", "1", "Motion Detection"), StartProgram.visibleTexts(list).subList(0, 3));
     }
 
     @Test
