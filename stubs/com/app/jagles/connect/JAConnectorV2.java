@@ -27,22 +27,24 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the maker's native P2P connector and the camera behind it (neither can be had).
  * It holds stand-in devices, added with {@link #addDevice}: a device accepts a connection with
- * its password, answers option get/set requests from its own settings (a JSON document it
+ * its password (the outcome comes a moment later, as from a real device), answers option get/set requests from its own settings (a JSON document it
  * keeps), sends a plain grey video stream of its frame size to a player that asks to play,
  * writes a JPEG of that frame on capture and the frames it sent to a recording file, and lists
- * the recordings it was given ({@link Device#addRecord}), copies them out and gives their pictures.
+ * the recordings it was given ({@link Device#addRecord}), plays them back, copies them out and
+ * gives their pictures.
  * From the start it knows the devices of the stand-ins' data file ({@link #DATA_FILE}, the one the
  * account server stand-in serves): each with its password and channel count.
  * A device may also wait for Wi-Fi set-up ({@link Device#listenForSetup}) and answer LAN searches.
  */
 public class JAConnectorV2 {
 
-    public static final long ERROR_NO_DEVICE = -1;
-    public static final long ERROR_PASSWORD = -2;
+    /** How long a connection takes to answer (ms). */
+    private static final int CONNECT_MS = 50;
 
     /**
-     * Events of a connection: 15 a channel's first frame was sent, 16 a channel stopped, 0x3f6 a
-     * copy off the card ended.
+     * Events of a connection: 6 connected, 10 wrong password, 2 no such device (the outcome of
+     * connect), 15 a channel's first frame was sent, 16 a channel stopped, 0x3f6 a copy off the
+     * card ended.
      */
     public interface ConnectionListener {
         void onEvent(long ctx, int what, int channel);
@@ -139,17 +141,30 @@ public class JAConnectorV2 {
         return mDevices.get(connectKey);
     }
 
-    /** Returns the connection's context (> 0), or ERROR_NO_DEVICE / ERROR_PASSWORD. */
-    public synchronized long connect(String connectKey, String user, String password, ConnectionListener listener) {
-        Device device = mDevices.get(connectKey);
-        if (device == null) {
-            return ERROR_NO_DEVICE;
+    /**
+     * Starts a connection and returns its context (> 0) at once; its outcome comes later on the
+     * connector's own thread, as the listener's event 6, 10 or 2 for the context.
+     */
+    public long connect(String connectKey, String user, String password, ConnectionListener listener) {
+        long ctx;
+        synchronized (this) {
+            ctx = mNextContext++;
         }
-        if (!device.checkPassword(user, password)) {
-            return ERROR_PASSWORD;
-        }
-        long ctx = mNextContext++;
-        mConnections.put(ctx, new Connection(device, listener));
+        Thread thread = new Thread(() -> {
+            try {
+                Thread.sleep(CONNECT_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            Device device = mDevices.get(connectKey);
+            int what = device == null ? 2 : device.checkPassword(user, password) ? 6 : 10;
+            if (what == 6) {
+                mConnections.put(ctx, new Connection(device, listener));
+            }
+            listener.onEvent(ctx, what, 0);
+        }, "stand-in-connect-" + connectKey);
+        thread.setDaemon(true);
+        thread.start();
         return ctx;
     }
 
@@ -157,6 +172,9 @@ public class JAConnectorV2 {
         Connection connection = mConnections.remove(ctx);
         if (connection != null) {
             for (Stream stream : connection.streams.values()) {
+                stream.running = false;
+            }
+            for (Stream stream : connection.replays.values()) {
                 stream.running = false;
             }
         }
@@ -192,6 +210,42 @@ public class JAConnectorV2 {
     public void pausePlay(long ctx, int channel, boolean pause) {
         Connection connection = mConnections.get(ctx);
         Stream stream = connection == null ? null : connection.streams.get(channel);
+        if (stream != null) {
+            stream.paused = pause;
+        }
+    }
+
+    /**
+     * Plays the card's recording of the channel at from (seconds), or the next one, to the player
+     * from from to the recording's end: frames stamped in the recording's time, each reported with
+     * the recording's end. False when the card has none.
+     */
+    public boolean startReplay(long ctx, int channel, int from, DevicePlayer player) {
+        List<int[]> found = searchRecords(ctx, channel, from, Integer.MAX_VALUE);
+        Connection connection = mConnections.get(ctx);
+        if (found == null || found.isEmpty() || connection == null) {
+            return false;
+        }
+        stopReplay(ctx, channel);
+        Stream stream = new Stream(ctx, connection, channel, player);
+        stream.stamp = Math.max(from, found.get(0)[0]) * 1000L;
+        stream.end = found.get(0)[1];
+        connection.replays.put(channel, stream);
+        stream.start();
+        return true;
+    }
+
+    public void stopReplay(long ctx, int channel) {
+        Connection connection = mConnections.get(ctx);
+        Stream stream = connection == null ? null : connection.replays.remove(channel);
+        if (stream != null) {
+            stream.running = false;
+        }
+    }
+
+    public void pauseReplay(long ctx, int channel, boolean pause) {
+        Connection connection = mConnections.get(ctx);
+        Stream stream = connection == null ? null : connection.replays.get(channel);
         if (stream != null) {
             stream.paused = pause;
         }
@@ -545,6 +599,7 @@ public class JAConnectorV2 {
         final Device device;
         final ConnectionListener listener;
         final Map<Integer, Stream> streams = new ConcurrentHashMap<>();
+        final Map<Integer, Stream> replays = new ConcurrentHashMap<>();
         final Map<Integer, FileOutputStream> records = new ConcurrentHashMap<>();
         final Map<Integer, Boolean> backups = new ConcurrentHashMap<>();
 
@@ -554,7 +609,10 @@ public class JAConnectorV2 {
         }
     }
 
-    /** Sends grey frames of the device's size to the player, FPS a second, until stopped. */
+    /**
+     * Sends grey frames of the device's size to the player, FPS a second, until stopped; a replay
+     * (end set) stamps them from stamp (ms) on and ends at end (seconds).
+     */
     private static final class Stream extends Thread {
         static final int FPS = 25;
         final long ctx;
@@ -563,6 +621,8 @@ public class JAConnectorV2 {
         final DevicePlayer player;
         volatile boolean running = true;
         volatile boolean paused;
+        long stamp;
+        int end;
 
         Stream(long ctx, Connection connection, int channel, DevicePlayer player) {
             super("stand-in-stream-" + channel);
@@ -582,13 +642,15 @@ public class JAConnectorV2 {
             long count = 0;
             while (running) {
                 if (!paused) {
-                    long time = System.currentTimeMillis();
+                    long time = end > 0 ? stamp : System.currentTimeMillis();
                     player.onTextureAvailable(device.width, device.height, frame, time, frame.length,
                             0, 1, channel, channel, ctx);
                     if (count++ == 0) {
                         connection.listener.onEvent(ctx, 15, channel);
                     }
-                    player.onFramePlayed(time, (int) (count / FPS), channel);
+                    player.onFramePlayed(time, end > 0 ? end : (int) (count / FPS), channel);
+                    stamp += 1000 / FPS;
+                    running = running && (end == 0 || stamp <= end * 1000L);
                     FileOutputStream record = connection.records.get(channel);
                     if (record != null) {
                         try {

@@ -9,6 +9,7 @@ import com.bravora.modulemain.mvpdisplay.contact.EventControlContact;
 import com.bravora.modulemain.mvpdisplay.presenter.BaseDisplayPresenter;
 import com.bravora.modulemain.mvpdisplay.presenter.BuiltinEventControlPresenter;
 import com.bravora.modulemain.mvpdisplay.presenter.CloudEventControlPresenter;
+import com.bravora.modulemain.mvpdisplay.presenter.TFCardEventControlPresenter;
 import com.dalvafen.bussiness.device.event.EventProperty;
 import com.dalvafen.bussiness.player.RenderPipe;
 
@@ -20,6 +21,7 @@ import java.util.List;
  * It is the view of the event presenter: the cloud one for event_type 2, else the built-in one
  * (the device's recordings); each time the panel is shown it searches today's recordings on the
  * screen's surface and plays the first, its title showing the search's state, then the play time.
+ * A device with a card plays the card's recordings (local playback, TFCardEventControlPresenter).
  */
 public class X35EventControlFragment extends X35DisplayPanelFragment implements EventControlContact.IView {
 
@@ -29,11 +31,26 @@ public class X35EventControlFragment extends X35DisplayPanelFragment implements 
     @Override
     protected void addPresenters() {
         int type = getArguments() == null ? 0 : getArguments().getInt("event_type", 0);
-        mEventPresenter = type == 2 ? new CloudEventControlPresenter() : new BuiltinEventControlPresenter();
+        usePresenter(type == 2 ? new CloudEventControlPresenter() : new BuiltinEventControlPresenter());
+    }
+
+    /**
+     * Lets go of the panel's presenter, if any, for the given one, which searches and plays at once
+     * unless the panel is hidden (it does when shown).
+     */
+    private void usePresenter(BaseDisplayPresenter<EventControlContact.IView> presenter) {
+        boolean shown = mEventPresenter == null || mEventPresenter.isEnabled();
+        if (mEventPresenter != null) {
+            ((EventControlContact.Presenter) mEventPresenter).stopPlay();
+            mEventPresenter.release();
+        }
+        mEventPresenter = presenter;
         addToPresenters(mEventPresenter);
         mEventPresenter.setArguments(getArguments());
         mEventPresenter.init();
-        setEnabled(true, true);
+        if (shown) {
+            setEnabled(true, true);
+        }
     }
 
     @Override
@@ -186,8 +203,10 @@ public class X35EventControlFragment extends X35DisplayPanelFragment implements 
         setEnabled(true, false);
     }
 
+    /** The device has a card: the panel plays the card's recordings. */
     @Override
     public void onTFCardDetected() {
+        usePresenter(new TFCardEventControlPresenter());
     }
 
     @Override
@@ -266,6 +285,9 @@ public class X35EventControlFragment extends X35DisplayPanelFragment implements 
     public void forcePlayLocal() {
         if (getArguments() != null) {
             getArguments().putInt("event_type", 0);
+        }
+        if (!(mEventPresenter instanceof TFCardEventControlPresenter)) {
+            usePresenter(new TFCardEventControlPresenter());
         }
     }
 

@@ -199,7 +199,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
         // and attached.
         List<Player> attachedPlayers = mDevice.getAttachPlayers(viewTag);
         for (Player attachedPlayer : attachedPlayers) {
-            if (attachedPlayer.getType() == 3) {
+            if (attachedPlayer.getType() == getPlayerType()) {
                 mPlayer = (DevicePlayer) attachedPlayer;
                 mRenderPipe = mPlayer.getCurrentRender();
                 mPlayer.reuse();
@@ -208,7 +208,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
         }
         // 创建播放对象
         if (mPlayer == null) {
-            mPlayer = new JACloudPlayer(mDevice);
+            mPlayer = createPlayer();
             mDevice.attachPlayer(viewTag, mPlayer);
             mRenderPipe = mPlayer.bindSurfaceView(view);
         }
@@ -379,6 +379,20 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
         }
     }
 
+    /** The recordings this presenter searches and plays: the cloud's (built-in playback). */
+    protected Events getEvents() {
+        return mCamera.getCloudEvent();
+    }
+
+    /** The type of this presenter's player (3, the cloud's); one already on the view is reused. */
+    protected int getPlayerType() {
+        return 3;
+    }
+
+    protected DevicePlayer createPlayer() {
+        return new JACloudPlayer(mDevice);
+    }
+
     private void initCloudEvent() {
         if (mCamera.getCloudEvent() == null) {
             JACloudEvent cloudEvent = new JACloudEvent(mWrapper.retrieveM3u8FileList());
@@ -387,7 +401,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
     }
 
     private boolean searchViaCache(int from) {
-        Events events = mCamera.getCloudEvent();
+        Events events = getEvents();
         if (events.hasRecordFoundInXSecond(from, mSearchCacheTime)) {
             getView().showSearchResult(true, events.getRecordList(DateUtil.longToYMdDate(from)), from);
             return true;
@@ -423,7 +437,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
             }
         });
 
-        final Events events = mCamera.getCloudEvent();
+        final Events events = getEvents();
         // A still-running session is cancelled first, so only the newest search delivers results
         // to the view.
         SearchSession session = events.getExistSession();
@@ -460,7 +474,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
 
                                 if (!CollectionUtils.isEmpty(messages)) {
                                     //先通过day拿到原本的录像集合  然后传入markPoint去打点
-                                    List<EventProperty> list = mCamera.getCloudEvent().getRecordList(DateUtil.longToYMdDate(from));
+                                    List<EventProperty> list = getEvents().getRecordList(DateUtil.longToYMdDate(from));
                                     EventPropertyMarkTypeByAlarmUtils.markEventType(mWrapper, list, messages);
                                 }
                                 //在更新数据后回到主线程 刷新数据显示
@@ -470,7 +484,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
                                         if (getView() == null || !isEnabled()) {
                                             return;
                                         }
-                                        getView().showSearchResult(true, mCamera.getCloudEvent().getRecordList(DateUtil.longToYMdDate(from)), from);
+                                        getView().showSearchResult(true, getEvents().getRecordList(DateUtil.longToYMdDate(from)), from);
                                     }
                                 });
                             } catch (InterruptedException e) {
@@ -529,8 +543,8 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
         // Past days already in the local map and within the cloud retention are served without a
         // network request. Today always goes to the network when the cache has expired.
         if (!DateUtil.isTheSameDay(date, System.currentTimeMillis(), "GMT")
-                && mCamera.getCloudEvent().isExistInMap(day) && isInCloudDay(date, mCloudDay)) {
-            getView().showSearchResult(true, mCamera.getCloudEvent().getRecordList(day), fromSeconds);
+                && getEvents().isExistInMap(day) && isInCloudDay(date, mCloudDay)) {
+            getView().showSearchResult(true, getEvents().getRecordList(day), fromSeconds);
             return;
         }
         //缓存失效
@@ -552,7 +566,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
 
     @Override
     public void searchOnExistSession(boolean searchIfNotExist,long date) {
-        final Events events = mCamera.getCloudEvent();
+        final Events events = getEvents();
         if (events == null) {
             return;
         }
@@ -572,7 +586,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
                 }
                 view.getGLSurfaceView().post(() -> {
                     if (result == 0) {
-                        view.showSearchResult(true, mCamera.getCloudEvent().getRecordList(DateUtil.longToYMdDate(session.getFrom())), session.getFrom());
+                        view.showSearchResult(true, getEvents().getRecordList(DateUtil.longToYMdDate(session.getFrom())), session.getFrom());
                     } else if (result == 1) {
                         view.showSearchResult(true, null, 0);
                         mRenderPipe.dismissLoading(mChannel);
@@ -607,7 +621,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
 
     @Override
     public List<EventProperty> getRecords(String... date) {
-        Events events = mCamera.getCloudEvent();
+        Events events = getEvents();
         return events != null ? events.getRecordList(date) : null;
     }
 
@@ -707,21 +721,24 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
      * replayed by the callback once the device connects. A connected result leaves any earlier
      * pending time untouched.
      */
-    private boolean checkConnection(boolean search, long time) {
+    protected boolean checkConnection(boolean search, long time) {
         if (mCamera == null) {
             return false;
         }
-        boolean connected = !mCamera.isConnecting() && mCamera.isConnected();
+        boolean connected = false;
+        if (!mCamera.isConnecting()) {
+            if (!mCamera.isConnected()) {
+                mCamera.connect();
+            } else {
+                connected = true;
+            }
+        }
         if (!connected) {
-            // The time is kept before connecting, so a connection that completes at once finds it.
             if (search) {
                 getView().showLoading();
                 mTime2Search = time;
             } else {
                 mTime2Play = time;
-            }
-            if (!mCamera.isConnecting()) {
-                mCamera.connect();
             }
         }
         return connected;
@@ -729,7 +746,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
 
     @Override
     public void loadRecordSchedule() {
-        final Events events = mCamera.getCloudEvent();
+        final Events events = getEvents();
         if (events == null) {
             return;
         }
@@ -752,7 +769,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
 
     @Override
     public EventProperty findEvent(int current) {
-        Events events = mCamera.getCloudEvent();
+        Events events = getEvents();
         return events != null ? events.findNext(current) : null;
     }
 
@@ -776,7 +793,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
             mRenderPipe.showLoading(mChannel);
             return false;
         }
-        Events events = mCamera.getCloudEvent();
+        Events events = getEvents();
         if (events == null) {
             return false;
         }
@@ -849,7 +866,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
             return null;
         }
 
-        Events events = mCamera.getCloudEvent();
+        Events events = getEvents();
         if (events == null) {
             return null;
         }
@@ -886,7 +903,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
         if (event == null) {
             return null;
         }
-        Events events = mCamera.getCloudEvent();
+        Events events = getEvents();
         if (events == null) {
             return null;
         }
@@ -930,7 +947,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
 
     @Override
     public boolean seekToTime(final int time) {
-        if (mCamera.getCloudEvent() == null) {
+        if (getEvents() == null) {
             return false;
         }
         getView().onSeekSuccess(time);
@@ -940,7 +957,7 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
 
     @Override
     public AIAbstractInfo getAIAbstractInfo(int time) {
-        Events events = mCamera.getCloudEvent();
+        Events events = getEvents();
         if (events == null) {
             return null;
         }
@@ -1069,14 +1086,14 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
             if (offsetSec <= 2) {
                 // 判断当前是否最新视频
                 String day = DateUtil.longToYMdDate(stamp / 1000);
-                int recordMaxEndTime = mCamera.getCloudEvent().getRecordMaxEndTime(new String[]{day});
+                int recordMaxEndTime = getEvents().getRecordMaxEndTime(new String[]{day});
                 boolean isLastPlay = false;
                 // The clip counts as the last one only when it reaches the day's latest record end
                 // and the next day has no records. That decides whether recording is stopped when
                 // play ends.
                 if (recordMaxEndTime > 0 && duration >= recordMaxEndTime) {
                     String nextDay = DateUtil.longToYMdNextDate(stamp / 1000);
-                    List<EventProperty> nextRecordList = mCamera.getCloudEvent().getRecordList(nextDay);
+                    List<EventProperty> nextRecordList = getEvents().getRecordList(nextDay);
                     if (nextRecordList == null || nextRecordList.isEmpty()) {
                         isLastPlay = true;
                     }

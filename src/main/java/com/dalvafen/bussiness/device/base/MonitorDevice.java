@@ -14,6 +14,7 @@ import com.dalvafen.bussiness.pojo.RecordInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -45,6 +46,8 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
     private volatile long mContext;
     private volatile boolean mConnecting;
     private volatile boolean mAuthFailed;
+    private volatile CountDownLatch mConnectAnswer;
+    private volatile int mConnectResult;
 
     public MonitorDevice(String connectKey, String user, String password, int channelCount) {
         mConnectKey = connectKey;
@@ -173,16 +176,28 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
         });
     }
 
-    /** On the device thread: connects when not connected; returns the connection or 0. */
+    /**
+     * On the device thread: connects when not connected and waits for the connector's answer
+     * (event 6, 10 or 2), which the callbacks then hear; returns the connection or 0.
+     */
     private long connectNow() {
         if (mContext > 0) {
             return mContext;
         }
+        CountDownLatch answer = new CountDownLatch(1);
+        mConnectResult = 2;
+        mConnectAnswer = answer;
         long ctx = JAConnectorV2.getInstance().connect(mConnectKey, mUser, mPassword, this);
-        mAuthFailed = ctx == JAConnectorV2.ERROR_PASSWORD;
-        mContext = Math.max(ctx, 0);
+        try {
+            answer.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        mConnectAnswer = null;
+        mAuthFailed = mConnectResult == 10;
+        mContext = mConnectResult == 6 ? ctx : 0;
         mConnecting = false;
-        onEvent(mContext, ctx > 0 ? 6 : (mAuthFailed ? 10 : 2), 0);
+        onEvent(mContext, mConnectResult, 0);
         return mContext;
     }
 
@@ -201,6 +216,12 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
 
     @Override
     public void onEvent(long ctx, int what, int channel) {
+        CountDownLatch connecting = mConnectAnswer;
+        if (connecting != null && (what == 6 || what == 10 || what == 2)) {
+            mConnectResult = what;
+            connecting.countDown();
+            return;
+        }
         for (DeviceEventCallback callback : mEventCallbacks) {
             callback.onConnectChanged(this, what, channel);
         }

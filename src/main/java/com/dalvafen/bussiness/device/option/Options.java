@@ -399,7 +399,8 @@ public class Options extends CommonOption {
 
     /**
      * Sends a request document to the device on a request thread and reports to the callback:
-     * connects first when asked, waits at most timeoutMs, disconnects after when asked.
+     * connects first when asked, waits at most timeoutMs, disconnects after when asked (unless a
+     * player uses the connection).
      */
     synchronized int send(JSONObject request, boolean usePassword, boolean autoConnect,
                           boolean closeAfterFinish, long timeoutMs, OptionSessionCallback callback) {
@@ -427,7 +428,8 @@ public class Options extends CommonOption {
             } catch (InterruptedException e) {
                 result = RESULT_TIMEOUT;
             }
-            if (closeAfterFinish) {
+            // A connection that a player of the device still uses stays open.
+            if (closeAfterFinish && mDevice.getAttachPlayers(-1).isEmpty()) {
                 mDevice.disconnect(0);
             }
             if (callback != null) {

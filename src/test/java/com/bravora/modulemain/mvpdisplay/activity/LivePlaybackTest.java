@@ -1,6 +1,7 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelist.helper.BuiltinPlaybackHelper;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.start.StartProgram;
+import com.dalvafen.start.TestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +37,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Live view's playback mode against the stand-ins: the playback action of alice's Garden (no
- * card, a built-in playback service, one recording today) finds the day's recording and plays it.
+ * card, a built-in playback service, one recording today) finds the day's recording and plays it;
+ * that of Front door (a card) plays the card's recording of the day through the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -85,5 +88,30 @@ public class LivePlaybackTest {
             TextView title = live.findViewById(R.id.panel_title_tv);
             return title != null && title.getText().toString().startsWith(expected);
         });
+    }
+
+    @Test
+    public void playbackOfACardCameraPlaysTheCardsRecordingOfTheDay() throws Exception {
+        server = TestSupport.startServer();
+        X35MainActivity main = TestSupport.logInAndShowMain();
+        TestSupport.waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.device_list_rv);
+            return list != null && list.getChildCount() == 2;
+        });
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.major_fl).performClick();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        ActivityController<X35CommonDisplayActivity> liveScreen = Robolectric.buildActivity(X35CommonDisplayActivity.class, intent).setup().visible();
+        screens.add(liveScreen);
+        X35CommonDisplayActivity live = liveScreen.get();
+        TestSupport.waitFor(() -> live.findViewById(R.id.live_playback_tv) != null);
+        live.findViewById(R.id.live_playback_tv).performClick();
+        // the card's first recording of the day starts at 00:10 GMT; the title follows its play time
+        int start = (int) (System.currentTimeMillis() / 1000 / 86400 * 86400) + 600;
+        String playing = DateUtil.getTimeWithSecond(start + 2).substring(0, 8);
+        TestSupport.waitFor(() -> {
+            TextView title = live.findViewById(R.id.panel_title_tv);
+            return title != null && title.getText().toString().startsWith(playing);
+        });
+        assertNull(live.findViewById(R.id.display_float_play_error_tv));
     }
 }
