@@ -57,7 +57,7 @@ public class X35CommonDisplayActivityTest {
         server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));
         StartProgram.pointAtStandIn(server);
         // the camera as the data file gives it (other tests of the run may have replaced it)
-        JAConnectorV2.getInstance().addDevice("14013475", "front123", 1);
+        JAConnectorV2.getInstance().loadDataFile();
     }
 
     @After
@@ -116,9 +116,7 @@ public class X35CommonDisplayActivityTest {
     public void liveActionOfACardPlaysTheDevice() throws Exception {
         X35CommonDisplayActivity live = openLiveFromList();
         View loading = live.findViewById(R.id.loading_clv_progress);
-        waitFor(() -> playing("14013475"));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, loading.getVisibility());
+        waitFor(() -> playing("14013475") && loading.getVisibility() == View.GONE);
         assertEquals(null, live.findViewById(R.id.display_float_play_error_tv));
         assertEquals("Front door", ((TextView) live.findViewById(R.id.title_tv)).getText().toString());
     }
@@ -161,7 +159,7 @@ public class X35CommonDisplayActivityTest {
             waitFor(() -> live.findViewById(R.id.display_float_play_error_tv) == null);
             assertEquals("changed1", DeviceListManager.getDefault().findDevice("14013475").getInfo().getDevice_password());
         } finally {
-            JAConnectorV2.getInstance().addDevice("14013475", "front123", 1);
+            JAConnectorV2.getInstance().loadDataFile();
         }
     }
 }
