@@ -1,9 +1,12 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
+import static com.dalvafen.start.TestSupport.deviceRows;
 import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.logInAndShowMain;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +36,8 @@ import java.util.List;
 /**
  * Live view's playback mode against the stand-ins: the playback action of alice's Garden (no
  * card, a built-in playback service, one recording today), in live view or on its card, finds the
- * day's recording and plays it.
+ * day's recording and plays it; that of Front door (a card) plays the card's recording of the day
+ * through the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -102,5 +106,23 @@ public class LivePlaybackTest {
         X35CommonDisplayActivity live = openStarted(main);
         assertEquals(null, live.findViewById(R.id.live_playback_tv));
         awaitTheDaysRecording(live);
+    }
+
+    @Test
+    public void playbackOfACardCameraPlaysTheCardsRecordingOfTheDay() throws Exception {
+        server = startServer();
+        X35MainActivity main = logInAndShowMain();
+        deviceRows(main, 2).getChildAt(0).findViewById(R.id.major_fl).performClick();
+        X35CommonDisplayActivity live = openStarted(main);
+        waitFor(() -> live.findViewById(R.id.live_playback_tv) != null);
+        live.findViewById(R.id.live_playback_tv).performClick();
+        // the card's first recording of the day starts at 00:10 GMT; the title follows its play time
+        int start = (int) (System.currentTimeMillis() / 1000 / 86400 * 86400) + 600;
+        String playing = DateUtil.getTimeWithSecond(start + 2).substring(0, 8);
+        waitFor(() -> {
+            TextView title = live.findViewById(R.id.panel_title_tv);
+            return title != null && title.getText().toString().startsWith(playing);
+        });
+        assertNull(live.findViewById(R.id.display_float_play_error_tv));
     }
 }
