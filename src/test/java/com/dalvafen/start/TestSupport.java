@@ -13,11 +13,13 @@ import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -60,8 +62,14 @@ public final class TestSupport {
     /** alice logged in on the stand-in and the main screen with her device list. */
     public static X35MainActivity logInAndShowMain() throws InterruptedException {
         logIn("alice", "alice123");
+        // the list manager outlives a test: wait for this login's list, not the one before
+        List<DeviceWrapper> before = DeviceListManager.getDefault().getList();
+        Object stale = before == null || before.isEmpty() ? null : before.get(0);
         X35MainActivity main = Robolectric.buildActivity(X35MainActivity.class).setup().get();
-        waitFor(() -> DeviceListManager.getDefault().getList() != null && DeviceListManager.getDefault().getList().size() == 2);
+        waitFor(() -> {
+            List<DeviceWrapper> list = DeviceListManager.getDefault().getList();
+            return list != null && list.size() == 2 && list.get(0) != stale;
+        });
         return main;
     }
 
