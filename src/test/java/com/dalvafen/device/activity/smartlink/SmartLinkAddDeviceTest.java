@@ -66,6 +66,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class SmartLinkAddDeviceTest {
     private AccountServer server;
     private JAConnectorV2.Device camera;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -87,6 +88,8 @@ public class SmartLinkAddDeviceTest {
 
     @After
     public void tearDown() {
+        // closing the screens ends their set-up tasks (a LAN search would go on sending otherwise)
+        screens.forEach(screen -> screen.pause().stop().destroy());
         if (camera != null) {
             camera.stopListening();
         }
@@ -95,12 +98,14 @@ public class SmartLinkAddDeviceTest {
         server.stop();
     }
 
-    private static Activity startNext(Activity from) throws ClassNotFoundException {
+    private Activity startNext(Activity from) throws ClassNotFoundException {
         Intent next = from == null ? Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 : Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().visible().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** From the device list: add, Wi-Fi details with the password, SmartLink screen sending them. */
