@@ -150,7 +150,7 @@ public class X35SurfaceConfigPresenter extends BasePresenter<X35SurfaceConfigCon
         return 0;
     }
 
-    /** The device settings screen is not in this part of the program; only the entry is kept. */
+    /** Opens the settings screen of the device's kind for the channel (settingIntent). */
     @Override
     public void configSettingPath() {
         if (getView() == null || mWrapper == null) {

@@ -203,6 +203,9 @@ public class X35AlertMessageFragmentTest {
         RecyclerView chips = main.findViewById(R.id.Ha);
         waitFor(() -> StartProgram.visibleTexts(chips).contains("Human Detection ×"));
 
+        // the chip's refresh starts once the filter's own refresh has settled, as a user's tap would
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = main.findViewById(R.id.Pg);
+        waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         chips.getChildAt(0).performClick();
         waitFor(() -> !StartProgram.visibleTexts(list).contains("No messages"));
         assertEquals(List.of("Garden", "1", "Motion Detection", "T  CH1"), cards(list, 2).get(1));
