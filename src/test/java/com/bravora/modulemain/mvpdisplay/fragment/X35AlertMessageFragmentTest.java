@@ -173,9 +173,8 @@ public class X35AlertMessageFragmentTest {
         assertEquals(View.VISIBLE, dayCell(5).findViewById(R.id.iv_unread_dot).getVisibility());
     }
 
-    @Test
-    public void aFilterKeepsOnlyTheChosenType() throws Exception {
-        RecyclerView list = openMessages();
+    /** The filter dialog, its second type (Human Detection) ticked and confirmed. */
+    private Dialog filterByHumanDetection(RecyclerView list) throws InterruptedException {
         cards(list, 2);
         main.findViewById(R.id.Ea).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -183,6 +182,13 @@ public class X35AlertMessageFragmentTest {
         waitFor(() -> events.getChildCount() == 2);
         events.getChildAt(1).findViewById(R.id.layout).performClick();
         filter.findViewById(R.id.Cv).performClick();
+        return filter;
+    }
+
+    @Test
+    public void aFilterKeepsOnlyTheChosenType() throws Exception {
+        RecyclerView list = openMessages();
+        filterByHumanDetection(list);
 
         waitFor(() -> StartProgram.visibleTexts(list).contains("No messages"));
         assertEquals(List.of(List.of("Front door", "1", "Human Detection", "T  CH1"), List.of("Garden", "No messages")),
@@ -193,13 +199,7 @@ public class X35AlertMessageFragmentTest {
     @Test
     public void theChipsCrossClearsItAndADeviceFilterListsOnlyThatDevice() throws Exception {
         RecyclerView list = openMessages();
-        cards(list, 2);
-        main.findViewById(R.id.Ea).performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
-        RecyclerView events = filter.findViewById(R.id.ka);
-        waitFor(() -> events.getChildCount() == 2);
-        events.getChildAt(1).findViewById(R.id.layout).performClick();
-        filter.findViewById(R.id.Cv).performClick();
+        Dialog filter = filterByHumanDetection(list);
         RecyclerView chips = main.findViewById(R.id.Ha);
         waitFor(() -> StartProgram.visibleTexts(chips).contains("Human Detection ×"));
 
