@@ -462,6 +462,10 @@ public class SmartLinkActivity extends Add2ServerActivity<DeviceActivitySmartLin
         if (sender != null) {
             sender.stop();
         }
+        // The LAN search ends with the screen that started it.
+        if (setupTask != null) {
+            setupTask.release();
+        }
 
         // Pairs with the registration in initIntentAndReceiver.
         unregisterReceiver(wifiReceiver);

@@ -5,6 +5,7 @@ import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -152,6 +153,21 @@ public class SmartLinkAddDeviceTest {
         assertTrue(camera.getPassword().length() == 10);
         assertEquals(camera.getPassword(), added.getDevice_password());
         assertEquals(true, camera.getSetting("Bound"));
+    }
+
+    @Test
+    public void closingTheSmartLinkScreenEndsItsLanSearch() throws Exception {
+        startSmartLink(logInAndShowMain());
+        // the search starts a second after the screen and asks once a second
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screens.forEach(screen -> screen.pause().stop().destroy());
+        screens.clear();
+        try (java.net.DatagramSocket listener = new java.net.DatagramSocket(SmartLinkSender.PORT,
+                java.net.InetAddress.getByName("127.0.0.1"))) {
+            listener.setSoTimeout(3000);
+            assertThrows(java.net.SocketTimeoutException.class,
+                    () -> listener.receive(new java.net.DatagramPacket(new byte[64], 64)));
+        }
     }
 
     /** SmartLink adds the camera with the id; the screen the flow then opens. */
