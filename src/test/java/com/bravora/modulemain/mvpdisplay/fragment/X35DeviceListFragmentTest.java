@@ -85,9 +85,9 @@ public class X35DeviceListFragmentTest {
         RecyclerView list = deviceRows(logInAndShowMain(), 2);
         View online = list.getChildAt(0);
         View offline = list.getChildAt(1);
-        assertEquals(List.of("Front door", "4G card package using", "ID:14013475"), texts(online));
+        assertEquals(List.of("Front door", "4G card package using", "ID:14013475", "Messages", "Playback", "Cloud playback"), texts(online));
         assertEquals(View.VISIBLE, online.findViewById(R.id.play_iv).getVisibility());
-        assertEquals(List.of("Garden", "Device offline 1", "Offline help view", "ID:14018461"), texts(offline));
+        assertEquals(List.of("Garden", "Device offline 1", "Offline help view", "ID:14018461", "Messages", "Playback", "Cloud playback"), texts(offline));
         assertEquals(View.GONE, offline.findViewById(R.id.play_iv).getVisibility());
     }
 
@@ -101,7 +101,7 @@ public class X35DeviceListFragmentTest {
         assertEquals("Add want to delete Garden", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        assertEquals(List.of("Front door", "4G card package using", "ID:14013475"), texts(list.getChildAt(0)));
+        assertEquals(List.of("Front door", "4G card package using", "ID:14013475", "Messages", "Playback", "Cloud playback"), texts(list.getChildAt(0)));
 
         AtomicReference<DeviceListInfo> devices = new AtomicReference<>();
         AccountApi.getInstance().getDeviceApi().getDeviceList(UserCache.getInstance().getAccessToken(), null, 1, true, false,
