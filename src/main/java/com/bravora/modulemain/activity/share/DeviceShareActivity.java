@@ -431,6 +431,7 @@ public class DeviceShareActivity extends BaseActivity implements SettingItemRecy
 
             adapter.setData(itemList);
 
+            titleBinding.commonTitleRightFl.setVisibility(View.VISIBLE);
             if(!ListConstants.X35_STYLE_ENABLED) {
                 titleBinding.commonTitleRightImageFl.setVisibility(View.VISIBLE);
                 titleBinding.commonTitleRightIv.setVisibility(View.VISIBLE);
