@@ -6,6 +6,7 @@ import com.bravora.modulemain.pojo.X35SettingItem;
 import com.bravora.modulemain.x350.model.X35BottomCheckDialogModel;
 import com.bravora.modulemain.x350.model.X35DevSettingWirelessSignalVM;
 import com.bravora.modulemain.x350.view.dialog.X35DevSettingBottomCheckboxDialog;
+import com.bravora.modulesrc.SrcStringManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,6 +208,8 @@ public class X35DevSettingWirelessSignalActivity extends X35DevSettingCommonList
         }
 
         mode.listData.addAll(list);
+        mode.leftBtnName.set(getString(SrcStringManager.SRC_cancel));
+        mode.rightBtnName.set(getString(SrcStringManager.SRC_confirm));
         // The confirm button starts visible.
         mode.rightBtnGone.set(false);
 
