@@ -2,6 +2,7 @@ package com.bravora.modulemain.alertmessage;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -19,6 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.jagles.video.GLRenderHelper;
 import com.app.jagles.view.GLTextureView;
 import com.app.jagles.view.JAGLSurfaceView;
+import com.bravora.commonutils.cache.HabitCache;
 import com.bravora.commonutils.mvpbase.BaseMVPActivity;
 import com.bravora.commonutils.pojo.ThumbInfo;
 import com.bravora.commonutils.weight.GLSurfaceViewOrg;
@@ -177,7 +179,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     protected View mTitleCl;
     protected FrameLayout mDisplayFl, mDisplayAreaFlFloat, mDisplayAreaTripleFlFloat, mDisplayAreaQuadrupleFl;
     protected FrameLayout mCurrentBigLayout, mCurrentSmallLayoutLeft, mCurrentSmallLayoutRight;
-    protected View mPlayEndLL;
+    protected View mPlayEndLL, mPlayLl;
     protected ImageView mPauseIv, mSoundIv, mSoundLandIv, mStretchingIv, mFullScreenIv;
     protected ImageView mSmallScreenHideIv, mSmallScreenShowIv;
     protected SeekBar mProgressSbHide, mProgressSbLand, mProgressSbPort;
@@ -224,6 +226,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mCurrentSmallLayoutLeft = mDisplayAreaFlFloat;
         mCurrentSmallLayoutRight = mDisplayAreaTripleFlFloat;
         mPlayEndLL = view(R.id.alert_message_play_end_ll, new View(this));
+        mPlayLl = view(R.id.alert_message_play_ll, new View(this));
         mPauseIv = view(R.id.alert_message_pause_iv, new ImageView(this));
         mSoundIv = view(R.id.alert_message_voice_iv, new ImageView(this));
         mSoundLandIv = view(R.id.alert_message_voice_land_iv, new ImageView(this));
@@ -259,6 +262,38 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mRecordCb = view(R.id.alert_message_record_cb, new CheckBox(this));
         mRecordLandCb = view(R.id.alert_message_record_land_cb, new CheckBox(this));
         mTipsBtn.setOnClickListener(v -> onClickedTipsBtn());
+        // the controls both screens share; a screen that sets its own handler replaces these
+        view(R.id.title_back_iv, new View(this)).setOnClickListener(v -> onBackPressed());
+        mPauseIv.setOnClickListener(v -> onClickedPause());
+        mPauseLandIv.setOnClickListener(v -> onClickedPause());
+        mReplayTv.setOnClickListener(v -> onReplayClicked());
+        mReplayBigTv.setOnClickListener(v -> onReplayClicked());
+        mFullScreenIv.setOnClickListener(v -> onFullScreenClicked());
+        view(R.id.title_back_land_iv, new View(this)).setOnClickListener(v -> onFullScreenClicked());
+        mStretchingIv.setOnClickListener(v -> onStretchingClicked());
+        mDisplayFl.setOnClickListener(v -> onDisplayAreaClicked());
+        mDisplayAreaFlFloat.setOnClickListener(v -> onDisplayAreaFloatClicked());
+        mDisplayAreaTripleFlFloat.setOnClickListener(v -> onDisplayAreaTripleFloatClicked());
+        SeekBar.OnSeekBarChangeListener seek = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            /** Playback goes on from the point the drag ended at, as a resume does. */
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                mEventControlPresenter.startPlay(mPlayTimeInSec + seekBar.getProgress());
+                if (mIsPause) {
+                    updatePlayStatus(1);
+                }
+            }
+        };
+        mProgressSbPort.setOnSeekBarChangeListener(seek);
+        mProgressSbLand.setOnSeekBarChangeListener(seek);
 
         Bundle bundle = intent.getExtras() == null ? new Bundle() : intent.getExtras();
         mMessageInfo = (AlertMessageInfo) bundle.getSerializable("extra");
@@ -450,10 +485,18 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         onClickedReload();
     }
 
+    /** Turns the screen: landscape from portrait, portrait from landscape. */
     void onFullScreenClicked() {
+        setRequestedOrientation(isLandscapeDisplay()
+                ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
+    /** Switches the display's crop, kept in HabitCache; the button shows the other choice. */
     void onStretchingClicked() {
+        mConfigPresenter.switchFullScreen();
+        mIsFullScreen = !mIsFullScreen;
+        HabitCache.setEnableLandFullScreen(mIsFullScreen);
+        mStretchingIv.setImageResource(mIsFullScreen ? R.mipmap.horizontal_btn_adaptation : R.mipmap.horizontal_btn_stretching);
     }
 
     /** The played recording is this long (s). */
@@ -552,8 +595,10 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         dialog.show();
     }
 
+    /** Loads the message's recording again: its first frame shows the play controls again. */
     void onClickedReload() {
         hideTipsView();
+        mLoadVideoSuccess = false;
         restart();
     }
 
@@ -564,6 +609,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
             mEventControlPresenter.pausePlay();
         }
         mIsPause = !mIsPause;
+        updatePlayStatus(mIsPause ? 2 : 1);
     }
 
     protected void onReplayClicked() {
@@ -595,6 +641,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
 
     protected void hideLoading() {
         mLoadingLl.setVisibility(View.GONE);
+        mLoadingFL.setVisibility(View.GONE);
     }
 
     protected void startDataTraffic() {
@@ -810,14 +857,15 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         updateVideoDuration(endTimeInSec - mPlayTimeInSec);
     }
 
+    /** The play area over the video (its pause button), where the screen has one. */
     @Override
     public void showPlayButton() {
-        mPauseIv.setVisibility(View.VISIBLE);
+        mPlayLl.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hidePlayButton() {
-        mPauseIv.setVisibility(View.GONE);
+        mPlayLl.setVisibility(View.GONE);
     }
 
     @Override

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -52,7 +54,8 @@ import java.util.Locale;
  * The alert message screen over the account server stand-in: opened from a message of the
  * Messages tab it lists that device's messages and plays the latest's cloud recording, and the day
  * filter lists another day's; a message older than the free 3 days, with neither cloud nor AI
- * bought, lists nothing and offers AI instead. The push's alarm screen (opened by intent: the push
+ * bought, lists nothing and offers AI instead. Its controls pause, turn the screen to full screen (with the landscape
+ * list) and back, and close it. The push's alarm screen (opened by intent: the push
  * service is outside this part) shows the alarm's picture, or plays its recording when it has none.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -276,5 +279,45 @@ public class AlertMessageDisplayActivityTest {
         // the cloud recording of the alarm's time plays: the message shows its playing state
         waitFor(() -> ((X35MessageItemAdapter) message.getAdapter()).getDataList().get(0).getPlayStatus() == 1);
         assertEquals(View.VISIBLE, push.findViewById(R.id.alert_message_display_bottom_playback_fl).getVisibility());
+    }
+
+    @Test
+    public void theScreenTurnsToFullScreenAndBackAndPauses() throws Exception {
+        X35MainActivity main = openMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
+        ActivityController<AlertMessageDisplayActivity> controller = Robolectric.buildActivity(AlertMessageDisplayActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().visible();
+        controllers.add(controller);
+        AlertMessageDisplayActivity display = controller.get();
+        RecyclerView messages = display.findViewById(R.id.msg_recyclerview);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 4);
+        AlertMessageInfo playing = ((X35MessageItemAdapter) messages.getAdapter()).getDataList().get(0);
+        waitFor(() -> playing.getPlayStatus() == 1);
+        // the latest alarm has no picture: its tip offers the recording, which goes on playing
+        display.findViewById(R.id.reload_btn).performClick();
+        waitFor(() -> display.findViewById(R.id.alert_message_pause_iv).isShown());
+
+        display.findViewById(R.id.alert_message_pause_iv).performClick();
+        assertEquals(2, playing.getPlayStatus());
+        assertEquals(R.mipmap.video_ic_pause_1, Shadows.shadowOf(((ImageView) display.findViewById(R.id.alert_message_pause_iv)).getDrawable()).getCreatedFromResId());
+        display.findViewById(R.id.alert_message_pause_iv).performClick();
+        assertEquals(1, playing.getPlayStatus());
+
+        display.findViewById(R.id.alert_message_full_screen_iv).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, display.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(View.VISIBLE, display.findViewById(R.id.alert_message_function_menu_ll_land).getVisibility());
+        assertEquals(View.GONE, display.findViewById(R.id.message_list_ll).getVisibility());
+        display.findViewById(R.id.alert_message_list_land_iv).performClick();
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        display.findViewById(R.id.title_back_land_iv).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, display.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(View.VISIBLE, display.findViewById(R.id.message_list_ll).getVisibility());
+        display.findViewById(R.id.title_back_iv).performClick();
+        assertTrue(display.isFinishing());
     }
 }
