@@ -149,13 +149,17 @@ final class CloudRoutes {
         return null;
     }
 
-    /** The cloud's recordings of the channel: those within the service's days before its end (or now). */
+    /**
+     * The cloud's recordings of the channel: those within the service's days before its end (or
+     * the end of today). Today's recordings of the data file are there all day, also those of a
+     * later hour, so that a run just after midnight finds them too.
+     */
     private List<int[]> kept(String eseeid, int channel) throws AccountServer.ApiError {
         JsonObject s = service(eseeid, channel);
         if (s == null) {
             throw new AccountServer.ApiError(404, AccountServer.ERR_NOT_FOUND, "no cloud service");
         }
-        long end = Math.min(System.currentTimeMillis() / 1000, (long) today() + (long) s.get("ends_in_days").getAsInt() * DAY);
+        long end = Math.min((long) today() + DAY, (long) today() + (long) s.get("ends_in_days").getAsInt() * DAY);
         long from = end - (long) s.get("days").getAsInt() * DAY;
         List<int[]> list = new ArrayList<>();
         for (int[] r : mRecords.getOrDefault(eseeid, new ArrayList<>())) {

@@ -42,6 +42,17 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Waits out the day's last two minutes, so that a test's "today" (UTC, the tests' zone and the
+     * GMT of the recordings' days) is the app's day from the test's data to its last check.
+     */
+    public static void waitOutDayEnd() throws InterruptedException {
+        long left = 24 * 3600_000L - System.currentTimeMillis() % (24 * 3600_000L);
+        if (left < 120_000) {
+            Thread.sleep(left + 1000);
+        }
+    }
+
     /** The account server stand-in on its data file, with the app's server settings pointed at it. */
     public static AccountServer startServer() throws java.io.IOException {
         AccountServer server = AccountServer.start(new File(AccountServer.DEFAULT_DATA));

@@ -4,6 +4,7 @@ import static com.dalvafen.start.TestSupport.deviceRows;
 import static com.dalvafen.start.TestSupport.logInAndShowMain;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
+import static com.dalvafen.start.TestSupport.waitOutDayEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,7 @@ public class TFCardVideoDownloadActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        waitOutDayEnd();
         server = startServer();
         // the phone is online over Wi-Fi
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

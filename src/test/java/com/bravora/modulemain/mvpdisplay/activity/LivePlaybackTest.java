@@ -5,6 +5,7 @@ import static com.dalvafen.start.TestSupport.logIn;
 import static com.dalvafen.start.TestSupport.logInAndShowMain;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
+import static com.dalvafen.start.TestSupport.waitOutDayEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.jagles.connect.JAConnectorV2;
 import com.bravora.commonutils.utils.DateUtil;
 import com.bravora.modulemain.R;
 import com.dalvafen.http.standin.AccountServer;
@@ -21,6 +23,7 @@ import com.dalvafen.modulelist.helper.BuiltinPlaybackHelper;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,13 @@ import java.util.List;
 public class LivePlaybackTest {
     private AccountServer server;
     private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** A day that lasts through the test, the card's recordings of the data file on it. */
+    @Before
+    public void setUp() throws InterruptedException {
+        waitOutDayEnd();
+        JAConnectorV2.getInstance().loadDataFile();
+    }
 
     @After
     public void tearDown() {

@@ -3,6 +3,7 @@ package com.bravora.modulemain.mvpdisplay.fragment;
 import static com.dalvafen.start.TestSupport.logInAndShowMain;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
+import static com.dalvafen.start.TestSupport.waitOutDayEnd;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -42,6 +43,7 @@ public class BuiltinEventControlPresenterTest {
 
     @Before
     public void setUp() throws Exception {
+        waitOutDayEnd();
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("habit_cache", Context.MODE_PRIVATE)
                 .edit().putBoolean("enable_cloud_store", true).commit();
         server = startServer();

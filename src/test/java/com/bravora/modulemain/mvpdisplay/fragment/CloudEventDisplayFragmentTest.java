@@ -3,6 +3,7 @@ package com.bravora.modulemain.mvpdisplay.fragment;
 import static com.dalvafen.start.TestSupport.logInAndShowMain;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
+import static com.dalvafen.start.TestSupport.waitOutDayEnd;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.LinearLayout;
@@ -32,6 +33,7 @@ public class CloudEventDisplayFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        waitOutDayEnd();
         server = startServer();
         main = logInAndShowMain();
         ((LinearLayout) main.findViewById(R.id.main_tabs_ll)).getChildAt(1).performClick();

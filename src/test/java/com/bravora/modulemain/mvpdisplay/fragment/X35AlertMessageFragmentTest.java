@@ -2,6 +2,7 @@ package com.bravora.modulemain.mvpdisplay.fragment;
 
 import static com.dalvafen.start.TestSupport.logIn;
 import static com.dalvafen.start.TestSupport.waitFor;
+import static com.dalvafen.start.TestSupport.waitOutDayEnd;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -60,6 +61,7 @@ public class X35AlertMessageFragmentTest {
      */
     @Before
     public void setUp() throws Exception {
+        waitOutDayEnd();
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File(AccountServer.DEFAULT_DATA).toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         Calendar midnight = Calendar.getInstance();
