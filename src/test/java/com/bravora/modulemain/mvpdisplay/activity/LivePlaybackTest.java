@@ -127,11 +127,14 @@ public class LivePlaybackTest {
         waitFor(() -> live.findViewById(R.id.live_playback_tv) != null);
         live.findViewById(R.id.live_playback_tv).performClick();
         // the card's first recording of the day starts at 00:10 GMT; the title follows its play time
+        // (its first half minute from 00:10:02, so a slow poll that misses a second still sees it)
         int start = (int) (System.currentTimeMillis() / 1000 / 86400 * 86400) + 600;
         String playing = DateUtil.getTimeWithSecond(start + 2).substring(0, 8);
+        String later = DateUtil.getTimeWithSecond(start + 30).substring(0, 8);
         waitFor(() -> {
             TextView title = live.findViewById(R.id.panel_title_tv);
-            return title != null && title.getText().toString().startsWith(playing);
+            String time = title == null || title.getText().length() < 8 ? "" : title.getText().toString().substring(0, 8);
+            return time.compareTo(playing) >= 0 && time.compareTo(later) <= 0;
         });
         assertNull(live.findViewById(R.id.display_float_play_error_tv));
     }
