@@ -16,6 +16,7 @@ import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -51,6 +52,13 @@ public final class TestSupport {
         if (left < 120_000) {
             Thread.sleep(left + 1000);
         }
+    }
+
+    /** ARouter starts screens from the application it was first given; each test has its own. */
+    public static void routeFromThisApplication() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The account server stand-in on its data file, with the app's server settings pointed at it. */

@@ -2680,6 +2680,8 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
      * 先显示图片，隐藏视频，释放预览，然后加载图片，加载完成后再播放视频
      */
     private void loadPictureAndPlayVideo(final int last_channel, final int channel) {
+        // a new message starts without the last one's tip
+        hideTipsView();
         //设置后才能获取消息链接
         mConfigPresenter.selectChannel(channel);
         mCloudEventControlPresenter.selectChannel(channel);
@@ -2766,6 +2768,8 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
      * 检索结果：先显示图片，隐藏视频，释放预览，然后加载图片，加载完成后再播放视频
      */
     private void loadSearchResultPictureAndPlayVideo(final int last_channel, final int channel) {
+        // a new message starts without the last one's tip
+        hideTipsView();
         //设置后才能获取消息链接
         mConfigPresenter.selectChannel(channel);
         mCloudEventControlPresenter.selectChannel(channel);

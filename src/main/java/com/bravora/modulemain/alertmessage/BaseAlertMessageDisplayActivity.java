@@ -1,5 +1,7 @@
 package com.bravora.modulemain.alertmessage;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -35,6 +37,7 @@ import com.bravora.modulemain.mvpdisplay.presenter.CloudEventControlPresenter;
 import com.bravora.modulemain.mvpdisplay.presenter.X35SurfaceConfigPresenter;
 import com.bravora.modulemain.widget.OrderFrameLayout;
 import com.bravora.modulemain.x350.view.X35LtePackageActivity;
+import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.device.dialog.DevicePwdDialog;
 import com.dalvafen.bussiness.device.event.EventProperty;
 import com.dalvafen.bussiness.player.RenderPipe;
@@ -166,6 +169,8 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     protected boolean mIsFinished;
     protected boolean mIsFullScreen;
     private boolean mTriedTFCardRecord;
+    /** A start after the first load: its first play time shows the play controls again. */
+    private boolean mRestarted;
     protected boolean hasBeginExit;
     protected boolean hasUpLoadPlotLog;
     protected int mPlayTimeInSec;
@@ -240,7 +245,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mTipsLl = mDisplayReLoadLl = view(R.id.display_reload_ll, new View(this));
         mTipsTv = view(R.id.reload_tips_tv, new TextView(this));
         mTipsBtn = view(R.id.reload_btn, new TextView(this));
-        mRefreshBtn = mTipsBtn;
+        mRefreshBtn = view(R.id.reload_refresh_btn, new View(this));
         mDisplayScreenshotSnv = view(R.id.display_screenshot_snv, new View(this));
         mDisplayScreenshotSnvDualCamera = view(R.id.display_screenshot_snv_dual_camera, new View(this));
         mOnTrialTimeOutTipsLayout = view(R.id.alert_message_trial_tips_ll, new View(this));
@@ -262,8 +267,10 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mRecordCb = view(R.id.alert_message_record_cb, new CheckBox(this));
         mRecordLandCb = view(R.id.alert_message_record_land_cb, new CheckBox(this));
         mTipsBtn.setOnClickListener(v -> onClickedTipsBtn());
+        mRefreshBtn.setOnClickListener(v -> onClickedReload());
         // the controls both screens share; a screen that sets its own handler replaces these
         view(R.id.title_back_iv, new View(this)).setOnClickListener(v -> onBackPressed());
+        view(R.id.title_setting_iv, new View(this)).setOnClickListener(v -> goSetting(false));
         mPauseIv.setOnClickListener(v -> onClickedPause());
         mPauseLandIv.setOnClickListener(v -> onClickedPause());
         mReplayTv.setOnClickListener(v -> onReplayClicked());
@@ -286,6 +293,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
             /** Playback goes on from the point the drag ended at, as a resume does. */
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                mRestarted = true;
                 mEventControlPresenter.startPlay(mPlayTimeInSec + seekBar.getProgress());
                 if (mIsPause) {
                     updatePlayStatus(1);
@@ -392,7 +400,13 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     protected void beforeGotoOtherPage(String gotoTag) {
     }
 
+    /** The device's display screen at the played time: the alarm's when nothing has played yet. */
     protected void goPlayback() {
+        if (mPlayTimeInSec == 0) {
+            mPlayTimeInSec = (int) (mAlarmTimeInMillis / 1000);
+        }
+        beforeGotoOtherPage("PlayBack");
+        mConfigPresenter.gotoCompleteVideo(mPlayTimeInSec, mConfigPresenter.hasBoughtCloud(), getDisplayViewTag());
     }
 
     protected void changeLandView() {
@@ -480,9 +494,13 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         showTipsView(getString(R.string.playback_play_error, 0));
     }
 
-    /** The tip's button: reloads unless the screen knows the tip. */
+    /** The tip's button: "View playback video>" opens the playback, any other reloads. */
     void onClickedTipsBtn() {
-        onClickedReload();
+        if (mTipsBtn.getText().toString().equals(getString(SrcStringManager.SRC_message_View_playback_video) + ">")) {
+            goPlayback();
+        } else {
+            onClickedReload();
+        }
     }
 
     /** Turns the screen: landscape from portrait, portrait from landscape. */
@@ -615,6 +633,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     protected void onReplayClicked() {
         mPlayEndLL.setVisibility(View.GONE);
         resetPlayProgress();
+        mRestarted = true;
         mEventControlPresenter.startPlay(mPlayTimeInSec);
     }
 
@@ -654,10 +673,42 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         JALog.i(TAG, "record " + info + " success " + success);
     }
 
-    /** An animator that fades the views out. */
+    /** An animator that fades the views out; they end hidden (not when cancelled) and opaque again. */
     protected ObjectAnimator getHideAnimator(View... targetView) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(targetView.length > 0 ? targetView[0] : mTitleCl, "alpha", 1f, 0f);
+        View first = targetView.length > 0 ? targetView[0] : mTitleCl;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(first, "alpha", 1f, 0f);
         animator.setDuration(300);
+        animator.addUpdateListener(animation -> {
+            for (View view : targetView) {
+                view.setAlpha(first.getAlpha());
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            private boolean mCancelled;
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                mCancelled = false;
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCancelled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                for (View view : targetView) {
+                    if (!mCancelled) {
+                        view.setVisibility(View.GONE);
+                    }
+                    view.setAlpha(1f);
+                }
+                if (!mCancelled && mIsVideoPlaying) {
+                    mProgressSbHide.setVisibility(View.VISIBLE);
+                }
+            }
+        });
         return animator;
     }
 
@@ -702,6 +753,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
     @Override
     protected void onResume() {
         super.onResume();
+        mRestarted = true;
         mEventControlPresenter.onResume();
     }
 
@@ -844,15 +896,25 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
 
     @Override
     public void showPlayTime(long timeInMillis) {
-        // the first play time after a message is chosen is its recording's first frame
-        if (!mLoadVideoSuccess) {
+        // the first play time after a message is chosen, or after a start, is the recording's first frame
+        if (!mLoadVideoSuccess || mRestarted) {
+            mRestarted = false;
             onFirstFrame(mEventControlPresenter.getCurrentChannel());
         }
         mPlayProgress = (int) (timeInMillis / 1000) - mPlayTimeInSec;
+        mProgressSbHide.setProgress(mPlayProgress);
+        mProgressSbLand.setProgress(mPlayProgress);
+        mProgressSbPort.setProgress(mPlayProgress);
     }
 
+    /** The bars show the played seconds over the recording's length (from the played time to its end). */
     @Override
     public void showPlayTime(long timeInMillis, int endTimeInSec) {
+        if (endTimeInSec > mPlayTimeInSec) {
+            mProgressSbHide.setMax(endTimeInSec - mPlayTimeInSec);
+            mProgressSbLand.setMax(endTimeInSec - mPlayTimeInSec);
+            mProgressSbPort.setMax(endTimeInSec - mPlayTimeInSec);
+        }
         showPlayTime(timeInMillis);
         updateVideoDuration(endTimeInSec - mPlayTimeInSec);
     }

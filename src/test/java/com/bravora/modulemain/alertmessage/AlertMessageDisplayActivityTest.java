@@ -1,6 +1,7 @@
 package com.bravora.modulemain.alertmessage;
 
 import static com.dalvafen.start.TestSupport.logIn;
+import static com.dalvafen.start.TestSupport.routeFromThisApplication;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static com.dalvafen.start.TestSupport.waitOutDayEnd;
 import static org.junit.Assert.assertEquals;
@@ -12,13 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.X35MessageItemAdapter;
+import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.bravora.modulemain.x350.view.X35DevSettingSingleActivity;
 import com.dalvafen.http.pojo.message.AlertMessageInfo;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.start.StartProgram;
@@ -56,7 +60,8 @@ import java.util.Locale;
  * Messages tab it lists that device's messages and plays the latest's cloud recording, and the day
  * filter lists another day's; a message older than the free 3 days, with neither cloud nor AI
  * bought, lists nothing and offers AI instead. Its controls pause, turn the screen to full screen (with the landscape
- * list) and back, and close it. The push's alarm screen (opened by intent: the push
+ * list) and back, and close it; the tip's button and the title's settings open the device's display and settings
+ * screens, and the progress bar follows the play and plays from where a drag ends. The push's alarm screen (opened by intent: the push
  * service is outside this part) shows the alarm's picture, or plays its recording when it has none.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +118,7 @@ public class AlertMessageDisplayActivityTest {
         StartProgram.pointAtStandIn(server);
 
         logIn("alice", "alice123");
+        routeFromThisApplication();
     }
 
     @After
@@ -293,11 +299,24 @@ public class AlertMessageDisplayActivityTest {
         AlertMessageDisplayActivity display = controller.get();
         RecyclerView messages = display.findViewById(R.id.msg_recyclerview);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 4);
-        AlertMessageInfo playing = ((X35MessageItemAdapter) messages.getAdapter()).getDataList().get(0);
-        waitFor(() -> playing.getPlayStatus() == 1);
-        // the latest alarm has no picture: its tip offers the recording, which goes on playing
+        waitFor(() -> ((X35MessageItemAdapter) messages.getAdapter()).getDataList().get(0).getPlayStatus() == 1);
+        // the latest alarm has no picture: its tip's button opens the device's display screen at its time
+        assertEquals(display.getString(R.string.SRC_message_Failed_get_alarm_picture),
+                ((TextView) display.findViewById(R.id.reload_tips_tv)).getText().toString());
+        assertTrue(display.findViewById(R.id.reload_btn).isShown());
         display.findViewById(R.id.reload_btn).performClick();
-        waitFor(() -> display.findViewById(R.id.alert_message_pause_iv).isShown());
+        Intent playback = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(X35CommonDisplayActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals("14013475", playback.getStringExtra("uid_key"));
+        assertEquals((today + 1205_000) / 1000, playback.getIntExtra("timestamp", 0));
+        display.findViewById(R.id.title_setting_iv).performClick();
+        assertEquals(X35DevSettingSingleActivity.class.getName(), Shadows.shadowOf(display).getNextStartedActivity().getComponent().getClassName());
+
+        // the alarm of 00:10:05 (with its picture) plays without the last alarm's tip
+        messages.getChildAt(1).performClick();
+        AlertMessageInfo playing = ((X35MessageItemAdapter) messages.getAdapter()).getDataList().get(1);
+        waitFor(() -> playing.getPlayStatus() == 1 && display.findViewById(R.id.alert_message_pause_iv).isShown());
+        assertEquals(View.GONE, display.findViewById(R.id.display_reload_ll).getVisibility());
 
         display.findViewById(R.id.alert_message_pause_iv).performClick();
         assertEquals(2, playing.getPlayStatus());
@@ -321,5 +340,21 @@ public class AlertMessageDisplayActivityTest {
         assertEquals(View.VISIBLE, display.findViewById(R.id.message_list_ll).getVisibility());
         display.findViewById(R.id.title_back_iv).performClick();
         assertTrue(display.isFinishing());
+    }
+
+    @Test
+    public void theBarFollowsThePlayAndADragPlaysFromThere() throws Exception {
+        X35MainActivity main = openMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
+        AlertMessageDisplayActivity display = open(Shadows.shadowOf(main).getNextStartedActivity());
+        SeekBar bar = display.findViewById(R.id.alert_message_progress_sb_port);
+        // the latest alarm, 00:20:05: its recording runs to 00:20:40
+        waitFor(() -> bar.getMax() == 35 && bar.getProgress() > 0);
+        int played = bar.getProgress();
+        waitFor(() -> bar.getProgress() > played);
+
+        bar.setProgress(10);
+        Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitFor(() -> bar.getProgress() >= 10 && bar.getProgress() < 20 && display.findViewById(R.id.alert_message_pause_iv).isShown());
     }
 }

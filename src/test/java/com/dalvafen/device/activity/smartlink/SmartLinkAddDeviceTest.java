@@ -1,6 +1,7 @@
 package com.dalvafen.device.activity.smartlink;
 
 import static com.dalvafen.start.TestSupport.logInAndShowMain;
+import static com.dalvafen.start.TestSupport.routeFromThisApplication;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -74,10 +75,7 @@ public class SmartLinkAddDeviceTest {
         server = startServer();
         System.setProperty("smartlink.host", "127.0.0.1");
         Context app = RuntimeEnvironment.getApplication();
-        // ARouter starts screens from the application it was first given; each test has its own
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        routeFromThisApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
