@@ -278,7 +278,13 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         mFullScreenIv.setOnClickListener(v -> onFullScreenClicked());
         view(R.id.title_back_land_iv, new View(this)).setOnClickListener(v -> onFullScreenClicked());
         mStretchingIv.setOnClickListener(v -> onStretchingClicked());
-        mDisplayFl.setOnClickListener(v -> onDisplayAreaClicked());
+        mDisplayFl.setOnClickListener(v -> {
+            // a tap on the big window shows or hides the play info, as the float windows' taps do
+            if (mDisplayFl == mCurrentBigLayout) {
+                togglePlayInfoView();
+            }
+            onDisplayAreaClicked();
+        });
         mDisplayAreaFlFloat.setOnClickListener(v -> onDisplayAreaFloatClicked());
         mDisplayAreaTripleFlFloat.setOnClickListener(v -> onDisplayAreaTripleFloatClicked());
         SeekBar.OnSeekBarChangeListener seek = new SeekBar.OnSeekBarChangeListener() {

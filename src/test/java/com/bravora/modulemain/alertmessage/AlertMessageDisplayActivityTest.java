@@ -5,8 +5,10 @@ import static com.dalvafen.start.TestSupport.routeFromThisApplication;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static com.dalvafen.start.TestSupport.waitOutDayEnd;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -61,7 +63,7 @@ import java.util.Locale;
  * filter lists another day's; a message older than the free 3 days, with neither cloud nor AI
  * bought, lists nothing and offers AI instead. Its controls pause, turn the screen to full screen (with the landscape
  * list) and back, and close it; the tip's button and the title's settings open the device's display and settings
- * screens, and the progress bar follows the play and plays from where a drag ends. The push's alarm screen (opened by intent: the push
+ * screens, and the progress bar follows the play and plays from where a drag ends, and a tap on the video brings faded controls back. The push's alarm screen (opened by intent: the push
  * service is outside this part) shows the alarm's picture, or plays its recording when it has none.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -309,6 +311,14 @@ public class AlertMessageDisplayActivityTest {
         assertEquals(X35CommonDisplayActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals("14013475", playback.getStringExtra("uid_key"));
         assertEquals((today + 1205_000) / 1000, playback.getIntExtra("timestamp", 0));
+        // which plays the card's recording from 00:20:05 and, on back, closes to this screen
+        ActivityController<X35CommonDisplayActivity> player = Robolectric.buildActivity(X35CommonDisplayActivity.class, playback).setup().visible();
+        controllers.add(player);
+        TextView time = player.get().findViewById(R.id.panel_title_tv);
+        waitFor(() -> time.getText().toString().compareTo("00:20:05") >= 0 && time.getText().toString().compareTo("00:20:40") <= 0);
+        player.get().onBackPressed();
+        waitFor(() -> player.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(player.get()).getResultCode());
         display.findViewById(R.id.title_setting_iv).performClick();
         assertEquals(X35DevSettingSingleActivity.class.getName(), Shadows.shadowOf(display).getNextStartedActivity().getComponent().getClassName());
 
@@ -343,7 +353,7 @@ public class AlertMessageDisplayActivityTest {
     }
 
     @Test
-    public void theBarFollowsThePlayAndADragPlaysFromThere() throws Exception {
+    public void theBarFollowsThePlayADragPlaysFromThereAndATapShowsTheFadedControls() throws Exception {
         X35MainActivity main = openMain();
         ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
         AlertMessageDisplayActivity display = open(Shadows.shadowOf(main).getNextStartedActivity());
@@ -355,6 +365,14 @@ public class AlertMessageDisplayActivityTest {
 
         bar.setProgress(10);
         Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        waitFor(() -> bar.getProgress() >= 10 && bar.getProgress() < 20 && display.findViewById(R.id.alert_message_pause_iv).isShown());
+        View pause = display.findViewById(R.id.alert_message_pause_iv);
+        waitFor(() -> bar.getProgress() >= 10 && bar.getProgress() < 20 && pause.isShown());
+
+        // the controls fade; a tap on the video shows them again, another hides them
+        waitFor(() -> !pause.isShown());
+        display.findViewById(R.id.display_area_up_fl).performClick();
+        assertTrue(pause.isShown());
+        display.findViewById(R.id.display_area_up_fl).performClick();
+        assertFalse(pause.isShown());
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
  * It is the view of the event presenter: the cloud one for event_type 2, else the built-in one
  * (the device's recordings); each time the panel is shown it searches today's recordings on the
  * screen's surface and plays the first, its title showing the search's state, then the play time.
+ * Given a "timestamp" (s, an alarm's), it searches that time's day and plays from that time.
  * A device with a card plays the card's recordings (local playback, TFCardEventControlPresenter).
  */
 public class X35EventControlFragment extends X35DisplayPanelFragment implements EventControlContact.IView {
@@ -64,7 +65,8 @@ public class X35EventControlFragment extends X35DisplayPanelFragment implements 
         }
         mEventPresenter.setEnabled(enable, true);
         if (enable) {
-            ((EventControlContact.Presenter) mEventPresenter).searchSameDayRecord(System.currentTimeMillis());
+            int timestamp = getTimestamp();
+            ((EventControlContact.Presenter) mEventPresenter).searchSameDayRecord(timestamp == -1 ? System.currentTimeMillis() : timestamp * 1000L);
         }
     }
 
@@ -75,6 +77,11 @@ public class X35EventControlFragment extends X35DisplayPanelFragment implements 
             mEventPresenter.release();
         }
         super.onDestroyView();
+    }
+
+    /** The time (s) an alarm entry opened the playback at, -1 when none was given. */
+    private int getTimestamp() {
+        return getArguments() == null ? -1 : getArguments().getInt("timestamp", -1);
     }
 
     private void showTitle(String text) {
@@ -122,6 +129,9 @@ public class X35EventControlFragment extends X35DisplayPanelFragment implements 
 
     @Override
     public void onRenderInit(RenderPipe renderPipe) {
+        if (mIDisplayView != null) {
+            mIDisplayView.onRenderInit(renderPipe);
+        }
     }
 
     @Override
@@ -138,7 +148,8 @@ public class X35EventControlFragment extends X35DisplayPanelFragment implements 
             showTitle(getString(R.string.playback_no_events));
         } else {
             showTitle(getString(R.string.playback_events_found, events.size()));
-            ((EventControlContact.Presenter) mEventPresenter).startPlay(events.get(0).getStartTime());
+            int timestamp = getTimestamp();
+            ((EventControlContact.Presenter) mEventPresenter).startPlay(timestamp == -1 ? events.get(0).getStartTime() : timestamp);
         }
     }
 

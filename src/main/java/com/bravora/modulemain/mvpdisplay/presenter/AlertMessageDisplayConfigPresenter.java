@@ -387,7 +387,7 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
             return;
         }
         RouterHelper.build("/ModuleMain/CommonDisplayActivityV3").withString("uid_key", mDevice.getUID())
-                .withInt("channel", mChannel).withInt("timestamp", timeInSec).navigation();
+                .withInt("channel", mChannel).withInt("timestamp", timeInSec).withInt("from", 7).navigation();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class LivePlaybackTest {
         awaitTheDaysRecording(live);
     }
 
-    /** The card's playback button opens the live view in its playback mode, which plays the day's recording. */
+    /** The card's playback button opens the live view in its playback mode, which plays the day's recording; back goes to the main screen. */
     @Test
     public void playbackButtonOfACardPlaysTheDaysRecording() throws Exception {
         X35MainActivity main = showMain();
@@ -116,6 +116,12 @@ public class LivePlaybackTest {
         X35CommonDisplayActivity live = openStarted(main);
         assertEquals(null, live.findViewById(R.id.live_playback_tv));
         awaitTheDaysRecording(live);
+        // back goes to the main screen
+        live.onBackPressed();
+        waitFor(() -> {
+            Intent next = Shadows.shadowOf(live).getNextStartedActivity();
+            return next != null && X35MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test
