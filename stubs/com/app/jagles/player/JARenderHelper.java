@@ -269,7 +269,8 @@ public class JARenderHelper implements RenderPipe {
     public void removeImageTexture(int index) {
     }
 
-    public void renderVideoTexture(int width, int height, byte[] frame, long time, int offset, int type,
+    /** length: the bytes of the frame's picture, from its start (the top half of a dual-camera frame). */
+    public void renderVideoTexture(int width, int height, byte[] frame, long time, int length, int type,
                                    boolean flag, int cropMode, int channel, int index, long ctx) {
         if (mReleased) {
             return;
@@ -281,7 +282,7 @@ public class JARenderHelper implements RenderPipe {
             mFrameSizes.put(channel, new Size(width, height));
         }
         if (channel == mRecordChannel) {
-            mRecorder.renderVideoTexture(width, height, frame, time, offset, type, flag, cropMode, channel, index, ctx);
+            mRecorder.renderVideoTexture(width, height, frame, time, 0, type, flag, cropMode, channel, index, ctx);
         }
     }
 

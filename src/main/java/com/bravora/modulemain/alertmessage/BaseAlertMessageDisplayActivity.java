@@ -967,8 +967,11 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
         showPlayCompleted(true);
     }
 
+    /** A recording stopped: the record boxes show it no more. */
     @Override
     public void hideRecordStatus() {
+        mRecordCb.setChecked(false);
+        mRecordLandCb.setChecked(false);
     }
 
     @Override

@@ -66,6 +66,7 @@ import com.bravora.commonutils.utils.DateUtil;
 import com.bravora.commonutils.utils.LanguageUtil;
 import com.bravora.commonutils.utils.LocaleUtil;
 import com.bravora.commonutils.utils.PermissionUtil;
+import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.commonutils.utils.StatusBarUtils;
 import com.bravora.commonutils.utils.TimeoutManager;
 import com.bravora.commonutils.weight.InsideMessageWindow;
@@ -1293,6 +1294,21 @@ public class PushAlertMessageDisplayActivity extends BaseAlertMessageDisplayActi
         }
         //保存到手机
         savePhoto();
+    }
+
+    /** While the alarm's picture shows (mode 0), Save writes the file it was loaded from; else it captures. */
+    @Override
+    protected void savePhoto() {
+        if (mPlayMode != 0 || mThumbInfo == null || TextUtils.isEmpty(mThumbInfo.getFilePath())) {
+            super.savePhoto();
+            return;
+        }
+        File target = new File(FileUtil.getExternalDownloadDir(mConfigPresenter.getSelectDevice().getUID()),
+                System.currentTimeMillis() + ".jpg");
+        try {
+            java.nio.file.Files.copy(new File(mThumbInfo.getFilePath()).toPath(), target.toPath());
+        } catch (java.io.IOException ignored) {
+        }
     }
 
     void onClickCheckPlayback() {

@@ -1,6 +1,10 @@
 package com.bravora.modulemain.cloud;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import com.app.jagles.player.JAPlayer;
+import com.bravora.commonutils.utils.BitmapUtil;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
 import com.dalvafen.bussiness.device.cloud.CloudEventProperty;
 
@@ -10,7 +14,8 @@ import com.dalvafen.bussiness.device.cloud.CloudEventProperty;
  * hands the recording's frames to the render helper in the recording's own time (ms stamps), a
  * second of recording a second (four in replay mode 1), up to the recording's end. The first
  * frame is reported as rendered (event 15); a recording without a playlist as an error (2). Those
- * events and each played frame's time reach the listeners on the main thread.
+ * events and each played frame's time reach the listeners on the main thread. A capture writes
+ * the playing frame as a JPEG.
  * It does not ask the device for a stream, so live view of the same device is left alone.
  */
 public class JACloudPlayer extends JAPlayer {
@@ -22,6 +27,7 @@ public class JACloudPlayer extends JAPlayer {
     private volatile Thread mStream;
     private volatile Object mToken;
     private volatile boolean mCloudPaused;
+    private volatile byte[] mFrame;
 
     public JACloudPlayer(MonitorDevice device) {
         super(device);
@@ -68,6 +74,7 @@ public class JACloudPlayer extends JAPlayer {
     private void play(CloudEventProperty record, int from, int channel) {
         byte[] frame = new byte[WIDTH * HEIGHT * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 0x80);
+        mFrame = frame;
         long stamp = from * 1000L;
         long end = record.getEndTime() * 1000L;
         boolean first = true;
@@ -94,6 +101,43 @@ public class JACloudPlayer extends JAPlayer {
             }
         }
         mPlayStatus.delete(channel);
+    }
+
+    /**
+     * Writes the playing frame as a JPEG, width x height when given: the recording comes from the
+     * cloud, so the device is not asked. The outcome reaches the capture callbacks on the main
+     * thread, as a device's answer does.
+     */
+    @Override
+    protected void doCapture(String path, int req, int channel, int width, int height) {
+        byte[] frame = mFrame;
+        new Thread(() -> {
+            boolean success = frame != null && BitmapUtil.saveBitmapToFile(toBitmap(frame, width, height), path);
+            mMain.post(() -> onCaptureResult(success, channel, req));
+        }, "cloud-capture").start();
+    }
+
+    /** The frame (Y, then the quarter-size U and V planes) in RGB, scaled to width x height when given. */
+    private static Bitmap toBitmap(byte[] frame, int width, int height) {
+        int[] pixels = new int[WIDTH * HEIGHT];
+        int u = WIDTH * HEIGHT;
+        int v = u + u / 4;
+        for (int y = 0; y < HEIGHT; y++) {
+            for (int x = 0; x < WIDTH; x++) {
+                int c = (y / 2) * (WIDTH / 2) + x / 2;
+                int l = frame[y * WIDTH + x] & 0xff;
+                int cb = (frame[u + c] & 0xff) - 128;
+                int cr = (frame[v + c] & 0xff) - 128;
+                pixels[y * WIDTH + x] = Color.rgb(clamp(l + 1.402f * cr), clamp(l - 0.344f * cb - 0.714f * cr),
+                        clamp(l + 1.772f * cb));
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        return width > 0 && height > 0 ? Bitmap.createScaledBitmap(bitmap, width, height, true) : bitmap;
+    }
+
+    private static int clamp(float value) {
+        return Math.max(0, Math.min(255, Math.round(value)));
     }
 
     private void stopStream() {

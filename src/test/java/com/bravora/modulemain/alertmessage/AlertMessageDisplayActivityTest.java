@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.X35MessageItemAdapter;
 import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
@@ -53,6 +55,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -266,6 +269,12 @@ public class AlertMessageDisplayActivityTest {
                 && push.findViewById(R.id.alert_message_save_iv).getVisibility() == View.VISIBLE);
         assertEquals(push.getString(R.string.SRC_message_Alarm_screen), ((TextView) push.findViewById(R.id.surface_type_tv)).getText().toString());
         assertEquals(1, ((RecyclerView) push.findViewById(R.id.event_list_rv)).getAdapter().getItemCount());
+        // Save writes that picture to the device's downloads
+        push.findViewById(R.id.alert_message_save_iv).performClick();
+        File[] saved = new File(FileUtil.getExternalDownloadDir("14013475")).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(Arrays.equals(Files.readAllBytes(new File("src/main/res/mipmap-xxhdpi/alert_message_ic_call.png").toPath()),
+                Files.readAllBytes(saved[0].toPath())));
     }
 
     @Test
@@ -374,5 +383,34 @@ public class AlertMessageDisplayActivityTest {
         assertTrue(pause.isShown());
         display.findViewById(R.id.display_area_up_fl).performClick();
         assertFalse(pause.isShown());
+    }
+
+    @Test
+    public void theScreenshotAndTheRecordingWriteTheirFilesToTheDevicesDownloads() throws Exception {
+        X35MainActivity main = openMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
+        AlertMessageDisplayActivity display = open(Shadows.shadowOf(main).getNextStartedActivity());
+        SeekBar bar = display.findViewById(R.id.alert_message_progress_sb_port);
+        // the 00:20:05 alarm's cloud recording plays
+        waitFor(() -> bar.getProgress() > 0);
+        File downloads = new File(FileUtil.getExternalDownloadDir("14013475"));
+
+        display.findViewById(R.id.alert_message_screen_shot_iv).performClick();
+        waitFor(() -> {
+            File[] pictures = downloads.listFiles((dir, name) -> name.endsWith(".jpg"));
+            return pictures.length == 1 && pictures[0].length() > 0;
+        });
+        byte[] jpeg = Files.readAllBytes(downloads.listFiles((dir, name) -> name.endsWith(".jpg"))[0].toPath());
+        assertEquals(0xFFD8, (jpeg[0] & 0xff) << 8 | (jpeg[1] & 0xff));
+
+        CheckBox record = display.findViewById(R.id.alert_message_record_cb);
+        record.performClick();
+        assertTrue(record.isChecked());
+        Thread.sleep(2000);
+        record.performClick();
+        assertFalse(record.isChecked());
+        File[] videos = downloads.listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+        assertTrue(videos[0].length() > 0);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.app.jagles.video.GLRenderHelper;
 import com.bravora.commonutils.mvpbase.BasePresenter;
+import com.bravora.commonutils.pojo.Size;
 import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.modulemain.mvpdisplay.contact.EventControlContact;
 import com.dalvafen.bussiness.device.base.MonitorCamera;
@@ -14,6 +15,8 @@ import com.dalvafen.bussiness.player.RenderPipe;
 import com.dalvafen.bussiness.player.listener.OnRenderedFirstFrameListener;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
+
+import java.io.File;
 
 /**
  * Base of the display presenters: the device, camera and channel chosen by the arguments
@@ -126,26 +129,33 @@ public abstract class BaseDisplayPresenter<V extends EventControlContact.IView> 
         }
     }
 
-    /** Captures the playing channel into the download folder. */
+    /** Captures the playing channel into the device's download folder. */
     public void capture() {
         if (mPlayer == null) {
             return;
         }
-        mPlayer.capture(FileUtil.getDownloadDir("") + System.currentTimeMillis() + ".jpg", ++mCaptureRequest, mChannel);
+        mPlayer.capture(downloadPath(".jpg"), ++mCaptureRequest, mChannel);
     }
 
+    /** Records the played picture, as drawn on the surface, into the device's download folder. */
     public void startRecord() {
         if (mPlayer == null || isRecording(mChannel)) {
             return;
         }
-        mPlayer.startRecording(FileUtil.getDownloadDir("") + System.currentTimeMillis() + ".mp4", mChannel,
-                false, null, 0, 0f, 0f);
+        mPlayer.startRecording(downloadPath(".mp4"), mChannel, true, new Size(0, 0), 0, 1f, 25);
     }
 
+    /** Stops the recording; a recording that stops reaches the screen through hideRecordStatus(). */
     public void stopRecord(boolean ui) {
-        if (mPlayer != null) {
-            mPlayer.stopRecording(mChannel, !ui);
+        if (mPlayer != null && mPlayer.stopRecording(mChannel, !ui) && getView() != null) {
+            getView().hideRecordStatus();
         }
+    }
+
+    /** A new file of the device's download folder, where the live view puts its files too. */
+    private String downloadPath(String suffix) {
+        return new File(FileUtil.getExternalDownloadDir(mWrapper == null ? null : mWrapper.getUID()),
+                System.currentTimeMillis() + suffix).getPath();
     }
 
     public boolean isRecording() {
