@@ -64,7 +64,8 @@ import java.util.Locale;
  * bought, lists nothing and offers AI instead. Its controls pause, turn the screen to full screen (with the landscape
  * list) and back, and close it; the tip's button and the title's settings open the device's display and settings
  * screens, and the progress bar follows the play and plays from where a drag ends, and a tap on the video brings faded controls back. The push's alarm screen (opened by intent: the push
- * service is outside this part) shows the alarm's picture, or plays its recording when it has none.
+ * service is outside this part) shows the alarm's picture (its row's expand control shows it over the screen), or plays its
+ * recording when it has none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -266,6 +267,13 @@ public class AlertMessageDisplayActivityTest {
                 && push.findViewById(R.id.alert_message_save_iv).getVisibility() == View.VISIBLE);
         assertEquals(push.getString(R.string.SRC_message_Alarm_screen), ((TextView) push.findViewById(R.id.surface_type_tv)).getText().toString());
         assertEquals(1, ((RecyclerView) push.findViewById(R.id.event_list_rv)).getAdapter().getItemCount());
+        // the row's expand control shows its image; its press shows the picture over the screen, a tap closes it
+        assertTrue(((ImageView) push.findViewById(R.id.event_expand_iv)).getDrawable() != null);
+        push.findViewById(R.id.event_expand_fl).performClick();
+        ViewGroup gallery = push.findViewById(R.id.thumb_gallery_fragment_container);
+        waitFor(() -> gallery.getChildCount() == 1 && ((ImageView) ((ViewGroup) gallery.getChildAt(0)).getChildAt(0)).getDrawable() != null);
+        gallery.getChildAt(0).performClick();
+        assertEquals(View.GONE, gallery.getVisibility());
     }
 
     @Test
