@@ -1884,6 +1884,7 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
                 @Override
                 public void onTypeSelectItemClick(List<FilterTypeInfo> selectList) {
                     mFilterTypeAdapter.updateSelectList(selectList);
+                    requestFilter(1);
                 }
             });
         }

@@ -240,6 +240,23 @@ public class AlertMessageDisplayActivityTest {
         assertEquals(List.of("md", "hd", "md"), types);
     }
 
+    @Test
+    public void choosingHumanDetectionListsOnlyTheHumanAlarm() throws Exception {
+        X35MainActivity main = openMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
+        AlertMessageDisplayActivity display = open(Shadows.shadowOf(main).getNextStartedActivity());
+        RecyclerView messages = display.findViewById(R.id.msg_recyclerview);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 4);
+        RecyclerView chips = display.findViewById(R.id.filter_type_recyclerview);
+        assertEquals(3, chips.getChildCount());
+        TextView human = (TextView) chips.getChildAt(2);
+        assertEquals(display.getString(R.string.humanDetection), human.getText().toString());
+
+        human.performClick();
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals("hd", ((X35MessageItemAdapter) messages.getAdapter()).getDataList().get(0).getType());
+    }
+
     /** The push's screen of the alarm at the time, as a push opens it once the app runs. */
     private PushAlertMessageDisplayActivity openPush(long millis) throws InterruptedException {
         X35MainActivity main = openMain();

@@ -13,6 +13,7 @@ import com.bravora.commonutils.mvpbase.BasePresenter;
 import com.bravora.commonutils.router.RouterHelper;
 import com.bravora.modulemain.mvpdisplay.contact.AlertMessageDisplayConfigContact;
 import com.bravora.modulemain.pojo.FilterTypeInfo;
+import com.bravora.modulesrc.AppStrings;
 import com.dalvafen.http.api.AccountApi;
 import com.dalvafen.http.pojo.cloud.CloudAlertMessageListConfig;
 import com.dalvafen.http.pojo.message.AlertMessageInfo;
@@ -160,10 +161,21 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
     public void loadPicture(String filePath, int channel) {
     }
 
+    /**
+     * "all", then the alarm types of the Messages tab's filter (X35MessageFilterDialog's event
+     * list): motion and human detection, and the one-key call for a one-key call, binocular or
+     * video call device.
+     */
     @Override
     public List<FilterTypeInfo> getFilterTypeList() {
+        Context context = ApplicationHelper.getInstance().getContext();
         List<FilterTypeInfo> list = new ArrayList<>();
         list.add(new FilterTypeInfo(0, "all", "all"));
+        list.add(new FilterTypeInfo(1, "md", context.getResources().getString(AppStrings.motionDetection)));
+        list.add(new FilterTypeInfo(1, "hd", context.getResources().getString(AppStrings.humanDetection)));
+        if (mDevice != null && (mDevice.isOneKeyCallDev() || mDevice.isBinocularDevice() || mDevice.isVideoCallDev())) {
+            list.add(new FilterTypeInfo(1, "one_key_call", context.getResources().getString(AppStrings.oneKeyCall)));
+        }
         return list;
     }
 
