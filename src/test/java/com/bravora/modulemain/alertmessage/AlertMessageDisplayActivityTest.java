@@ -66,8 +66,9 @@ import java.util.Locale;
  * filter lists another day's; a message older than the free 3 days, with neither cloud nor AI
  * bought, lists nothing and offers AI instead. Its controls pause, turn the screen to full screen (with the landscape
  * list) and back, and close it; the tip's button and the title's settings open the device's display and settings
- * screens, and the progress bar follows the play and plays from where a drag ends, and a tap on the video brings faded controls back. The push's alarm screen (opened by intent: the push
- * service is outside this part) shows the alarm's picture (its row's expand control shows it over the screen), or plays its
+ * screens, and the progress bar follows the play and plays from where a drag ends, and a tap on the video brings faded controls back;
+ * its screenshot and recording go to the device's downloads. The push's alarm screen (opened by intent: the push
+ * service is outside this part) shows the alarm's picture (Save writes it; its row's expand control shows it over the screen), or plays its
  * recording when it has none.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -437,5 +438,9 @@ public class AlertMessageDisplayActivityTest {
         File[] videos = downloads.listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, videos.length);
         assertTrue(videos[0].length() > 0);
+        // the type chips, held while recording, filter again
+        ((RecyclerView) display.findViewById(R.id.filter_type_recyclerview)).getChildAt(2).performClick();
+        RecyclerView messages = display.findViewById(R.id.msg_recyclerview);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
     }
 }
