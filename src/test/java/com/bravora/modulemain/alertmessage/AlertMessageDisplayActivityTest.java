@@ -165,6 +165,13 @@ public class AlertMessageDisplayActivityTest {
         return main;
     }
 
+    /** Front door's alert screen, as its card's Messages opens it. */
+    private AlertMessageDisplayActivity openFrontDoorsMessages() throws InterruptedException {
+        X35MainActivity main = openMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
+        return open(Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
     @Test
     public void aMessageOfTheTabOpensItsDevicesMessages() throws Exception {
         X35MainActivity main = openMain();
@@ -247,9 +254,7 @@ public class AlertMessageDisplayActivityTest {
 
     @Test
     public void choosingHumanDetectionListsOnlyTheHumanAlarm() throws Exception {
-        X35MainActivity main = openMain();
-        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
-        AlertMessageDisplayActivity display = open(Shadows.shadowOf(main).getNextStartedActivity());
+        AlertMessageDisplayActivity display = openFrontDoorsMessages();
         RecyclerView messages = display.findViewById(R.id.msg_recyclerview);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 4);
         RecyclerView chips = display.findViewById(R.id.filter_type_recyclerview);
@@ -389,9 +394,7 @@ public class AlertMessageDisplayActivityTest {
 
     @Test
     public void theBarFollowsThePlayADragPlaysFromThereAndATapShowsTheFadedControls() throws Exception {
-        X35MainActivity main = openMain();
-        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
-        AlertMessageDisplayActivity display = open(Shadows.shadowOf(main).getNextStartedActivity());
+        AlertMessageDisplayActivity display = openFrontDoorsMessages();
         SeekBar bar = display.findViewById(R.id.alert_message_progress_sb_port);
         // the latest alarm, 00:20:05: its recording runs to 00:20:40
         waitFor(() -> bar.getMax() == 35 && bar.getProgress() > 0);
@@ -413,9 +416,7 @@ public class AlertMessageDisplayActivityTest {
 
     @Test
     public void theScreenshotAndTheRecordingWriteTheirFilesToTheDevicesDownloads() throws Exception {
-        X35MainActivity main = openMain();
-        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
-        AlertMessageDisplayActivity display = open(Shadows.shadowOf(main).getNextStartedActivity());
+        AlertMessageDisplayActivity display = openFrontDoorsMessages();
         SeekBar bar = display.findViewById(R.id.alert_message_progress_sb_port);
         // the 00:20:05 alarm's cloud recording plays
         waitFor(() -> bar.getProgress() > 0);
