@@ -49,6 +49,15 @@ public class SurfaceViewActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
 
     }
