@@ -57,8 +57,9 @@ public class DemoDeviceRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(v, items.get(getAdapterPosition()), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                        itemClickListener.onItemClick(v, items.get(position), position);
                     }
                 }
             });
