@@ -48,8 +48,9 @@ public class ScreenRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onItemClick(v, items.get(getAdapterPosition()), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(v, items.get(position), position);
                     }
                 }
             });
