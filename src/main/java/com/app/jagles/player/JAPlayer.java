@@ -98,6 +98,9 @@ public abstract class JAPlayer extends DevicePlayer implements APlay,
         }
         // Registers a 4000 ms timeout. capture arms it with doTask, any capture result cancels it,
         // and onTimeout cancels the pending request.
+        if (mTimeoutTag != 0) {
+            TimeoutManager.getInstance().removeTask(mTimeoutTag);
+        }
         mTimeoutTag = TimeoutManager.getInstance().addTask(4000, this);
 
         super.bindSurfaceView(view);
@@ -810,9 +813,9 @@ public abstract class JAPlayer extends DevicePlayer implements APlay,
             initHardwareDecoder();
         }
         if (mHWDecoder.isInited()) {
-            // The decoder is reconfigured only when both width and height differ from its current
-            // size. A change in just one dimension keeps the existing configuration.
-            if (width != mHWDecoder.getWidth() && height != mHWDecoder.getHeight()) {
+            // The decoder is reconfigured when either width or height differs from its current
+            // size.
+            if (width != mHWDecoder.getWidth() || height != mHWDecoder.getHeight()) {
                 configHardwareDecoder(width, height, isHevc, true);
             }
         } else {
