@@ -70,6 +70,12 @@ public class SmartLinkSender {
             } catch (IOException | InterruptedException ignored) {
             } finally {
                 socket.close();
+                synchronized (this) {
+                    if (mThread == Thread.currentThread()) {
+                        mRunning = false;
+                        mThread = null;
+                    }
+                }
             }
         }, "smartlink-sender");
         mThread.setDaemon(true);
