@@ -83,6 +83,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         }
 
         void toggleChannel(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             checkedCount = 0;
             for (ChannelInfo channel : channels) {
                 if (channel.isChecked()) {
@@ -113,10 +114,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
                 }
             }
 
+            int position = getAdapterPosition();
             notifyDataSetChanged();
 
             if (listener != null) {
-                listener.onSelectionChanged(view, getAdapterPosition(), channels);
+                listener.onSelectionChanged(view, position, channels);
             }
         }
     }
