@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.databinding.PersonItemLlBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 public class CloudInfoRecyclerAdapter extends RecyclerView.Adapter {
-    private List<CloudInfo> items;
+    private List<CloudInfo> items = new ArrayList<>();
     private Context context;
     private CloudInfoClickListener listener;
 
@@ -35,7 +36,7 @@ public class CloudInfoRecyclerAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CloudInfoHolder(PersonItemLlBinding.inflate(LayoutInflater.from(context), parent, false));
+        return new CloudInfoHolder(PersonItemLlBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public class CloudInfoHolder extends RecyclerView.ViewHolder {
