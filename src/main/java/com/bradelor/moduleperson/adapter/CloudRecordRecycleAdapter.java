@@ -31,7 +31,7 @@ public class CloudRecordRecycleAdapter extends RecyclerView.Adapter {
     private Context context;
     private long timeOffset;
     private StsChannelInfo channelInfo;
-    private int playingPosition;
+    private int playingPosition = -1;
     private RecordClickListener listener;
     private int viewType;
 
@@ -126,6 +126,9 @@ public class CloudRecordRecycleAdapter extends RecyclerView.Adapter {
         }
 
         void onRecordClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (listener != null) {
                 listener.onItemClick(view, getAdapterPosition());
             }
