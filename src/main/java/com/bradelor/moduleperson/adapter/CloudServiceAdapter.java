@@ -48,14 +48,16 @@ public class CloudServiceAdapter extends RecyclerView.Adapter {
         //比较当前时间与服务时间，决定显示状态
         long currentTimeMillis = System.currentTimeMillis();
         // Start and end times are in seconds and multiplied by 1000L so they are compared as long
-        // milliseconds. Both bounds are inclusive. Only the active and not-yet-started states set
-        // the subtitle here.
+        // milliseconds. Both bounds are inclusive. Only the active and not-yet-started states show
+        // a status; any other state clears the subtitle.
         if (cloudServiceInfo.getCloud_starttime() * 1000L <= currentTimeMillis && cloudServiceInfo.getCloud_endtime() * 1000L >= currentTimeMillis){
             cloudServiceHolder.binding.subtitleText.setText(context.getResources().getString(AppStrings.p_cloud_status_using));
             cloudServiceHolder.binding.subtitleText.setTextColor(context.getResources().getColor(R.color.cloud_status_using));
         }else if (cloudServiceInfo.getCloud_starttime() * 1000L > currentTimeMillis){
             cloudServiceHolder.binding.subtitleText.setText(context.getResources().getString(AppStrings.p_cloud_status_ready));
             cloudServiceHolder.binding.subtitleText.setTextColor(context.getResources().getColor(R.color.cloud_status_ready));
+        }else {
+            cloudServiceHolder.binding.subtitleText.setText("");
         }
     }
 
