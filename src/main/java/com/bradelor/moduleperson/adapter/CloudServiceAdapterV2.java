@@ -53,6 +53,8 @@ public class CloudServiceAdapterV2 extends RecyclerView.Adapter {
         }else if (cloudServiceInfo.getCloud_starttime() * 1000L > currentTimeMillis){
             serviceItemHolder.binding.actionText.setText(context.getResources().getString(AppStrings.p_cloud_status_ready));
             serviceItemHolder.binding.actionText.setTextColor(context.getResources().getColor(R.color.cloud_status_ready));
+        }else {
+            serviceItemHolder.binding.actionText.setText("");
         }
         serviceItemHolder.binding.subtitleText.setText(cloudServiceInfo.getBind_status().getDev_name());
         // The channel word and number are joined with no separator, and the number is one-based: a
