@@ -33,7 +33,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
     /**
      * Index of the checked entry, or -1 when none is checked, as onItemClick reads it.
      */
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     private List<GoodsInfo> goods;
 
@@ -107,6 +107,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
         }
 
         void onItemClick(final View view){
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // First selection: only the tapped entry is checked.
             if (selectedPosition == -1){ //未选条目都 -1
                 goods.get(getAdapterPosition()).setChecked(!goods.get(getAdapterPosition()).isChecked());
