@@ -50,6 +50,22 @@ public class LocalResourcesRecycleAdapter extends SectionedRecyclerViewAdapter<L
         return resourceInfos.size();
     }
 
+    /**
+     * Returns the index in resources of the item at relativePosition within the given section.
+     */
+    private int indexOfItemInSection(int section, int relativePosition) {
+        int seen = 0;
+        for (int i = 0; i < resources.size(); i++) {
+            if (dates.get(section).equals(resources.get(i).getDate())) {
+                if (seen == relativePosition) {
+                    return i;
+                }
+                seen++;
+            }
+        }
+        return -1;
+    }
+
     @Override
     protected int getItemCountForSection(int section) {
         return countItemsInSection(section);
@@ -89,7 +105,7 @@ public class LocalResourcesRecycleAdapter extends SectionedRecyclerViewAdapter<L
 
     @Override
     protected void onBindItemViewHolder(ResourceItemHolder itemViewHolder, int section, int relativePosition) {
-        currentSection = itemViewHolder.getAdapterPosition() - section - 1;
+        currentSection = indexOfItemInSection(section, relativePosition);
         Log.d("RecycleAdapter", "section is " + section + " position is " + relativePosition);
         ResourceInfo resourceInfo = resources.get(currentSection);
     }
@@ -107,9 +123,9 @@ public class LocalResourcesRecycleAdapter extends SectionedRecyclerViewAdapter<L
 
     @Override
     public int getItemCount() {
-        // One row per resource plus one header per date, and no footers: 2 dates and 5 resources
-        // give 7. When dates is null, only resources are counted.
-        return dates == null ? resources.size() : (resources.size() + dates.size());
+        // One row per item matched to a header plus one header per date, and no footers, as
+        // counted by the base adapter from the sections.
+        return super.getItemCount();
     }
 
     public class ResourceItemHolder extends RecyclerView.ViewHolder{
