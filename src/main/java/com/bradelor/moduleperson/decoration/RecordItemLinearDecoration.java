@@ -36,7 +36,7 @@ public class RecordItemLinearDecoration extends RecyclerView.ItemDecoration {
             // Child bottom plus spacing lands in the middle of the gap between two items. With
             // zero or one child the loop draws nothing.
             float top = parent.getChildAt(position).getBottom() + spacing;
-            c.drawLine(0.0F, top, right, top + context.getResources().getDimensionPixelSize(dividerHeight), dividerPaint);
+            c.drawRect(0.0F, top, right, top + context.getResources().getDimensionPixelSize(dividerHeight), dividerPaint);
         }
     }
 }
