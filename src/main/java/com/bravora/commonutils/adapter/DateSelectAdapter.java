@@ -52,8 +52,8 @@ public class DateSelectAdapter extends RecyclerView.Adapter {
             dateViewHolder.dateText.setText(position == 0 ? context.getResources().getString(AppStrings.Qb) : itemInfo.getTime());
             dateViewHolder.weekdayText.setText(itemInfo.getWeekday());
 
-            // selectedPosition is only learned while binding a selected item; until then it keeps
-            // the int default 0.
+            // selectedPosition is learned while binding a selected item and refreshed from the
+            // items' selected flags on each click.
             if (isSelected) {
                 selectedPosition = position;
             }
@@ -62,6 +62,13 @@ public class DateSelectAdapter extends RecyclerView.Adapter {
             dateViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    for (int i = 0; i < dateItems.size(); i++) {
+                        DateItemInfo item = dateItems.get(i);
+                        if (item != null && item.isSelected()) {
+                            selectedPosition = i;
+                            break;
+                        }
+                    }
                     if (selectedPosition == position) { // 选中了相同日期时不重复选中
                         return;
                     }
