@@ -95,7 +95,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public void addData(int position, Collection<? extends T> newData) {
+        boolean emptyShown = showsEmptyView();
         data.addAll(position, newData);
+        if (emptyShown) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
     }
 
