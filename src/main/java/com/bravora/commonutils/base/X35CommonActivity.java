@@ -135,7 +135,7 @@ public class X35CommonActivity extends CommonActivity {
 
 
     protected void showTipsDialog(String title, String content) {
-        showTipsDialog(null, title, content, true);
+        showTipsDialog(title, content, null, true);
     }
 
     protected void showTipsDialog(String title, String content, String cancel) {
@@ -238,10 +238,13 @@ public class X35CommonActivity extends CommonActivity {
 
     @Override
     protected void onDestroy() {
-        // The loading dialog is dismissed so its window does not outlive the activity.
+        // The loading and tips dialogs are dismissed so their windows do not outlive the activity.
         super.onDestroy();
         if (mBaseLoadingDialog != null) {
             mBaseLoadingDialog.dismiss();
+        }
+        if (mBaseTipsDialog != null) {
+            mBaseTipsDialog.dismiss();
         }
         if (mToast != null) {
             mToast.cancel();
