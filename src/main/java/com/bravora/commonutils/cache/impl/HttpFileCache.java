@@ -46,6 +46,9 @@ public class HttpFileCache {
         }
         Call call = CLIENT.newCall(new Request.Builder().url(source.getUrl()).build());
         mCall = call;
+        if (mCancelled) {
+            call.cancel();
+        }
         try (Response response = call.execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
