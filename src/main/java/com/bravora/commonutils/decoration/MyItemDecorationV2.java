@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class MyItemDecorationV2 extends RecyclerView.ItemDecoration {
 
-	private Rect offsets;
+	private Rect offsets = new Rect();
 
-	private Paint paint;
+	private Paint paint = new Paint();
 
 
 	@Override
