@@ -70,6 +70,7 @@ public class X35BottomSheetDialog extends BottomSheetDialog {
      */
     protected View createContentView(Context context) {
         View dialogView = createDialogView(context);
+        mRootView = dialogView;
         return dialogView == null ? null : wrap(context, dialogView);
     }
 
