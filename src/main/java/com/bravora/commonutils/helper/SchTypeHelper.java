@@ -15,12 +15,12 @@ public class SchTypeHelper {
     /**
      * 推送的开始时间出 【 小时 】
      * */
-    private int start;
+    private int start = -1;
 
     /**
      * 推送的结束时间 出 【 小时 】
      */
-    private int end;
+    private int end = -1;
 
 
     /**
