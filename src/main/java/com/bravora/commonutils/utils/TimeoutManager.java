@@ -50,6 +50,7 @@ public class TimeoutManager {
         if (task != null) {
             mHandler.removeCallbacks(task);
             mHandler.postDelayed(task, task.timeoutMs);
+            task.armed = true;
         }
     }
 
@@ -57,6 +58,7 @@ public class TimeoutManager {
         Task task = mTasks.get(tag);
         if (task != null) {
             mHandler.removeCallbacks(task);
+            task.armed = false;
         }
     }
 
@@ -68,6 +70,7 @@ public class TimeoutManager {
     private final class Task implements Runnable {
         final int tag;
         boolean repeat;
+        boolean armed;
         final long timeoutMs;
         final TimeoutCallback callback;
 
@@ -80,8 +83,10 @@ public class TimeoutManager {
         @Override
         public void run() {
             callback.onTimeout(tag);
-            if (repeat) {
-                mHandler.postDelayed(this, timeoutMs);
+            synchronized (TimeoutManager.this) {
+                if (repeat && armed) {
+                    mHandler.postDelayed(this, timeoutMs);
+                }
             }
         }
     }
