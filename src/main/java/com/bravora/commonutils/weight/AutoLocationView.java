@@ -42,6 +42,7 @@ public class AutoLocationView extends View {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AutoLocationView);
             arrowSize = typedArray.getDimension(R.styleable.AutoLocationView_arrowLength, arrowSize);//箭头长
             fillColor = typedArray.getColor(R.styleable.AutoLocationView_fillColor, fillColor);//颜色
+            typedArray.recycle();
         }
         // The paint is built after the attributes are read, so an overridden fillColor takes
         // effect.
