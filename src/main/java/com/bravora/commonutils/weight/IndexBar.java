@@ -70,6 +70,7 @@ public class IndexBar {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mTouching = event.getX() >= mView.getWidth() - barWidth();
+                mCurrent = -1;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
