@@ -121,6 +121,8 @@ public class LightProgressBar extends View {
                 thumbX = width - ( height - getResources().getDimensionPixelSize(R.dimen.light_progress_thumb_inset) );
             }
             invalidate();
+        } else if ( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ) {
+            dragging = false;
         }
         if ( thumbX >= height - getResources().getDimensionPixelSize(R.dimen.light_progress_thumb_inset)
                 || this.thumbX <= width - ( height - getResources().getDimensionPixelSize(R.dimen.light_progress_thumb_inset) ) ) {
@@ -132,6 +134,7 @@ public class LightProgressBar extends View {
             } else if (p > 100) {
                 p = 100;
             }
+            progress = p;
             Log.i("LightProgressBar", "onTouchEvent: ------>" + p);
             if (lightListener != null) {
 
