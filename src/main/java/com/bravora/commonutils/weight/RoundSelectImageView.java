@@ -120,6 +120,7 @@ public class RoundSelectImageView extends AppCompatImageView {
     public void setSelectedBorderColor(int selectedBorderColor) {
         if (mBorderColor != selectedBorderColor){
             mBorderColor = selectedBorderColor;
+            invalidate();
         }
     }
 
