@@ -102,6 +102,9 @@ public class CalendarView extends FrameLayout {
         showMonth(year, month, true);
         if (invokeListener) {
             select(Calendar.of(year, month, day));
+        } else {
+            mSelected = Calendar.of(year, month, day);
+            mMonthView.invalidate();
         }
     }
 
