@@ -102,7 +102,7 @@ public abstract class MonthView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0 && mItemHeight > 0) {
-            int index = (int) (event.getY() / mItemHeight) * 7 + (int) (event.getX() / mItemWidth);
+            int index = (int) (event.getY() / mItemHeight) * 7 + Math.min((int) (event.getX() / mItemWidth), 6);
             if (index >= 0 && index < mItems.size() && mItems.get(index).isCurrentMonth() && mParent != null) {
                 mParent.select(mItems.get(index));
             }
