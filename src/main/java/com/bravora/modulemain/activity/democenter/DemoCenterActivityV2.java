@@ -163,6 +163,9 @@ public class DemoCenterActivityV2 extends BaseActivity implements SwipeRefreshLa
             }
             // The count is raised locally first, e.g. 41 becomes 42, so the tile updates at once;
             // the server call passes no callback, so its result is not checked.
+            if (demo == null) {
+                return;
+            }
             long play = demo.getPlaycount() + 1;
             demo.setPlaycount(play);
             adapter.updateItem(demo);
