@@ -92,7 +92,7 @@ public class X35LiveSurfaceHelpLActivity extends BaseActivity {
         // Fixed at 100 so the page layout ignores the system font scale.
         webSettings.setTextZoom(100);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setAllowFileAccess(true);
         webSettings.setAllowFileAccessFromFileURLs(true);
         // The page is always fetched from the network, so when offline it fails and the error view
@@ -196,7 +196,7 @@ public class X35LiveSurfaceHelpLActivity extends BaseActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             JALog.i(TAG, "onPageFinished: url-->" + stripQuery(url));
-            mIsFinish = true;
+            mIsFinish = !mIsError;
             // No view updates once the activity is closing.
             if (isFinishing()) {
                 return;
