@@ -150,6 +150,8 @@ public class SimCardUnlockActivity extends BaseActivity {
             m4GRechargeTipDialog = null;
         }
 
+        WeChatMiniProgramUtil.getInstance().setCallback(null);
+
         // Pending posts are removed so queued card-query results do not run after destroy.
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
@@ -245,7 +247,7 @@ public class SimCardUnlockActivity extends BaseActivity {
             int bottomPadding = (int) DisplayUtil.dp2px(this, 44);
             // Only the bottom padding is replaced, with 44dp. The other sides keep their current
             // values.
-            llStateLayout.setPadding(llStateLayout.getPaddingStart(), llStateLayout.getPaddingTop(), llStateLayout.getPaddingRight(), bottomPadding);
+            llStateLayout.setPadding(llStateLayout.getPaddingLeft(), llStateLayout.getPaddingTop(), llStateLayout.getPaddingRight(), bottomPadding);
 
         }
 
@@ -703,6 +705,9 @@ public class SimCardUnlockActivity extends BaseActivity {
         EseeIOTApi.unLockCard(mDeviceWrapper.getLTE().getICCID(), mDeviceWrapper.getInfo().getEseeid(), new IHttpObserver<String>() {
             @Override
             public void onHttpSuccess(String msgId, String response) {
+                if (mLoadingDialog == null) {
+                    return;
+                }
                 mLoadingDialog.dismiss();
                 mOperation = true;
                 // This blocks further unlock taps and makes the caller get RESULT_OK when the page
@@ -713,6 +718,9 @@ public class SimCardUnlockActivity extends BaseActivity {
 
             @Override
             public void onHttpError(String msgId, int code, HttpError error) {
+                if (mLoadingDialog == null) {
+                    return;
+                }
                 mLoadingDialog.dismiss();
                 showActiveFailedDialog();
             }
