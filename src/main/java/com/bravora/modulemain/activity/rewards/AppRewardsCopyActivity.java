@@ -75,7 +75,10 @@ public class AppRewardsCopyActivity extends BaseActivity {
         String contentDetail = getString(R.string.invite_user_to_comment_participate_tip_1) +
                 "\n" + getString(R.string.invite_user_to_comment_participate_tip_2);
         mBinding.tvContentDetail.setText(contentDetail);
-        mBinding.btnCopy.setOnClickListener(view -> showCopyDialog());
+        mBinding.btnCopy.setOnClickListener(view -> {
+            copyEmailToClipboard(email);
+            showCopyDialog();
+        });
         mBinding.tvTitle.setText(mGoodReviewEditingInfo.getActivityInfo().getTitle());
         // From 1 marks the flow as interrupted at step 2 and records the time. This must run
         // before the JSON save below so the saved record carries step 2.
