@@ -126,11 +126,11 @@ public class DeviceShareActivity extends BaseActivity implements SettingItemRecy
 
     private void initViews(){
         setBaseTitle(getSourceString(AppStrings.share_device_title));
-        View title = findViewById(R.id.common_title);
+        View title = titleBinding.getRoot();
         int direction = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault());
-        // In right-to-left locales the title container is rotated 180 degrees.
+        // In right-to-left locales the title container is laid out right to left.
         if(direction == View.LAYOUT_DIRECTION_RTL){
-            title.setRotation(180);
+            title.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
 
         adapter = ListConstants.X35_STYLE_ENABLED ? new X35SettingItemRecyclerAdapter(this) :
