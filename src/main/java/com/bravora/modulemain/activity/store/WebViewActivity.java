@@ -158,7 +158,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setTextZoom(100);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
@@ -463,6 +463,10 @@ public class WebViewActivity extends BaseActivity {
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, uri1);
                 startActivity(intent1);
                 finish();
+                return true;
+            }
+            if (!isWebUrl(url)) {
+                Log.w(TAG, "shouldOverrideUrlLoading: unsupported url");
                 return true;
             }
             view.loadUrl(url);
