@@ -159,7 +159,11 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
                             }
                             // 连接成功后继续下载缩略图
                             mIsProcessingThumbnailBatch = false;
-                            downloadNextVideoThumbnail();
+                            if (mIsDownloadingThumbnails) {
+                                downloadNextVideoThumbnail();
+                            } else if (supportDownLoadThumbnail()) {
+                                startDownloadVideoThumbnails();
+                            }
                         });
                     }
                     break;
@@ -509,6 +513,7 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
                 mDevice.recSnapshotQueryStop();
             }
         }
+        getRecordPicTimeoutHandler.removeMessages(GET_RECORD_PIC_TIMEOUT);
         // All three message kinds on this handler are dropped, so none of them run after destroy.
         if (downloadTimeoutHandler != null) {
             downloadTimeoutHandler.removeMessages(DOWNLOAD_TIMEOUT);
@@ -1224,6 +1229,9 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
             // 启动失败，继续下一批
             JALog.w(TAG, "downloadBatchThumbnails: recSnapshotQueryStart failed, ret = " + result 
                     + ", continue to next batch");
+            mVideoThumbnailQueue.removeAll(batchVideos);
+            mFailedThumbnailVideos.addAll(batchVideos);
+            mCurrentBatchVideos = null;
             mIsProcessingThumbnailBatch = false;
             // 延迟一点再继续，避免快速循环
             mainHandler.postDelayed(() -> {
@@ -1365,6 +1373,7 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
             // 如果批次完成，继续下一批
             if (!hasUnfinished) {
                 JALog.d(TAG, () -> "checkAndContinueNextBatch: all thumbnails received for current batch, continue to next");
+                mCurrentBatchVideos = null;
                 // 取消超时 Handler
                 downloadTimeoutHandler.removeMessages(DOWNLOAD_THUMBNAIL_TIMEOUT);
                 // 停止当前批次的查询
