@@ -90,6 +90,7 @@ public class VideoDownloadProgressActivity extends BaseActivity implements Video
                     // delete would post an item that is no longer in the list.
                     if (info.isChecked()) {
                         deleteList.remove(info);
+                        updateNumSelected();
                     }
                     // When the finished item was the last one, the screen closes instead of
                     // showing an empty list.
