@@ -62,7 +62,7 @@ public class CommonSelectAdapter<T> extends RecyclerView.Adapter {
 
     boolean selected = dataItemInfo.isSelected();
     viewHolder.mCheckIv.setVisibility(selected ? View.VISIBLE : View.GONE);
-    viewHolder.mCheckIv.setImageResource(showCamouflage ? R.drawable.playlist_camo_ic_selected : R.drawable.x35_setting_list_select_hig);
+    viewHolder.mCheckIv.setImageResource(mSimpleCheckStyle ? R.mipmap.ico_message_selected : (showCamouflage ? R.drawable.playlist_camo_ic_selected : R.drawable.x35_setting_list_select_hig));
 
     viewHolder.mTextTv.setText(dataItemInfo.getText());
     int selectColorId = showCamouflage ? R.color.src_camouflage : R.color.src_c1;
