@@ -144,11 +144,18 @@ public class FirmwareUpdateRecyclerAdapter extends RecyclerView.Adapter {
         // above.
         MyItemViewHolder itemHolder = (MyItemViewHolder) holder;
         itemHolder.titleTv.setText(info.getTitle());
+        Drawable[] titleDrawables = itemHolder.titleTv.getCompoundDrawables();
+        itemHolder.titleTv.setCompoundDrawables(titleDrawables[0], titleDrawables[1], null, titleDrawables[3]);
+        if (info.getItemState() != ItemInfo.ItemState.Updating) {
+            itemHolder.loadingIv.setAnimation(null);
+            itemHolder.loadingIv.setVisibility(View.GONE);
+        }
 
         // Each state sets only some of the holder's views.
         switch (info.getItemState()) {
             case Normal:
                 itemHolder.titleTv.setTextColor(mContext.getResources().getColor(mTitleTextColor));
+                itemHolder.contentTv.setVisibility(View.GONE);
                 if (info.isDismissChooseItem()) {
                     itemHolder.chooseIv.setVisibility(View.GONE);
                 } else {
