@@ -133,6 +133,8 @@ public class ItemVideoDownloadRecycleAdapter extends RecyclerView.Adapter {
 
         int duration = itemVideo.getDuration();
         itemVideoHolder.mDurationTv.setText(getDurationStr(duration));
+        itemVideoHolder.mDurationTv.setVisibility(View.VISIBLE);
+        itemVideoHolder.mSelectIv.clearColorFilter();
 
         String mUrl = itemVideo.getThumbnail();
 
