@@ -172,11 +172,18 @@ public class VideoDownloadProgressAdapter extends RecyclerView.Adapter{
             onBindViewHolder(holder, position);
         } else {
             RecordItemInfoV3 resourceInfo = mResourceList.get(position);
-            if (payloads.get(0).equals(UPDATE_CHECK)) {
+            boolean hasProgress = false;
+            for (Object payload : payloads) {
+                if (!UPDATE_CHECK.equals(payload)) {
+                    hasProgress = true;
+                }
+            }
+            if (payloads.contains(UPDATE_CHECK)) {
                 int mipCheck = mShowCamouflageStyle ? R.mipmap.setting_camo_list_select_hig : MIP_CHECK;
                 int mipCheckNor = mShowCamouflageStyle ? R.mipmap.setting_camo_list_select_normal : MIP_CHECK_NOR;
                 viewHolder.itemSelectIv.setImageResource(resourceInfo.isChecked() ? mipCheck : mipCheckNor);
-            } else if (position == 0){
+            }
+            if (hasProgress && position == 0){
                 viewHolder.horizontalView.setProgressValue(resourceInfo.getDownloadProcess());
                 if (resourceInfo.getRecordType() == 1) {
                     long downloadSpeed = resourceInfo.getDownloadSpeed();
