@@ -96,14 +96,16 @@ public class VideoDownloadRecyclerAdapter extends RecyclerView.Adapter {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            // payload is either a list of child positions or a single child position
-            if (payloads.get(0) instanceof List) {
-                for (int i = 0; i < ((List) payloads.get(0)).size(); i++) {
-                    viewHolder.adapter.notifyItemChanged((Integer) ((List) payloads.get(0)).get(i), "tahlia");
+            // each payload is either a list of child positions or a single child position
+            for (Object payload : payloads) {
+                if (payload instanceof List) {
+                    for (int i = 0; i < ((List) payload).size(); i++) {
+                        viewHolder.adapter.notifyItemChanged((Integer) ((List) payload).get(i), "tahlia");
+                    }
+                } else {
+                    int index = (int) payload;
+                    viewHolder.adapter.notifyItemChanged(index, "tahlia");
                 }
-            } else {
-                int index = (int) payloads.get(0);
-                viewHolder.adapter.notifyItemChanged(index, "tahlia");
             }
         }
     }
