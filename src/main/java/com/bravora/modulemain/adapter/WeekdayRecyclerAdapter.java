@@ -74,7 +74,7 @@ public class WeekdayRecyclerAdapter extends RecyclerView.Adapter {
             // update.
             int clickPosition = getAdapterPosition();
 
-            if (clickPosition < 0 || clickPosition > items.size()){
+            if (clickPosition < 0 || clickPosition >= items.size()){
                 return;
             }
 
