@@ -729,7 +729,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
             for (int i = 0; i < mItemInfos.size(); i ++) {
                 ListItemInfo listItemInfo = mItemInfos.get(i);
                 if (listItemInfo.getViewType() == viewType) {
-                    removeIndexList.add(i);
+                    removeIndexList.add(0, i);
                     if (!restRemove) {
                         break;
                     }
@@ -738,6 +738,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (!removeIndexList.isEmpty()) {
             for (int index : removeIndexList) {
+                mItemInfos.remove(index);
                 notifyItemRemoved(index);
             }
         }
@@ -1806,6 +1807,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         private final long mSpaceTime = 20L;
         private List<View> mViewList;
         private long mLoadTime = 0;
+        private Timer mShowTimer;
 
         private ViewPagerAdapter mPagerAdapter;
 
@@ -1850,31 +1852,54 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
             mLoadAdSuccess = new ArrayList<>();
 
             mADInfoList = new ArrayList<>();
-            // Runs every 20 ms on the Timer's background thread and adds 20 ms to the display time
-            // of whichever banner page is the pager's primary item. For example, a page that stays
-            // in front for 5 s collects 250 ticks, which is 5000 ms. Nothing is counted while
-            // isRecyclable() returns true.
-            new Timer().schedule(new TimerTask() {
+            // While the row is attached, a Timer posts a tick to the main thread every 20 ms that
+            // adds 20 ms to the display time of whichever banner page is the pager's primary item.
+            // For example, a page that stays in front for 5 s collects 250 ticks, which is 5000 ms.
+            // The Timer is cancelled on detach and started again on attach.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
-                public void run() {
-                    if (isRecyclable()) {
-                        return;
-                    }
-                    if (mPagerAdapter != null) {
-                        View primaryItem = mPagerAdapter.getPrimaryItem();
-                        for (int i = 0; i < mJuanViewList.size(); i++) {
-                            // mJuanViewList and mJuanAdTime are parallel lists. The time at index
-                            // i always belongs to the view at index i, so both are cleared and
-                            // filled together in handleItemBind.
-                            if (primaryItem == mJuanViewList.get(i)) {
-                                long newTime = mJuanAdTime.get(i) + mSpaceTime;
-                                mJuanAdTime.set(i, newTime);
-                            }
-                        }
+                public void onViewAttachedToWindow(View v) {
+                    startShowTimer();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mShowTimer != null) {
+                        mShowTimer.cancel();
+                        mShowTimer = null;
                     }
                 }
-            }, 0, mSpaceTime);
+            });
 
+        }
+
+        private void startShowTimer() {
+            if (mShowTimer != null) {
+                return;
+            }
+            mShowTimer = new Timer();
+            mShowTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    mHandler.post(() -> {
+                        if (!itemView.isAttachedToWindow()) {
+                            return;
+                        }
+                        if (mPagerAdapter != null) {
+                            View primaryItem = mPagerAdapter.getPrimaryItem();
+                            for (int i = 0; i < mJuanViewList.size(); i++) {
+                                // mJuanViewList and mJuanAdTime are parallel lists. The time at index
+                                // i always belongs to the view at index i, so both are cleared and
+                                // filled together in handleItemBind.
+                                if (primaryItem == mJuanViewList.get(i)) {
+                                    long newTime = mJuanAdTime.get(i) + mSpaceTime;
+                                    mJuanAdTime.set(i, newTime);
+                                }
+                            }
+                        }
+                    });
+                }
+            }, 0, mSpaceTime);
         }
 
         protected void handleItemBind(ListItemInfo itemInfo) {
@@ -2265,7 +2290,6 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         mListener.onItemClicked(v, adInfo1, position, 22, adInfo);
                     }
                     removeItemWithViewType(10, true, false);
-                    mItemInfos.remove(position);
                 });
             }
         }
@@ -2677,6 +2701,8 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView mStateTv;
         TextView mShareTv;
         ImageView mDeleteIv;
+        private DeviceWrapper mOnlineStateWrapper;
+        private boolean mOnlineStateObserved;
 
         public DvrViewHolder(MainItemX35DeviceDvrBinding binding) {
             super(binding.getRoot());
@@ -2771,6 +2797,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         protected void handleItemBind(DeviceWrapper wrapper) {
             JALog.i("X35DeviceListAdapter", "handleItemBind " + wrapper.getUID());
+            mOnlineStateWrapper = null;
             String shareStr = "(" + mContext.getResources().getString(SrcStringManager.SRC_share) + ")";
             String nickName = wrapper.getNickname();
             if (wrapper.isFromShare()) {
@@ -2839,12 +2866,18 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         return;
                     }
 
-                    // The observer lives as long as the activity. It refreshes the state only when
-                    // the posted tag equals this device's third-party id.
+                    // One observer per holder lives as long as the activity. It refreshes the state
+                    // only when the posted tag equals the third-party id of the device bound last.
+                    mOnlineStateWrapper = wrapper;
+                    if (mOnlineStateObserved) {
+                        return;
+                    }
+                    mOnlineStateObserved = true;
                     LiveDataBus.getInstance().with("live_key_online_state", String.class)
                             .observe((AppCompatActivity) mContext, tag -> {
-                        if (wrapper.getInfo().getThirdDeviceInfo().getThirdDeviceId().equals(tag)) {
-                            changeDevState(((MGProperty) wrapper.getDevice().getProperty()).isDevOnline());
+                        DeviceWrapper current = mOnlineStateWrapper;
+                        if (current != null && current.getInfo().getThirdDeviceInfo().getThirdDeviceId().equals(tag)) {
+                            changeDevState(((MGProperty) current.getDevice().getProperty()).isDevOnline());
                         }
                     });
                 }
@@ -3416,6 +3449,9 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The current adapter position is used, not the one at bind time, so earlier removals
             // do not shift the removed index.
             int position = getBindingAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             mItemInfos.remove(position);
             notifyItemRemoved(position);
             // Passes 1, the same value passed to handlePendingPayClick.
@@ -3501,6 +3537,9 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The position is read before removal, so the listener gets the index the
                     // banner occupied, with action code 22.
                     int pos = getBindingAdapterPosition();
+                    if (pos < 0) {
+                        return;
+                    }
                     mItemInfos.remove(pos);
                     notifyItemRemoved(pos);
                     mListener.onItemClicked(mBinding.ivBottomClose, itemInfo, pos, 22, dataBean);
