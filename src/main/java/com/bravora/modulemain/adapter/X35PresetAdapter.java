@@ -219,6 +219,8 @@ public class X35PresetAdapter extends RecyclerView.Adapter {
                 int unSelectColor = Color.parseColor("#BDC1CA");
 
                 presetHolder.mGuardTv.setBackgroundColor(presetItemInfo.isSelected() ? (mShowCamouflageStyle ? selectColor : color) : unSelectColor);
+            } else {
+                presetHolder.mGuardTv.setVisibility(View.GONE);
             }
         } else {
             presetHolder.mGuardTv.setVisibility(View.GONE);
@@ -269,7 +271,7 @@ public class X35PresetAdapter extends RecyclerView.Adapter {
                 } else {
                     // Single selection: the previously selected slot is cleared before the tapped
                     // one is marked, then the listener is told to call it.
-                    if (mCurrentSelectedPos != -1) {
+                    if (mCurrentSelectedPos != -1 && mCurrentSelectedPos < mPresetItemInfoList.size()) {
                         mPresetItemInfoList.get(mCurrentSelectedPos).setSelected(false);
                         notifyItemChanged(mCurrentSelectedPos);
                     }
