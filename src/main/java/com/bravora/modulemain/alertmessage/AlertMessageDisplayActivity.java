@@ -316,7 +316,10 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
             mBinding.contentEdt.removeCallbacks(contentEdtRunnable);
             mBinding.contentEdt.post(contentEdtRunnable);
         }
-        mBinding.contentEdt.addTextChangedListener(new TextWatcher() {
+        if (mContentTextWatcher != null) {
+            mBinding.contentEdt.removeTextChangedListener(mContentTextWatcher);
+        }
+        mContentTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -338,7 +341,8 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        mBinding.contentEdt.addTextChangedListener(mContentTextWatcher);
 
         mBinding.clearIv.setOnClickListener(v -> {
             mBinding.contentEdt.setText("");
@@ -455,6 +459,8 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
     }
 
     private int mContentEdtIndex = 0;
+
+    private TextWatcher mContentTextWatcher;
 
     private final List<Integer> mContentEdtTexts = Arrays.asList(
             R.string.AI_search_input_1,
@@ -603,6 +609,7 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
             mSearchResultInfo = mSearchResultList.get(search_result_index);
 
             mAISearchMessageAdapter.setMessageInfos(mSearchResultList);
+            mBinding.msgRecyclerview.removeItemDecoration(alertMessageDecoration);
             mBinding.msgRecyclerview.addItemDecoration(alertMessageDecoration);
             mBinding.msgRecyclerview.setAdapter(mAISearchMessageAdapter);
 
@@ -4036,6 +4043,7 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
 
         // The list switches to the search adapter and header decoration each time results arrive.
         mBinding.msgRecyclerview.setAdapter(mAISearchMessageAdapter);
+        mBinding.msgRecyclerview.removeItemDecoration(alertMessageDecoration);
         mBinding.msgRecyclerview.addItemDecoration(alertMessageDecoration);
         mBinding.calendarIv.setClickable(true);
         mBinding.calendarIv.setAlpha(1f);
@@ -4073,7 +4081,7 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
         mBinding.filerTypeLl.setVisibility(View.VISIBLE);
         mBinding.calendarIv.setVisibility(View.GONE);
         mBinding.cancelTv.setVisibility(View.GONE);
-        mBinding.msgSwipeRefresh.setEnableLoadMore(true);
+        mBinding.msgSwipeRefresh.setEnableRefresh(true);
         mBinding.msgSwipeRefresh.setEnableLoadMore(true);
         mAllowHideSearchBar = true;
         exitSearchMode();
@@ -4687,7 +4695,7 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
                 mAdapter.notifyItemChanged(mAdapter.getSelectedIndex(), "playStatus");
             } else if (mSearchResultInfo != null && isShowSearchMessageList) {
                 mSearchResultInfo.setPlayStatus(0);
-                mAISearchMessageAdapter.notifyItemChanged(mAdapter.getSelectedIndex(), "playStatus");
+                mAISearchMessageAdapter.notifyItemChanged(mAISearchMessageAdapter.getSelectedIndex(), "playStatus");
             }
         }
     }
@@ -5266,9 +5274,9 @@ public class AlertMessageDisplayActivity extends BaseAlertMessageDisplayActivity
         isCloseCloudTips = true;
         mBinding.cloudDisplayTip.getRoot().setVisibility(View.GONE);
         if (mBinding != null){
-            // The button's R.id.button_tv tag must hold an Integer. A tag of 1 sends "from" as 66,
-            // and any other value sends 10.
-            bundle.putInt("from",(int)mBinding.cloudDisplayTip.buttonTv.getTag(R.id.button_tv) == 1 ? 66 : 10);
+            // The button's R.id.button_tv tag may be unset. A tag of 1 sends "from" as 66,
+            // and any other value, or no tag, sends 10.
+            bundle.putInt("from", Integer.valueOf(1).equals(mBinding.cloudDisplayTip.buttonTv.getTag(R.id.button_tv)) ? 66 : 10);
         }else {
             bundle.putInt("from",10);
         }
