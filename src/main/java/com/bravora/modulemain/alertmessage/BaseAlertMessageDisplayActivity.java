@@ -302,6 +302,7 @@ public abstract class BaseAlertMessageDisplayActivity<B extends ViewBinding> ext
                 mRestarted = true;
                 mEventControlPresenter.startPlay(mPlayTimeInSec + seekBar.getProgress());
                 if (mIsPause) {
+                    mIsPause = false;
                     updatePlayStatus(1);
                 }
             }
