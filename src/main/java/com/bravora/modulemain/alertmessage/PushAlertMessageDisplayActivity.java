@@ -391,7 +391,13 @@ public class PushAlertMessageDisplayActivity extends BaseAlertMessageDisplayActi
 
     @Override
     protected ObjectAnimator getHideAnimator(final View... targetView) {
-        ObjectAnimator disappearAnimator = ObjectAnimator.ofFloat(targetView, "alpha", 1f, 0f);
+        ObjectAnimator disappearAnimator = ObjectAnimator.ofFloat(targetView[0], "alpha", 1f, 0f);
+        disappearAnimator.addUpdateListener(animation -> {
+            float alpha = (float) animation.getAnimatedValue();
+            for (View view : targetView) {
+                view.setAlpha(alpha);
+            }
+        });
         // The fade lasts 500 ms.
         disappearAnimator.setDuration(500);
         disappearAnimator.addListener(new AnimatorListenerAdapter() {
@@ -402,6 +408,7 @@ public class PushAlertMessageDisplayActivity extends BaseAlertMessageDisplayActi
                     if (!(isLandscapeDisplay() && view == mBinding.talkFlLand && mCallStatus != -1)) {
                         view.setVisibility(View.GONE);
                     }
+                    view.setAlpha(1f);
 
                 }
                 if (mIsVideoPlaying) {
@@ -1307,7 +1314,8 @@ public class PushAlertMessageDisplayActivity extends BaseAlertMessageDisplayActi
                 System.currentTimeMillis() + ".jpg");
         try {
             java.nio.file.Files.copy(new File(mThumbInfo.getFilePath()).toPath(), target.toPath());
-        } catch (java.io.IOException ignored) {
+        } catch (java.io.IOException e) {
+            showToast(SrcStringManager.SRC_play_screenshot_fail);
         }
     }
 
