@@ -110,9 +110,14 @@ public class X35MainDeviceSettingSectionBindingImpl extends X35MainDeviceSetting
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.pojo.X35SettingItem item = mItem;
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
-            this.tvTitle.setText(item.getTitle());
-            this.tvRightText.setText(item.getRightText());
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                this.tvTitle.setText(item.getTitle());
+                this.tvRightText.setText(item.getRightText());
+            } else {
+                this.tvTitle.setText(null);
+                this.tvRightText.setText(null);
+            }
         }
     }
     // Listener Stub Implementations
