@@ -104,7 +104,7 @@ public class X35MainItemDevSettingDialogSelectBindingImpl extends X35MainItemDev
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item item = mItem;
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
             this.tvTitle.setText(item.title.get());
             this.tvTitle.setTextColor(item.titleColor.get());
             this.tvSubtitle.setText(item.subtitleText.get());
