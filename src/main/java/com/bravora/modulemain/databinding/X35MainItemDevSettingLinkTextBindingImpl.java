@@ -108,7 +108,7 @@ public class X35MainItemDevSettingLinkTextBindingImpl extends X35MainItemDevSett
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.pojo.X35SettingItem item = mItem;
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
             this.itemLinkTv.setText(item.getSpannableString());
             this.itemLinkTv.setClickable(item.isClickable());
         }
