@@ -138,11 +138,11 @@ public class X35MainItemDevSettingSeekBarBindingImpl extends X35MainItemDevSetti
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.pojo.X35SettingItem item = mItem;
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+        if ((dirtyFlags & 0x9L) != 0 && item != null) {
             this.seekBar.setProgress(item.getProgress());
             this.valueTv.setText(item.getProgress() + "s");
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, mOnStopTrackingTouch, mOnProgressChanged, null);
         }
     }
