@@ -110,7 +110,7 @@ public class X35MainItemDevSettingTextCopyBindingImpl extends X35MainItemDevSett
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.pojo.X35SettingItem item = mItem;
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
             this.tvTitle.setText(item.getTitle());
             this.tvSubtitle.setText(item.getSubtitle());
         }
