@@ -124,7 +124,7 @@ public class X35MainItemDeviceSettingCheckboxBindingImpl extends X35MainItemDevi
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.pojo.X35SettingItem item = mItem;
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
             this.tvTitle.setText(item.getTitle());
             this.tvSubtitle.setText(item.getSubtitle());
             this.tvSubtitle.setVisibility(android.text.TextUtils.isEmpty(item.getSubtitle()) ? android.view.View.GONE : android.view.View.VISIBLE);
