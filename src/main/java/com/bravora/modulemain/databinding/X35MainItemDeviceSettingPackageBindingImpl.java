@@ -112,10 +112,10 @@ public class X35MainItemDeviceSettingPackageBindingImpl extends X35MainItemDevic
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.pojo.X35SettingItem item = mItem;
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
-            this.tvTitle.setText(item.getTitle());
-            this.tvSubtitle.setText(item.getSubtitle());
-            this.tvRightText.setText(item.getRightText());
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.tvTitle.setText(item != null ? item.getTitle() : null);
+            this.tvSubtitle.setText(item != null ? item.getSubtitle() : null);
+            this.tvRightText.setText(item != null ? item.getRightText() : null);
         }
     }
     // Listener Stub Implementations
