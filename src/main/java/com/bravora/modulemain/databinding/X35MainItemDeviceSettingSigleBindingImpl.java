@@ -108,8 +108,12 @@ public class X35MainItemDeviceSettingSigleBindingImpl extends X35MainItemDeviceS
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.pojo.X35SettingItem item = mItem;
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
-            this.tvTitle.setText(item.getTitle());
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                this.tvTitle.setText(item.getTitle());
+            } else {
+                this.tvTitle.setText(null);
+            }
         }
     }
     // Listener Stub Implementations
