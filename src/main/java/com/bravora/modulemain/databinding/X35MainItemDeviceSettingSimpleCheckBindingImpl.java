@@ -110,9 +110,9 @@ public class X35MainItemDeviceSettingSimpleCheckBindingImpl extends X35MainItemD
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.pojo.X35SettingItem item = mItem;
-        if ((dirtyFlags & 0x1L) != 0 && item != null) {
-            this.tvTitle.setText(item.getTitle());
-            this.checkIv.setVisibility(item.isChecked() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.tvTitle.setText(item != null ? item.getTitle() : null);
+            this.checkIv.setVisibility(item != null && item.isChecked() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
     }
     // Listener Stub Implementations
