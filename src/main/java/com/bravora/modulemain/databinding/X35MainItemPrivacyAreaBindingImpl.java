@@ -115,7 +115,7 @@ public class X35MainItemPrivacyAreaBindingImpl extends X35MainItemPrivacyAreaBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x1L) != 0) {
+        if ((dirtyFlags & 0x5L) != 0) {
             this.privacyMaskTitleTv.setText(mTitle);
         }
     }
