@@ -94,7 +94,8 @@ public class AlertMessageStickHeaderDecoration extends RecyclerView.ItemDecorati
      */
     public int calculateTextRect(Context context){
         Rect rect1=new Rect();
-        context.getString(SrcStringManager.SRC_MJRefreshHeaderDateTodayText);
+        String todayText = context.getString(SrcStringManager.SRC_MJRefreshHeaderDateTodayText);
+        mTextPaint.getTextBounds(todayText, 0, todayText.length(), rect1);
         // A fixed five-character sample sets the width reference, and mTextRect is overwritten
         // with its bounds.
         mTextPaint.getTextBounds("11-11",0,5,mTextRect);
@@ -156,7 +157,7 @@ public class AlertMessageStickHeaderDecoration extends RecyclerView.ItemDecorati
             if (isHeader) {
                 // The header's line starts 25dp below its top padding, under the dot, and runs to
                 // the row bottom.
-                if (position != childCount-1 && itemDotView != null) {
+                if (position != itemSize-1 && itemDotView != null) {
                     int lineLeft = itemDotView.getLeft() + itemDotView.getWidth()/2;
                     c.drawLine(lineLeft,
                             childView.getTop() + childView.getPaddingTop() + DisplayUtil.dp2px(parent.getContext(), 25),
