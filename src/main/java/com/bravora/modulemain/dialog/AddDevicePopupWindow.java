@@ -30,7 +30,12 @@ public class AddDevicePopupWindow {
 
     public void setOnDismissListener(PopupWindow.OnDismissListener onDismissListener) {
         if (pop != null){
-            pop.setOnDismissListener(onDismissListener);
+            pop.setOnDismissListener(() -> {
+                removeOverlay();
+                if (onDismissListener != null) {
+                    onDismissListener.onDismiss();
+                }
+            });
         }
     }
 
