@@ -347,6 +347,12 @@ public class AlertMessageFilterTimeMultiPopupWindow {
         this.onDismissListener = onDismissListener;
         if (mWindow != null) {
             mWindow.setOnDismissListener(() -> {
+                // 只有在非确认关闭时才恢复状态
+                if (!mIsConfirmedClose) {
+                    restoreToLastConfirmedState();
+                }
+                // 重置确认关闭标志
+                mIsConfirmedClose = false;
                 if (this.onDismissListener != null) {
                     this.onDismissListener.onDismiss();
                 }
