@@ -110,19 +110,15 @@ public class AlertMessageFilterTimePopupWindow {
         mBinding.tvCancel.setTextColor(mContext.getResources().getColor(isSupport? R.color.src_white:R.color.src_text_c40));
         mBinding.tvConfirm.setBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(isSupport? R.color.src_camouflage:R.color.src_c1)));
 
-        // Null when no date item matched the start time, so there is no highlight to recolour.
-        if (mSelectDateStr == null) {
-            return;
-        }
-
         for (int i = 0; i < mBinding.commonDate.dateLl.getChildCount(); i++) {
             View itemView = mBinding.commonDate.dateLl.getChildAt(i);
             TextView dayTextView = itemView.findViewById(R.id.tab_day);
             TextView weekTextView = itemView.findViewById(R.id.tab_week);
             weekTextView.setTextColor(mContext.getResources().getColor(mShowCamouflageStyle ? R.color.src_camouflage_white_80:R.color.src_text_c2));
             dayTextView.setTextColor(mContext.getResources().getColor(mShowCamouflageStyle ? R.color.src_white:R.color.src_text_c1));
-            // Each item's tag is its yyyy-MM-dd string, set in initDateIndicator.
-            if (mSelectDateStr.equals((String) itemView.getTag())) {
+            // Each item's tag is its yyyy-MM-dd string, set in initDateIndicator. mSelectDateStr is
+            // null when no date item matched the start time, so then no item gets the highlight.
+            if (mSelectDateStr != null && mSelectDateStr.equals((String) itemView.getTag())) {
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.main_shape_message_date);
                 if (mShowCamouflageStyle) {
                     drawable.setColorFilter(mContext.getResources().getColor(R.color.src_camouflage), PorterDuff.Mode.SRC_IN);
