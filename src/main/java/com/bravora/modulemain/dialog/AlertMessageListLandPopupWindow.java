@@ -170,6 +170,7 @@ public class AlertMessageListLandPopupWindow extends PopupWindow {
         } else {
             // The date is passed in seconds, not milliseconds.
             mBinding.dateTv.setText(DateUtil.longToMdDate(mDate.getTime() / 1000));
+            mBinding.nextIv.setAlpha(1.0f);
         }
     }
 
