@@ -111,7 +111,7 @@ public class X35CalendarDialog extends X35BottomSheetDialog {
 
     private void updateSelectMonth() {
         Calendar calendar = mBinding.calendarCv.getSelectedCalendar();
-        mBinding.dateTv.setText((calendar.getYear() + "/" + calendar.getMonth()));
+        mBinding.dateTv.setText((calendar.getYear() + String.format(Locale.US, "/%02d", calendar.getMonth())));
         updateNextMonthEnable();
         mBinding.calendarCv.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay(), false, false);
     }
@@ -135,7 +135,7 @@ public class X35CalendarDialog extends X35BottomSheetDialog {
             }
         });
         mBinding.calendarCv.setOnMonthChangeListener((year, month) -> {
-            mBinding.dateTv.setText((year + "/" + month));
+            mBinding.dateTv.setText((year + String.format(Locale.US, "/%02d", month)));
             updateNextMonthEnable();
         });
         mBinding.playTimeTv.setText(SrcStringManager.SRC_deviceSetting_Not_set);
@@ -294,7 +294,7 @@ public class X35CalendarDialog extends X35BottomSheetDialog {
             SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             dateTimeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             mTimePickerDialog = new X35TimePickerDialog(getContext());
-            mTimePickerDialog.setShowCamouflageStyle(true);
+            mTimePickerDialog.setShowCamouflageStyle(mShowCamouflageStyle);
             mTimePickerDialog.show();
             mTimePickerDialog.getBtnCancel().setOnClickListener(new View.OnClickListener() {
                 @Override
