@@ -145,6 +145,11 @@ public class BaseCommonH5Fragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if(null != webView){
+            if(webView.getParent() instanceof ViewGroup){
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.stopLoading();
+            webView.destroy();
             webView = null;
         }
         this.rootView = null;
