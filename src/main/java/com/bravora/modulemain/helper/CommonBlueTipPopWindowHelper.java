@@ -45,6 +45,9 @@ public class CommonBlueTipPopWindowHelper {
         }
         // Posted so the anchor has been laid out and getWidth returns its real width.
         mPopWindowAnchorView.post(() -> {
+            if (mPopWindowAnchorView == null) {
+                return;
+            }
             if (mTipPop == null) {
                 mTipsBinding = PopupWindowCommonBlueTipBinding.inflate(LayoutInflater.from(mContext));
                 mTipPop = new PopupWindow(mTipsBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
