@@ -57,6 +57,9 @@ public class VideoManager {
             }
         } catch (IOException e) {
             JALog.e(TAG, "save failed: " + e);
+            if (mJob == Thread.currentThread() && !target.delete()) {
+                JALog.e(TAG, "could not remove incomplete file: " + target);
+            }
             return;
         }
         OnPlayerPlayListener listener = mListener;
