@@ -552,6 +552,8 @@ public class CloudServiceActivityV2 extends BaseMVPActivity<MainActivityCloudSer
             mBinding.cloudServiceHasdayDay.setTextColor(ContextCompat.getColor(this, mDeviceWrapper.isShowCamouflageStyleDevice() ? R.color.src_white : R.color.src_text_c64));
             mBinding.cloudServiceHasdayDay.setText(remainSpan);
 
+            mBinding.cloudServicePastExpireRechargeIv.clearAnimation();
+            mBinding.cloudServicePastExpireLayout.setVisibility(View.GONE);
             mBinding.renewBtn.setVisibility(View.VISIBLE);
         }
 
@@ -915,6 +917,7 @@ public class CloudServiceActivityV2 extends BaseMVPActivity<MainActivityCloudSer
         mNoCloudDialog.confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mNoCloudDialog.dismiss();
                 mCloudServicePresenter.selectChannel(channel);
                 onRenewClicked(null);
             }
