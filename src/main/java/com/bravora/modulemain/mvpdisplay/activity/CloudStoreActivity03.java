@@ -3,6 +3,7 @@ package com.bravora.modulemain.mvpdisplay.activity;
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -299,7 +300,8 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
         // 设置加载模式
         ((PersonActivityCloudStoreBinding) binding).webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 开启调试
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         ((PersonActivityCloudStoreBinding) binding).webView.setWebViewClient(new CloudWebViewClient());
@@ -1588,7 +1590,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             super.onReceivedHttpError(view, request, errorResponse);
             int statusCode = errorResponse.getStatusCode();
             Log.i(TAG, "onReceivedHttpError: url-->" + request.getUrl() + ", " + statusCode);
-            if (404 != statusCode) {
+            if (404 != statusCode || !request.isForMainFrame()) {
                 return;
             }
             Log.i(TAG, "onReceivedHttpError: statuscode-->" + statusCode);
