@@ -195,6 +195,9 @@ public class DoorbellDisplayActivity extends BaseMVPActivity<MainMvpdisplayActiv
         if (logger != null) {
             logger.upload();
         }
+        if (errorDialog != null) {
+            errorDialog.dismiss();
+        }
         // An active talk session is stopped and released so it does not outlive the screen.
         if (isTalking) {
             presenter.stopTalk();
@@ -353,6 +356,8 @@ public class DoorbellDisplayActivity extends BaseMVPActivity<MainMvpdisplayActiv
             // A successful call unmutes the talk path and turns playback audio on.
             presenter.setTalkMuted(false);
             presenter.setAudioEnabled(true, false);
+            soundEnabled = true;
+            bind.controlBar.soundIv.setImageResource(R.mipmap.h2);
         } else {
             isTalking = false;
             showToast(getResString(AppStrings.nd));
@@ -545,7 +550,7 @@ public class DoorbellDisplayActivity extends BaseMVPActivity<MainMvpdisplayActiv
                         if (Build.VERSION.SDK_INT >= 29) {
                             insets = new WindowInsets.Builder(insets).setSystemWindowInsets(Insets.of(0, 0, 0, 0)).build();
                         } else {
-                            insets.replaceSystemWindowInsets(insetLeft, 0, insetRight, insetBottom);
+                            insets = insets.replaceSystemWindowInsets(insetLeft, 0, insetRight, insetBottom);
                         }
                     }
                     return insets;
