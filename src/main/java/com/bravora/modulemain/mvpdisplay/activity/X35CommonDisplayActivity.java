@@ -330,6 +330,10 @@ public class X35CommonDisplayActivity extends X35BaseDisplayActivity<MainActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCloudAdTimer != null) {
+            mCloudAdTimer.cancel();
+            mCloudAdTimer.onFinish();
+        }
         if (mAdjustBrightnessPopupWindow != null) {
             mAdjustBrightnessPopupWindow.dismiss();
             mAdjustBrightnessPopupWindow = null;
@@ -1048,6 +1052,7 @@ public class X35CommonDisplayActivity extends X35BaseDisplayActivity<MainActivit
             // Calls onFinish directly, so the promo dialog closes as if the countdown had ended.
             // That also records "no tips" if it was ticked and clears mCloudAdTimer.
             if (mCloudAdTimer != null) {
+                mCloudAdTimer.cancel();
                 mCloudAdTimer.onFinish();
             }
         }
@@ -1884,9 +1889,10 @@ public class X35CommonDisplayActivity extends X35BaseDisplayActivity<MainActivit
         mBinding.titleLayout.titleNormalFl.setVisibility(View.GONE);
         mOrientationListener.requestOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (mCallControlFragment == null) {
-            // Only from type 37 is looked up under the one-key tag; any other type uses the
-            // binocular call tag.
-            mCallControlFragment = findFragmentByTag(mFromType == 37 ? X35OneKeyCallControlFragment.class : X35BinocularCallControlFragment.class);
+            // From type 37 is looked up under the one-key tag and 45 under the video call tag;
+            // any other type uses the binocular call tag.
+            mCallControlFragment = findFragmentByTag(mFromType == 37 ? X35OneKeyCallControlFragment.class
+                    : mFromType == 45 ? X35VideoCallControlFragment.class : X35BinocularCallControlFragment.class);
             if (mCallControlFragment == null) {
                 ActivityUtils.addFragmentToActivityWithTag(
                         getSupportFragmentManager(), getCallFragment(),
@@ -2373,6 +2379,8 @@ public class X35CommonDisplayActivity extends X35BaseDisplayActivity<MainActivit
             @Override
             public void onFinish() {
                 if (isFinishing()) {
+                    mCloudAdTimer = null;
+                    dialog.dismiss();
                     return;
                 }
                 if (noTips.isChecked()) {
