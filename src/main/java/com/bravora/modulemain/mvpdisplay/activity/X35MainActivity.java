@@ -69,7 +69,9 @@ public class X35MainActivity extends X35CommonActivity {
         });
         selectTab(TAB_DEVICES);
         checkUserRegion();
-        showShareCode(getIntent());
+        if (savedInstanceState == null) {
+            showShareCode(getIntent());
+        }
         // the logged-in account gets this phone's push token
         JAPushSystem.getDefault().start(new StandInPushFactory());
     }
