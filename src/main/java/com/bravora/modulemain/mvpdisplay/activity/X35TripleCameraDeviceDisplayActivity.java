@@ -321,6 +321,10 @@ public class X35TripleCameraDeviceDisplayActivity extends X35BaseDisplayActivity
     protected void onDestroy() {
         super.onDestroy();
         mBinding.rootFl.setTouchEventInterceptListener(null);
+        if (mCloudAdTimer != null) {
+            mCloudAdTimer.cancel();
+            mCloudAdTimer.onFinish();
+        }
         if (null != mAdjustBrightnessPopupWindow) {
             mAdjustBrightnessPopupWindow.dismiss();
             mAdjustBrightnessPopupWindow = null;
@@ -1081,6 +1085,7 @@ public class X35TripleCameraDeviceDisplayActivity extends X35BaseDisplayActivity
 
             if (mCloudAdTimer != null) {
                 // Going landscape runs the cloud ad timer's finish handling at once.
+                mCloudAdTimer.cancel();
                 mCloudAdTimer.onFinish();
             }
         }
@@ -1241,6 +1246,9 @@ public class X35TripleCameraDeviceDisplayActivity extends X35BaseDisplayActivity
         // 改变SurfaceView的显示裁剪模式
         if (null != mGLRenderHelper) {
             mGLRenderHelper.updateScreenCutMode(false);
+        }
+        if (null != mGLRenderHelper1) {
+            mGLRenderHelper1.updateScreenCutMode(false);
         }
 
         FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) mBinding.displayFloatFl.getLayoutParams();
@@ -2168,7 +2176,7 @@ public class X35TripleCameraDeviceDisplayActivity extends X35BaseDisplayActivity
                 mBinding.diverView.setVisibility(isDualCamera ? View.GONE : View.VISIBLE);
                 mBinding.diverView1.setVisibility(isDualCamera ? View.GONE : View.VISIBLE);
                 mBinding.displayAreaDownFl.setVisibility(isDualCamera ? View.GONE : View.VISIBLE);
-                mGLRenderHelper.updateScreenCutMode(isDualCamera);
+                mGLRenderHelper1.updateScreenCutMode(isDualCamera);
                 if (mDisplayConfigPresenter.isTriplePtzRealTripleCameraDevice() && !mIsPlayback) {
                     showSelectBorder(false, mBinding.smallViewUpMcv);
                     showSelectBorder(false, mBinding.smallViewDownMcv);
@@ -3459,6 +3467,8 @@ public class X35TripleCameraDeviceDisplayActivity extends X35BaseDisplayActivity
             @Override
             public void onFinish() {
                 if (isFinishing()) {
+                    mCloudAdTimer = null;
+                    dialog.dismiss();
                     return;
                 }
                 if (cbTips.isChecked()) {
@@ -3917,6 +3927,9 @@ public class X35TripleCameraDeviceDisplayActivity extends X35BaseDisplayActivity
             return false;
         }
 
+        if (JAODMManager.mJAODMManager == null || JAODMManager.mJAODMManager.getJaMe() == null) {
+            return false;
+        }
         return JAODMManager.mJAODMManager.getJaMe().isProSoCamStyle();
     }
 }
