@@ -47,6 +47,7 @@ public class CloudEventDisplayFragment extends BaseMVPFragment<MainFragmentCloud
         for (DeviceWrapper device : devices) {
             TextView item = new TextView(requireContext());
             item.setText(device.getNickname());
+            item.setTag(device.getUID());
             item.setPadding(24, 16, 24, 16);
             item.setOnClickListener(v -> selectDevice(device));
             mBinding.eventDevicesLl.addView(item);
@@ -72,7 +73,7 @@ public class CloudEventDisplayFragment extends BaseMVPFragment<MainFragmentCloud
         mSelected = device;
         for (int i = 0; i < mBinding.eventDevicesLl.getChildCount(); i++) {
             TextView item = (TextView) mBinding.eventDevicesLl.getChildAt(i);
-            item.setSelected(item.getText().equals(device.getNickname()));
+            item.setSelected(device.getUID().equals(item.getTag()));
         }
         mBinding.eventListLl.removeAllViews();
         mBinding.eventStateTv.setText("");
