@@ -235,6 +235,8 @@ public class X35AlertMessageFragment extends BaseMVPFragment<MainFragmentX35Aler
                 selectedDate = date;
                 child.setSelected(true);
             } else {
+                dayText.setBackground(null);
+                dayText.setTextColor(getResources().getColor(R.color.normal_text));
                 child.setSelected(false);
             }
         }
@@ -1082,7 +1084,7 @@ public class X35AlertMessageFragment extends BaseMVPFragment<MainFragmentX35Aler
 
     /**
      * Shares passwordDialog with onDeviceNeedPassword. Whichever creates it sets its layout and
-     * listeners; later calls only show it.
+     * other listeners; the confirm listener is set on every call.
      */
     private void showPasswordDialog(DeviceWrapper deviceWrapper) {
         if (getActivity() == null) {
@@ -1111,12 +1113,12 @@ public class X35AlertMessageFragment extends BaseMVPFragment<MainFragmentX35Aler
             passwordDialog.passwordToggle.setOnCheckedChangeListener(this::onPasswordVisibleToggle);
             passwordDialog.extraLayout.setVisibility(View.GONE);
             passwordDialog.confirmButton.setTextColor(getResources().getColor(R.color.dialog_confirm_text));
-            passwordDialog.setOnConfirmListener((oldPwd, newPwd) -> onPasswordConfirm(deviceWrapper, oldPwd, newPwd));
             passwordDialog.cancelButton.setVisibility(View.VISIBLE);
             passwordDialog.cancelButton.setTextColor(getResources().getColor(R.color.dialog_cancel_text));
             passwordDialog.cancelButton.setOnClickListener(this::onPasswordCancelClick);
             passwordDialog.confirmButton.setBackgroundResource(R.drawable.bg_dialog_confirm);
         }
+        passwordDialog.setOnConfirmListener((oldPwd, newPwd) -> onPasswordConfirm(deviceWrapper, oldPwd, newPwd));
         if (!passwordDialog.isShowing()) {
             passwordDialog.show();
         }
@@ -1447,13 +1449,13 @@ public class X35AlertMessageFragment extends BaseMVPFragment<MainFragmentX35Aler
         binding.contentLayout.setVisibility(View.GONE);
 
         // An empty load-more batch requests the next five devices right away instead of showing
-        // nothing. It does so only while that range ends before the device count; otherwise it
-        // reports no more data.
+        // nothing. It does so while some devices remain unrequested; otherwise it reports no more
+        // data.
         if (isLoadingMore && list.isEmpty()) {
             int deviceCount = presenter.getDeviceIds().size();
             int startIndex = loadedCount;
-            int endIndex = startIndex + 5;
-            if (endIndex < deviceCount) {
+            int endIndex = Math.min(startIndex + 5, deviceCount);
+            if (startIndex < deviceCount) {
                 List<String> selectedList = presenter.getDeviceIds();
                 List<String> targetEvents = null;
                 if (filterDialog != null) {
@@ -1859,10 +1861,13 @@ public class X35AlertMessageFragment extends BaseMVPFragment<MainFragmentX35Aler
             } else if (6 == action) {
                 if (binding.emptyFrame.getVisibility() == View.GONE) {
                     binding.emptyFrame.setVisibility(View.VISIBLE);
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                    }
                     if (countDownTimer == null) {
-                        // The timer's length is fixed when it is first built, and a later action 6
-                        // restarts it with that same length. A non-positive length makes
-                        // CountDownTimer finish at once.
+                        // The timer's length is taken from the stored end time each time action 6
+                        // builds it. A non-positive length makes CountDownTimer finish at once.
                         long countTime = cacheHelper.getIgnoreMessageEndTime() - System.currentTimeMillis();
                         countDownTimer = new CountDownTimer(countTime, 1000) {
                             @Override
