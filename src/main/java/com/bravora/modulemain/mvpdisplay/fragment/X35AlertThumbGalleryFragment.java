@@ -79,6 +79,13 @@ public class X35AlertThumbGalleryFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        mImageView = null;
+        mLoadingView = null;
+        super.onDestroyView();
+    }
+
     public void showLoadingView() {
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.VISIBLE);
