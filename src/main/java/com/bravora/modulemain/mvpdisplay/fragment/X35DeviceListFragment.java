@@ -111,6 +111,8 @@ public class X35DeviceListFragment extends Fragment implements OnItemChangedList
     @Override
     public void onDestroyView() {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mRemovedReceiver);
+        mBinding = null;
+        mAdapter = null;
         super.onDestroyView();
     }
 
