@@ -2598,8 +2598,9 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                     @Override
                     public void onClick(View widget) {
                         // Repair runs as two chained sessions: delete the channel, then add it
-                        // back. The second starts only if the delete returns 0. The loading and
-                        // repair dialogs are dismissed only when the add also returns 0.
+                        // back. The second starts only if the delete returns 0. The loading dialog
+                        // is dismissed when either step ends; the repair dialog is dismissed only
+                        // when the add also returns 0.
                         if (mLoadingDialog != null && !mLoadingDialog.isShowing()) {
                             mLoadingDialog.show();
                         }
@@ -2616,16 +2617,18 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                                                 .usePassword()
                                                 .addChannelOperation(mCurrentChannel)
                                                 .addListener((device1, code1, extra3, extra4) -> {
+                                                    if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                                                        mLoadingDialog.dismiss();
+                                                    }
                                                     if (code1 == 0) {
-                                                        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-                                                            mLoadingDialog.dismiss();
-                                                        }
                                                         if (mDoorbellRepairedDialog != null && mDoorbellRepairedDialog.isShowing()) {
                                                             mDoorbellRepairedDialog.dismiss();
                                                         }
                                                     }
                                                 })
                                                 .commit();
+                                    } else if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                                        mLoadingDialog.dismiss();
                                     }
                                 })
                                 .commit();
@@ -2760,11 +2763,11 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
 
     private void refreshList() {
         // Reacts only to refresh type 1, the type requested here. After a 1000 ms delay it sends
-        // the replay action through ContactBridge. mHandler must be set before this runs.
+        // the replay action through ContactBridge. Nothing is posted once mHandler is cleared.
         DeviceListManager.getDefault().refresh(1, new ListChangedCallback() {
             @Override
             public void onRefreshCompleted(int type, boolean hasAutoRefreshAction) {
-                if (type != 1) {
+                if (type != 1 || mHandler == null) {
                     return;
                 }
                 mHandler.postDelayed(() -> {
