@@ -307,6 +307,9 @@ public class X35EventControlFragment extends X35DisplayPanelFragment implements 
         if (getArguments() != null) {
             getArguments().putInt("event_type", 2);
         }
+        if (!(mEventPresenter instanceof CloudEventControlPresenter)) {
+            usePresenter(new CloudEventControlPresenter());
+        }
     }
 
     /** Where the playback was entered from (for its logs). */
