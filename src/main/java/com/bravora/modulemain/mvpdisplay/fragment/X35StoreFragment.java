@@ -115,7 +115,7 @@ public class X35StoreFragment extends BaseMVPFragment<MainFragmentX35StoreLayout
                 storeUrl = mADSkipUrl;
             }
             if(storeUrl.isEmpty()){
-                storeUrl = "www.baidu.com";
+                storeUrl = "https://www.baidu.com";
             }
         }
 
@@ -126,12 +126,12 @@ public class X35StoreFragment extends BaseMVPFragment<MainFragmentX35StoreLayout
         String finalStoreUrl = storeUrl;
         JALog.d("X35StoreFragment",()->"load url: " + finalStoreUrl);
 
-        mBinding.mainWebView.loadUrl(storeUrl);
         WebSettings webSettings = mBinding.mainWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setDomStorageEnabled(true);
         mBinding.mainWebView.addJavascriptInterface(new JSBrige(),"AndroidBridge");
+        mBinding.mainWebView.loadUrl(storeUrl);
         mBinding.mainWebView.setWebViewClient(new WebViewClient(){
 
             @Override
