@@ -201,6 +201,8 @@ public class CheckUserRegionHelper {
 
     public void release() {
         hideSelectRegionTipDialog();
+        mSelectRegionTipDialog = null;
+        mActivity = null;
     }
 
 }
