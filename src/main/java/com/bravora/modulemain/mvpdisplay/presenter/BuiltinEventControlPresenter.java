@@ -111,14 +111,15 @@ public class BuiltinEventControlPresenter extends BaseDisplayPresenter<EventCont
                         @Override
                         public void run() {
                             // Checked again on the view thread because release() may have zeroed
-                            // the pending time after this was posted. The value is cleared only
-                            // after it has been used.
-                            if (mTime2Search <= 0) {
+                            // the pending time after this was posted. The value is cleared before
+                            // it is used, so the search can store it again if it defers once more.
+                            long date = mTime2Search;
+                            if (date <= 0) {
                                 return;
                             }
 
-                            searchSameDayRecord(mTime2Search);
                             mTime2Search = 0;
+                            searchSameDayRecord(date);
                         }
                     });
                 } else if (mTime2Play > 0) {
