@@ -2069,7 +2069,7 @@ public class CloudEventControlPresenter extends BaseDisplayPresenter<EventContro
         if (getView() == null || downloadHandler == null) {
             return;
         }
-        ThreadUtils.runOnIoThread(() -> {
+        downloadHandler.post(() -> {
             Size pixelChangeSize = new Size(0, 0);
             Size changeSrcSize = EseeidPixelChangeConfigUtil.getPixelChangeCfgSize(mWrapper, pixelChangeSize);
             if (mWrapper.isDualCameraDevice()) {
