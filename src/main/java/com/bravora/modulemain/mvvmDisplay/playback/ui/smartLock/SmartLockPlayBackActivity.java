@@ -51,10 +51,11 @@ public class SmartLockPlayBackActivity extends BaseDataBindingActivity<ActivityF
 
     @Override
     public void onBackPressed() {
-        // When no fragment consumes the press, the method returns without calling super, so back
-        // does not close this activity.
+        // When no fragment consumes the press, super is called, so back
+        // closes this activity.
         if (BackHandlerHelper.handleBackPress(this)) {
             return;
         }
+        super.onBackPressed();
     }
 }
