@@ -52,9 +52,9 @@ public class ModelPixelChangeConfigUtil {
         try {
             List<ModelPixelChangeConfigInfo> configInfoList = JsonUtils.fromJsonToList(HabitCache.getModelPixelChangeConfig(), ModelPixelChangeConfigInfo.class);
             for (ModelPixelChangeConfigInfo configInfo : configInfoList) {
-                // Entries for other models are skipped. For the matching model, any mismatch or
-                // malformed value stops the whole search, so later entries are not consulted after
-                // it.
+                // Entries for other models are skipped, as are entries whose origin differs. For
+                // the matching model, any other mismatch or malformed value stops the whole search,
+                // so later entries are not consulted after it.
                 if (!model.equals(configInfo.getModel())) {
                     continue;
                 }
@@ -72,7 +72,7 @@ public class ModelPixelChangeConfigUtil {
                 int originPixelWidth  = Integer.parseInt(originPixelStrings[0]);
                 int originPixelHeight = Integer.parseInt(originPixelStrings[1]);
                 if (originSize.getWidth() != originPixelWidth || originSize.getHeight() != originPixelHeight) {
-                    break;
+                    continue;
                 }
                 //此时才是需要查找的数据，原始尺寸符合
                 String   desiredPixelStr      = strings[1];
