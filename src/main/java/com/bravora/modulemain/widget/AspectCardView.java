@@ -1,5 +1,7 @@
 package com.bravora.modulemain.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
@@ -12,10 +14,18 @@ public class AspectCardView extends CardView {
         return aspect;
     }
 
-    private float aspect;
+    private float aspect = -1;
 
     protected AspectCardView() {
         super(null);
+    }
+
+    public AspectCardView(Context context) {
+        super(context);
+    }
+
+    public AspectCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
