@@ -59,8 +59,8 @@ public class OrderFrameLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (mListener != null && !mListener.shouldInterceptEvent(ev)) {
-            return false;
+        if (mListener != null) {
+            return mListener.shouldInterceptEvent(ev);
         }
         return super.onInterceptTouchEvent(ev);
     }
