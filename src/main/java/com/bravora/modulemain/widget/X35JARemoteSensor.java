@@ -60,13 +60,13 @@ public class X35JARemoteSensor extends RelativeLayout implements View.OnTouchLis
         TypedArray arr = context.obtainStyledAttributes(attrs, com.bravora.commonutils.R.styleable.RemoteSensor);
         isDark = arr.getBoolean(com.bravora.commonutils.R.styleable.RemoteSensor_isDark, false);
         isSpecial = arr.getBoolean(R.styleable.RemoteSensor_isSpecial, false);
+        arr.recycle();
 
         init(context);
     }
 
     public X35JARemoteSensor(final Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     private void init(final Context context) {
@@ -191,9 +191,9 @@ public class X35JARemoteSensor extends RelativeLayout implements View.OnTouchLis
         float dx = mBinding.displayPtzBgIv.getMeasuredWidth() / 2f * cosA;
         float dy = mBinding.displayPtzBgIv.getMeasuredHeight() / 2f * sinA;
         float tx, ty;
-        // Past the threshold (100 - 80 = 20 px in that example) the rocker is pinned at 0.6 of the
+        // Past the threshold (100 - 40 = 60 px in that example) the rocker is pinned at 0.6 of the
         // pad radius along the touch direction. Closer in, it follows the finger.
-        if (dis >= mBinding.displayPtzBgIv.getMeasuredWidth() / 2f - mBinding.displayPtzRockerIv.getMeasuredWidth()) {
+        if (dis >= mBinding.displayPtzBgIv.getMeasuredWidth() / 2f - mBinding.displayPtzRockerIv.getMeasuredWidth() / 2f) {
             tx = getMeasuredWidth() / 2f + dx * dispTop - mBinding.displayPtzRockerIv.getMeasuredWidth() / 2f;
             ty = getMeasuredHeight() / 2f + dy * dispTop;
             ty -= mBinding.displayPtzRockerIv.getMeasuredHeight() / 2f;
@@ -224,7 +224,7 @@ public class X35JARemoteSensor extends RelativeLayout implements View.OnTouchLis
         // index into mAction: 0 up, 1 right, 2 down, 3 left, -1 none
         int index = -1;
         if (mCurrentMode == MODE_FULL_DIRECTION) {
-            if (angle > 225 && angle <= 325) {
+            if (angle > 225 && angle <= 315) {
                 index = 0;
                 int arrangeUped = isDark ? R.mipmap.horizontal_ptz_up : R.mipmap.preview_ptz_up;
                 if(isSpecial) {
@@ -234,7 +234,7 @@ public class X35JARemoteSensor extends RelativeLayout implements View.OnTouchLis
                     arrangeUped = isDark ? R.mipmap.camo_horizontal_ptz_up : R.mipmap.camo_preview_ptz_up;
                 }
                 setBackground(arrangeUped);
-            } else if ((angle > 325 && angle <= 360) || (angle >= 0 && angle <= 45)) {
+            } else if ((angle > 315 && angle <= 360) || (angle >= 0 && angle <= 45)) {
                 // In RTL the left and right indices swap. The background still shows the side that
                 // was touched.
                 index = mRTL ? 3 : 1;
@@ -304,7 +304,7 @@ public class X35JARemoteSensor extends RelativeLayout implements View.OnTouchLis
 
     /**
      * Example: dx = 10, dy = -10 falls in the fourth branch, giving 360 - 45 = 315, which is up in
-     * full-direction mode. With dx = 0 the result is 90 for dy > 0 and -90 otherwise.
+     * full-direction mode. With dx = 0 the result is 90 for dy > 0 and 270 otherwise.
      */
     private float calcAngle(float x, float y) {
         float dx = x - mBinding.displayPtzBgIv.getMeasuredWidth() / 2;
@@ -333,7 +333,7 @@ public class X35JARemoteSensor extends RelativeLayout implements View.OnTouchLis
             if (dy > 0) {
                 ang = Math.PI / 2f;
             } else {
-                ang = -Math.PI / 2f;
+                ang = 3 * Math.PI / 2f;
             }
         }
         return (float) (ang * 180f / Math.PI);
