@@ -50,6 +50,11 @@ public class X35DevNightMode implements MultiItemEntity {
         return imgId;
     }
 
+    public X35DevNightMode setImgId(int imgId) {
+        this.imgId = imgId;
+        return this;
+    }
+
     public String getBeforeV2Tips() {
         return beforeV2Tips;
     }
