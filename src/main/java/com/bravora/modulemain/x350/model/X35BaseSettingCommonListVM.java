@@ -168,6 +168,7 @@ public class X35BaseSettingCommonListVM extends AndroidViewModel {
         }).commit();
         if (sent != 0) {
             dismissLoading();
+            showErrorMsg(getString(com.bravora.modulesrc.SrcStringManager.SRC_devicesetting_setup_fail));
             onDone.accept(false);
         }
     }
