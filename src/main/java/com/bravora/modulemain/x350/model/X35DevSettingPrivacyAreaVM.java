@@ -126,6 +126,7 @@ public class X35DevSettingPrivacyAreaVM extends X35BaseSettingCommonListVM {
         commitSetting(mDeviceOption.newSetSession().setPrivacyMasks(masks), ok -> {
             if (ok) {
                 mSaved = masks.toString();
+                refresh();
             }
         });
     }
