@@ -489,7 +489,7 @@ public class X35DevSettingPushVM extends X35BaseSettingCommonListVM {
         } else {
             // For a single-channel device whose V2 switch is already on, only the mapping is
             // changed, and nothing is written to the device. The callback runs on mHandler.
-            if (mDeviceOption.getAlarmPushEnableV2()) {
+            if (Boolean.TRUE.equals(mDeviceOption.getAlarmPushEnableV2())) {
                 showLoading();
                 if (newValue) {
                     mDeviceWrapper.mapping(callback);
@@ -638,8 +638,8 @@ public class X35DevSettingPushVM extends X35BaseSettingCommonListVM {
         }
         mSchTypeHelper = new SchTypeHelper(getApplication(), mScheduleType);
         if (mScheduleType == ScheduleType.CUSTOM) {
-            // For a midnight-crossing window, the real end is in the second entry. If it ends at
-            // hour 7, the pair is the NIGHT preset. Otherwise the custom window runs from the
+            // For a midnight-crossing window, the real end is in the second entry. If it starts at
+            // hour 20 and ends at hour 7, the pair is the NIGHT preset. Otherwise the custom window runs from the
             // first entry's begin to the second entry's end. For example, 22:00:00–23:59:59 plus
             // 00:00:00–05:59:59 gives custom(22, 5).
             if (scheduleList.size() > 1) {
@@ -647,7 +647,7 @@ public class X35DevSettingPushVM extends X35BaseSettingCommonListVM {
                 if (!TextUtils.isEmpty(sch.getBeginTime()) && !TextUtils.isEmpty(sch.getEndTime())) {
                     end = sch.getEndTime();
                     endArr = timeSplit(end);
-                    if (endArr[0] == 7) {
+                    if (beginArr[0] == 20 && endArr[0] == 7) {
                         mScheduleType = ScheduleType.NIGHT;
                         mSchTypeHelper.updateType(ScheduleType.NIGHT);
                         return;
