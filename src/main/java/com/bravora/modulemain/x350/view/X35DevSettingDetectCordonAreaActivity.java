@@ -92,6 +92,8 @@ public class X35DevSettingDetectCordonAreaActivity extends X35CommonActivity imp
 
     private Handler mHandler = new Handler();
 
+    private final Runnable mHideGuideRunnable = () -> showGuide(false);
+
     private CommonTipDialog mTipsDialog;
     private CommonTipDialog mCheckAlertDialog;
     private DeleteLineTipDialog mDeleteTipDialog;
@@ -234,8 +236,6 @@ public class X35DevSettingDetectCordonAreaActivity extends X35CommonActivity imp
 
     private void initPirLayout() {
         binding.viewStubPir.getViewStub().setLayoutResource(R.layout.x35_main_dev_setting_detect_area_pir);
-        pirBinding = DataBindingUtil.getBinding(binding.viewStubPir.getViewStub().inflate());
-        pirBinding.setLifecycleOwner(this);
         binding.viewStubPir.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
@@ -244,6 +244,8 @@ public class X35DevSettingDetectCordonAreaActivity extends X35CommonActivity imp
                 }
             }
         });
+        pirBinding = DataBindingUtil.getBinding(binding.viewStubPir.getViewStub().inflate());
+        pirBinding.setLifecycleOwner(this);
 
         mGLSurfaceView = pirBinding.displayView;
 
@@ -423,9 +425,8 @@ public class X35DevSettingDetectCordonAreaActivity extends X35CommonActivity imp
         }
         if (!show) {
             cordonBinding.contentViewGuideRl.setVisibility(View.GONE);
-            // This clears every pending message on mHandler, not just the guide hide task. A
-            // pending grid-initialization task is cleared as well.
-            mHandler.removeCallbacksAndMessages(null);
+            // This clears only the pending guide hide task on mHandler.
+            mHandler.removeCallbacks(mHideGuideRunnable);
             return;
         }
         cordonBinding.contentViewGuideRl.setVisibility(View.VISIBLE);
@@ -440,12 +441,7 @@ public class X35DevSettingDetectCordonAreaActivity extends X35CommonActivity imp
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (resource instanceof GifDrawable) {
                     ((GifDrawable) resource).setLoopCount(3);
-                    mHandler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            showGuide(false);
-                        }
-                    }, 9000L);
+                    mHandler.postDelayed(mHideGuideRunnable, 9000L);
                 }
                 return false;
             }
