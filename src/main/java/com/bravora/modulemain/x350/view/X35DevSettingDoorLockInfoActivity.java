@@ -71,8 +71,9 @@ public class X35DevSettingDoorLockInfoActivity extends X35CommonActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        // Needs device info to be loaded; the caller learns whether newer firmware exists.
-        intent.putExtra("hasNewFirmware", viewModel.getDeviceInfo().getValue().isHasNewVersion());
+        // Without loaded device info no newer firmware is reported; the caller learns whether newer firmware exists.
+        intent.putExtra("hasNewFirmware", viewModel.getDeviceInfo().getValue() != null
+                && viewModel.getDeviceInfo().getValue().isHasNewVersion());
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
