@@ -158,8 +158,12 @@ public class X35DevSettingDataBindingAdapter extends X35BaseDeviceSettingAdapter
                 } else {
                     // The title is limited to half the row so the right text has room. The width
                     // read here is the current layout width, which is 0 on a view that has not
-                    // been laid out.
-                    sectionBindingHolder.dataBinding.tvTitle.setMaxWidth(sectionBindingHolder.dataBinding.getRoot().getWidth() / 2);
+                    // been laid out, so the screen width is used in that case.
+                    int rootWidth = sectionBindingHolder.dataBinding.getRoot().getWidth();
+                    if (rootWidth == 0) {
+                        rootWidth = holder.itemView.getContext().getResources().getDisplayMetrics().widthPixels;
+                    }
+                    sectionBindingHolder.dataBinding.tvTitle.setMaxWidth(rootWidth / 2);
                 }
 
                 if (mShowCamouflageStyle) {
@@ -300,8 +304,8 @@ public class X35DevSettingDataBindingAdapter extends X35BaseDeviceSettingAdapter
             }
             case 7 -> {
                 BaseDataBindingHolder<X35MainItemDeviceSettingSigleBinding> sigleBinding = (BaseDataBindingHolder<X35MainItemDeviceSettingSigleBinding>) holder;
-                sigleBinding.dataBinding.executePendingBindings();
                 sigleBinding.dataBinding.setItem(item);
+                sigleBinding.dataBinding.executePendingBindings();
             }
             case 8 -> {
                 BaseDataBindingHolder<X35MainItemDeviceSettingImgTitleItemBinding> imgTitleBinding = (BaseDataBindingHolder<X35MainItemDeviceSettingImgTitleItemBinding>) holder;
