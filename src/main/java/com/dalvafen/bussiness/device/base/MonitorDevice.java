@@ -182,6 +182,10 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
      */
     private long connectNow() {
         if (mContext > 0) {
+            if (mConnecting) {
+                mConnecting = false;
+                onEvent(mContext, 6, 0);
+            }
             return mContext;
         }
         CountDownLatch answer = new CountDownLatch(1);
@@ -221,6 +225,9 @@ public class MonitorDevice implements JAConnectorV2.ConnectionListener {
             mConnectResult = what;
             connecting.countDown();
             return;
+        }
+        if ((what == 2 || what == 10) && ctx == mContext) {
+            mContext = 0;
         }
         for (DeviceEventCallback callback : mEventCallbacks) {
             callback.onConnectChanged(this, what, channel);
