@@ -284,12 +284,12 @@ public class X35DoorBellNotificationPermissionsActivity extends BaseActivity {
         // NEW_TASK lets the settings screen open in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-        // Both the API 26+ extra names and the older "app_package"/"app_uid" pair are set,
-        // depending on the running SDK.
+        // Either the API 26+ package extra or the older "app_package" is set, depending on the
+        // running SDK, and "app_uid" is set in both cases.
         if (Build.VERSION.SDK_INT >= 26) {
             // i.e. Android 8.0+
             intent.putExtra("android.provider.extra.APP_PACKAGE",  getPackageName());
-            intent.putExtra("android.provider.extra.CHANNEL_ID", getApplicationInfo().uid);
+            intent.putExtra("app_uid", getApplicationInfo().uid);
         } else {
             // i.e. below
             intent.putExtra("app_package", getPackageName());
