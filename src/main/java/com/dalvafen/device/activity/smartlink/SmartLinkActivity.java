@@ -197,14 +197,14 @@ public class SmartLinkActivity extends Add2ServerActivity<DeviceActivitySmartLin
         // that list, handed to each later device in advanceDevice, includes it.
         if (deviceTempList == null) {
             deviceTempList = deviceSetupInfo.getDeviceList();
-            if (deviceTempList != null) {
-                List<DeviceInfo> list = deviceTempList.getList();
-                if (list != null) {
-                    DeviceInfo deviceInfo = new DeviceInfo();
-                    deviceInfo.setEseeid(deviceSetupInfo.getEseeId());
-                    deviceInfo.setNickname(deviceSetupInfo.getDeviceNick());
-                    list.add(deviceInfo);
-                }
+        }
+        if (deviceTempList != null) {
+            List<DeviceInfo> list = deviceTempList.getList();
+            if (list != null) {
+                DeviceInfo deviceInfo = new DeviceInfo();
+                deviceInfo.setEseeid(deviceSetupInfo.getEseeId());
+                deviceInfo.setNickname(deviceSetupInfo.getDeviceNick());
+                list.add(deviceInfo);
             }
         }
         // Returns false only when no found device is left. Only then does the base class finish
@@ -331,8 +331,11 @@ public class SmartLinkActivity extends Add2ServerActivity<DeviceActivitySmartLin
     final BroadcastReceiver wifiReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Any connectivity change that leaves no Wi-Fi info stops sending and ends the search
-            // early.
+            // While searching, a connectivity change that leaves no Wi-Fi info stops sending and
+            // ends the search early.
+            if (tickHandler == null || !tickHandler.hasMessages(tickMessage)) {
+                return;
+            }
             if (NetworkUtil.getWifiInfo(SmartLinkActivity.this) == null) {
                 if (sender != null) {
                     sender.stop();
@@ -386,7 +389,7 @@ public class SmartLinkActivity extends Add2ServerActivity<DeviceActivitySmartLin
                     (password == null ? "" : Base64.encodeToString(password.getBytes(), Base64.NO_WRAP)) + "#&" +
                     sendVersion;
             try {
-                Log.d(tag, "SmartLinkSender:" + sendInfo);
+                Log.d(tag, "SmartLinkSender start");
                 sender.startSend(sendInfo.getBytes());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -407,7 +410,7 @@ public class SmartLinkActivity extends Add2ServerActivity<DeviceActivitySmartLin
     /**
      * Has an effect only once startSearch has created a sender. The new sender is flagged as a
      * retry, and sendVersion stays "1000", so earlier replies still match. Ticks are cancelled
-     * here and not scheduled again.
+     * here and scheduled again.
      */
     void restartSender() {
         if (sender != null) {
@@ -416,6 +419,7 @@ public class SmartLinkActivity extends Add2ServerActivity<DeviceActivitySmartLin
             sender.setRetry(true);
             cancelTick();
             startSender();
+            scheduleTick();
         }
     }
 
