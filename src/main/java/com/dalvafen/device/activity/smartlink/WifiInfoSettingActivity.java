@@ -159,7 +159,7 @@ public class WifiInfoSettingActivity extends BaseActivity {
 
         //读取配置
         int sendSleep;
-        if (binding.sendSleepEt.getEditableText().toString() == null) {
+        if (TextUtils.isEmpty(binding.sendSleepEt.getEditableText().toString())) {
             sendSleep = 0;
         } else {
             try {
@@ -172,7 +172,7 @@ public class WifiInfoSettingActivity extends BaseActivity {
             }
         }
         int packageSleep;
-        if (binding.packageSleepEt.getEditableText().toString() == null) {
+        if (TextUtils.isEmpty(binding.packageSleepEt.getEditableText().toString())) {
             packageSleep = 0;
         } else {
             try {
