@@ -147,7 +147,7 @@ public class LocationMatchHelper {
                 if (updateLocationStatus != UPDATE_READY) {
                     return;
                 }
-                handleLocation(location, context, locationInfoList, callBack);
+                ThreadUtils.runOnIoThread(() -> handleLocation(location, context, locationInfoList, callBack));
                 updateLocationStatus = UPDATE_SUCCESS;
             }
 
@@ -171,8 +171,11 @@ public class LocationMatchHelper {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 10, listener);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 5000, 10, listener);
         } catch(Exception e) {
+            locationManager.removeUpdates(listener);
+            updateLocationStatus = UPDATE_TIMEOUT;
             callBack.onError(-1, "requestLocationUpdates error");
         }
+        ThreadUtils.postDelayed(() -> locationManager.removeUpdates(listener), REQUEST_LOCATION_TIMEOUT);
     }
 
     /**
@@ -344,7 +347,7 @@ public class LocationMatchHelper {
         }
         StringBuilder stringBuilder = new StringBuilder();
         for (AllowRegion locationInfo: locationInfoList) {
-            if (!locationInfo.getCountry().equals(regionInfo.getArea_code())) {
+            if (!regionInfo.getArea_code().equals(locationInfo.getCountry())) {
                 JALog.i(TAG,  "不在中国");
                 continue;
             }
