@@ -24,7 +24,7 @@ public class TurnOnDeviceLogger extends BaseAddDeviceTracker implements ITurnOnO
 
     @Override
     public void recordHelpClick() {
-        mClickHelpCnt = -1;
+        mClickHelpCnt = Math.max(mClickHelpCnt, 0) + 1;
     }
 
     @Override
