@@ -33,6 +33,9 @@ public class TaskSyncCountryCode extends BaseTask {
     private OnTaskChangedListener mConnectCallback;
     private BaseTask mReConnectTask;
     private OnTaskChangedListener mReConnectCallback;
+    private String mCheckNgwRegionCode;
+    private String mCheckPushContinentRegionCode;
+    private String mCheckPushRegionCode;
 
     public TaskSyncCountryCode(Context context, DeviceSetupTag
             taskTag, int timeOut) {
@@ -407,8 +410,8 @@ public class TaskSyncCountryCode extends BaseTask {
                             JALog.i(TAG, "connectAndCheckRegion: [success]"
                                     + mWrapper.getUID());
                             // 检查固件区域代码
-                            checkSetRegion(ngwRegionCode, pushContinentRegionCode,
-                                    pushRegionCode);
+                            checkSetRegion(mCheckNgwRegionCode, mCheckPushContinentRegionCode,
+                                    mCheckPushRegionCode);
                         }
 
                         @Override
@@ -435,6 +438,9 @@ public class TaskSyncCountryCode extends BaseTask {
                 }
             }
             // exec runs on every call, whether the task was just created or is being reused.
+            mCheckNgwRegionCode = ngwRegionCode;
+            mCheckPushContinentRegionCode = pushContinentRegionCode;
+            mCheckPushRegionCode = pushRegionCode;
             mReConnectTask.exec(DELAY_RECONNECT, generateSetupInfo(), false, true);
         } else {
             checkSetRegion(ngwRegionCode, pushContinentRegionCode, pushRegionCode);
