@@ -72,6 +72,7 @@ public class SearchDeviceTask extends BaseSetupTask {
                 }
             }
         }
+        socket.close();
     }
 
     @Override
