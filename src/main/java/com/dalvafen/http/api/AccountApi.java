@@ -124,6 +124,10 @@ public class AccountApi {
                 } catch (JsonParseException e) {
                     callback.onResultBack(RESULT_NETWORK_ERROR, null, new IOException("bad answer", e));
                     return;
+                } catch (IOException e) {
+                    HttpLog.fail(String.valueOf(e), RESULT_NETWORK_ERROR, call.request().url().toString());
+                    callback.onResultBack(RESULT_NETWORK_ERROR, null, e);
+                    return;
                 } finally {
                     response.close();
                 }
