@@ -42,7 +42,8 @@ public class EseeCloudApi {
 
     /** The app's custom configuration (the captcha's). */
     public static void customApp(String appBundle, String version, String language, IHttpObserver<CustomInfo> observer) {
-        EseeUserApi.post("/app/custom", json -> new Gson().fromJson(json, CustomInfo.class), observer);
+        EseeUserApi.post("/app/custom", json -> new Gson().fromJson(json, CustomInfo.class), observer,
+                "app_bundle", appBundle, "version", version, "language", language);
     }
 
     /** The cloud services of a device's channels. */
