@@ -93,7 +93,7 @@ public class EseeUserApi {
         String taskId = "EseeUserApi-" + sTaskId.incrementAndGet();
         // the observer is answered on the main thread
         AccountApi.getInstance().post(path, JsonObject.class, (Integer code, JsonObject json, java.io.IOException e) -> MAIN.post(() -> {
-            if (code == AccountApi.RESULT_SUCCESS) {
+            if (code != null && code == AccountApi.RESULT_SUCCESS) {
                 observer.onHttpSuccess(taskId, answer.apply(json));
             } else {
                 BaseInfo error = json == null ? new BaseInfo() : GSON.fromJson(json, BaseInfo.class);
