@@ -93,9 +93,9 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         if (type == 0) {
-            return new MenuHolder(HttpItemMenuBinding.inflate(LayoutInflater.from(context)));
+            return new MenuHolder(HttpItemMenuBinding.inflate(LayoutInflater.from(context), viewGroup, false));
         } else {
-            return new TitleHolder(HttpItemTitleBinding.inflate(LayoutInflater.from(context)));
+            return new TitleHolder(HttpItemTitleBinding.inflate(LayoutInflater.from(context), viewGroup, false));
         }
     }
 
