@@ -316,10 +316,16 @@ public class TestActivity extends AppCompatActivity {
             }
             case "rmD": {
                 // checkNotEmpty returns true for empty input, so the request runs only when the
-                // field has text. That text must also parse as a long, because only emptiness is
-                // screened here.
+                // field has text. Text that does not parse as a long is rejected with a toast.
                 if (!checkNotEmpty(firstContent)) {
-                    AccountApi.getInstance().getDeviceApi().removeDevice(accessToken, Long.parseLong(firstContent),
+                    long deviceId;
+                    try {
+                        deviceId = Long.parseLong(firstContent);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "内容不是数字", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    AccountApi.getInstance().getDeviceApi().removeDevice(accessToken, deviceId,
                             false, new TypeToken<BaseInfo>() {}.getType(),
                             new ResponseCallback<Integer, BaseInfo>() {
                                 @Override
@@ -336,7 +342,14 @@ public class TestActivity extends AppCompatActivity {
                 if (!checkNotEmpty(firstContent)) {
                     // The timestamp string differs on every press, so repeated presses each send a
                     // new value. For example, 1234567 becomes "1234567".
-                    AccountApi.getInstance().getDeviceApi().modifyDevice(accessToken, Long.parseLong(firstContent), null,
+                    long deviceId;
+                    try {
+                        deviceId = Long.parseLong(firstContent);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "内容不是数字", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    AccountApi.getInstance().getDeviceApi().modifyDevice(accessToken, deviceId, null,
                             null, null, System.currentTimeMillis() + "",
                             0, 1, null, false, BaseInfo.class,
                             new ResponseCallback<Integer, BaseInfo>() {
@@ -353,7 +366,14 @@ public class TestActivity extends AppCompatActivity {
                 if (!checkNotEmpty(firstContent)) {
                     // Unlike rmD and modifyD, the id is parsed as an int, so it must also fit the
                     // int range.
-                    AccountApi.getInstance().getDeviceApi().modifyCamera(accessToken, Integer.parseInt(firstContent),
+                    int cameraId;
+                    try {
+                        cameraId = Integer.parseInt(firstContent);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "内容不是数字", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    AccountApi.getInstance().getDeviceApi().modifyCamera(accessToken, cameraId,
                             System.currentTimeMillis() + "", null,
                             new TypeToken<BaseInfo>() {}.getType(),
                             new ResponseCallback<Integer, BaseInfo>() {
