@@ -1174,7 +1174,7 @@ public class BuiltinPlaybackHelper {
         boolean hasTFCard = !TextUtils.isEmpty(tfCardStatus) && !"no_tfcard".equals(tfCardStatus);
         JALog.i(TAG, "checkShouldUpdateServiceSwitch: hasTFCard = " + hasTFCard + " / " + deviceWrapper.getUID() + " / " + tfCardStatus);
         if (hasTFCard) {
-            if (getServiceStatus(deviceWrapper) != BUILTIN_SERVER_STATUS_CLOSE) {
+            if (getServiceStatus(deviceWrapper) == BUILTIN_SERVER_STATUS_OPEN) {
                 setServiceStatus(deviceWrapper, false, null);
             } else {
                 JALog.i(TAG, "checkShouldUpdateServiceSwitch: hasTFCard, service closed");
