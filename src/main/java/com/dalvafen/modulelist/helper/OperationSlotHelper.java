@@ -836,9 +836,10 @@ public class OperationSlotHelper {
             return null;
         }
         try {
-            // The content is parsed from its toString form. A missing or empty "alarmDisplay"
-            // returns null and is reported as -7.
-            org.json.JSONObject jsonObject = new org.json.JSONObject(contentValue.toString());
+            // A string content is parsed as is, any other value from its JSON form. A missing or
+            // empty "alarmDisplay" returns null and is reported as -7.
+            org.json.JSONObject jsonObject = new org.json.JSONObject(contentValue instanceof String
+                    ? (String) contentValue : JsonUtils.toJson(contentValue));
             String alarmDisplay = jsonObject.optString("alarmDisplay");
             if (TextUtils.isEmpty(alarmDisplay)) {
                 return null;
