@@ -469,12 +469,13 @@ public class ADManager implements IADManagerAdapter, Application.ActivityLifecyc
                 public void onAdReady(boolean packageIsInstalled) {
                     // 是否不允许展示热启动开屏广告
                     if (noAllowShowHotStartSplashAd()) {
+                        mIgnoreAd = false;
                         mHotSplashAd.destroy();
+                        checkPushHotSplashListener();
                         return;
                     }
                     if (!packageIsInstalled) {
                         FirstScreenInterAdUtils.showFirstScreenInterAd(false);
-                        mHotSplashAd.destroy();
                         mHotSplashAd.show();
                     } else {
                         mHotSplashAd.show();
@@ -485,7 +486,9 @@ public class ADManager implements IADManagerAdapter, Application.ActivityLifecyc
                 public void onAdReady() {
                     // 是否不允许展示热启动开屏广告
                     if (noAllowShowHotStartSplashAd()) {
+                        mIgnoreAd = false;
                         mHotSplashAd.destroy();
+                        checkPushHotSplashListener();
                         return;
                     }
                     mHotSplashAd.show();
