@@ -3,7 +3,7 @@ package com.dalvafen.modulelogin.ad.bean;
 import com.dalvafen.bussiness.ad.ADTYPE;
 
 public class PersonalCenterCache extends AlertTopRightCache {
-    private static PersonalCenterCache instance;
+    private static volatile PersonalCenterCache instance;
 
     private PersonalCenterCache() {
         super();
