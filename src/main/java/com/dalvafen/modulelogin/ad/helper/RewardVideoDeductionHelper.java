@@ -3,6 +3,7 @@ package com.dalvafen.modulelogin.ad.helper;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -83,7 +84,7 @@ public class RewardVideoDeductionHelper {
         if (localCache.isCanShowDeductionPopupEntry(AdScene.POPUP_WINDOW_DEDUCTION_REWARD, true)) {
             // The dialog is bound to one context; a different activity gets a fresh dialog and the
             // old one is dismissed first.
-            if (deductionAdDialog == null || deductionAdDialog.getContext() != activity) {
+            if (deductionAdDialog == null || !isSameContext(deductionAdDialog.getContext(), activity)) {
                 if (deductionAdDialog != null) {
                     deductionAdDialog.dismiss();
                 }
@@ -100,6 +101,13 @@ public class RewardVideoDeductionHelper {
 
     public void onFirstScreenInterAdClosed(Context activity) {
         onDevListInterAdClosed(activity);
+    }
+
+    private static boolean isSameContext(Context dialogContext, Context context) {
+        if (dialogContext == context) {
+            return true;
+        }
+        return dialogContext instanceof ContextWrapper && ((ContextWrapper) dialogContext).getBaseContext() == context;
     }
 
     /**
@@ -143,12 +151,12 @@ public class RewardVideoDeductionHelper {
         binding.getRoot().setVisibility(View.VISIBLE);
 
         // Hide the buoy once an internal ad page resumes or the host activity is destroyed
-        activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             // Hides the buoy and unregisters, so it runs at most once. Here "activity" is the
             // captured host, not a callback parameter.
             private void unregisterActLifecycleCallback() {
                 binding.getRoot().setVisibility(View.GONE);
-                activity.unregisterActivityLifecycleCallbacks(this);
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
 
             @Override
