@@ -269,6 +269,7 @@ public class AlertTopRightBannerAD extends BaseNativeAD {
                         showLoadingDialog();
                         // The timeout is posted and taskTimeout cleared before the load starts, so
                         // a result arriving within 2000 ms can be told apart from a late one.
+                        handler.removeCallbacks(timeoutTask);
                         handler.postDelayed(timeoutTask, 2000);
                         taskTimeout = false;
                         adTask.initAndLoadAD();
@@ -442,10 +443,10 @@ public class AlertTopRightBannerAD extends BaseNativeAD {
 
     @Override
     protected void performShown(boolean currentRequest, TrackerData msg) {
-        mResultTime = 0L;
         mRequestTime = 0L;
         CommonNativeRule.performASplashShown(getAdType());
         AdShowTracker.create().setAdEcpm(msg.getEcpm()).setAdCache(isExposeCache()).setAdGroupId(msg.getSegmentId()).setAdNetworkId(msg.getPlatform()).setAdSource(msg.getSourceId()).setAdTimeCost(System.currentTimeMillis() - mResultTime).setAdScene(getAdScene().getScene()).setAdType(getAdScene().getTrackerAdTypeName()).setAdPlacementId(getPlacementId()).setAdPlatform(getAggregationId()).upload();
+        mResultTime = 0L;
     }
 
     @Override
