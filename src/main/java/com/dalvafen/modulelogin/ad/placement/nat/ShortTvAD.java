@@ -194,6 +194,10 @@ public class ShortTvAD extends BaseNativeAD {
 
     @Override
     public void destroy() {
+        if (shortTvView != null) {
+            shortTvView.destroy();
+            shortTvView = null;
+        }
     }
 
     @Override
