@@ -60,11 +60,19 @@ public  abstract class BaseDeductionRewardAd extends BaseRewardAD{
 
     @Override
     public boolean allowLoad() {
-        // A rule denial is reported to the single mListener of the base class, not to the
+        // A rule denial is reported to the single mListener of the base class and to the
         // listeners list.
         if (!mRule.allow()) {
             if (null != mListener) {
                 mListener.onAdFailed(false, "不允许加载");
+            }
+            if (isListenerReady()) {
+                for (AdListener listener: listeners) {
+                    if(listener != null){
+                        listener.onAdFailed(false, "不允许加载");
+                    }
+                }
+                listeners.clear();
             }
             return false;
         }
