@@ -177,6 +177,7 @@ public abstract class BaseRewardAD extends BaseAD implements IAD {
         mADFillLogger.setDuration(System.currentTimeMillis() - mRequestTime);
         mADFillLogger.setAggregationId(String.valueOf(mPlatform.getLogTye()));
         mADFillLogger.upload();
+        mADShowLogger = new ADShowLogger();
         //重置，避免打点问题
         mRequestTime = 0L;
         //请求结束，记录结束时间
@@ -308,7 +309,7 @@ public abstract class BaseRewardAD extends BaseAD implements IAD {
         logger.setADType(PLACEMENT_NAME);
         logger.setPlacementId(getPlacementId());
         logger.setRequestId(mRequestId);
-        logger.setDuration(System.currentTimeMillis() - mRequestTime);
+        logger.setDuration(mRequestTime > 0L ? System.currentTimeMillis() - mRequestTime : 0L);
         logger.setAggregationId(String.valueOf(mPlatform.getLogTye()));
         logger.upload();
         mADLogCollector.error(false, msg);
