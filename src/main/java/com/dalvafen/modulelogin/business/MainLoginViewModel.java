@@ -41,7 +41,7 @@ public class MainLoginViewModel extends ViewModel {
     /**
      * Ids of the requests started here, cancelled together in onCleared.
      */
-    private final List<String> mRequestList = new ArrayList<>();
+    private final List<String> mRequestList = Collections.synchronizedList(new ArrayList<>());
     public static final int GOOGLE_LOGIN_CODE = 999;
     /**
      * 999 * 10 + 9 = 9999. This is set as the error code when LINE login fails before any server
@@ -220,6 +220,8 @@ public class MainLoginViewModel extends ViewModel {
         super.onCleared();
 
         // Cancels all login requests started by this model once it is cleared.
-        RequestManager.getInstance().cancelRequest(mRequestList);
+        synchronized (mRequestList) {
+            RequestManager.getInstance().cancelRequest(mRequestList);
+        }
     }
 }
