@@ -261,9 +261,14 @@ public class JAPushSystem extends PushSystem {
                     }
                 } catch (JSONException ex) {
                     // Fail to read push state
+                    JALog.i(TAG, "# checkMappingStatus parse error:" + ex);
+                    if (callback != null) {
+                        callback.onComplete(false);
+                    }
+                    return;
                 }
 
-                // A parse failure still reports success to the callback.
+                // Reached only when the reply was parsed.
                 if (callback != null) {
                     callback.onComplete(true);
                 }
