@@ -95,6 +95,17 @@ public class OkHttpHelper {
         // Per-call copy of the shared client, sharing its pool and dispatcher; the HTTPS setup,
         // logger and listener below affect only this call.
         OkHttpClient.Builder builder = mClient.newBuilder();
+        int timeout = mGlobalTimeout;
+        if (timeout > 0) {
+            builder.connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(timeout, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < builder.interceptors().size(); i++) {
+                if (builder.interceptors().get(i) instanceof TimeoutInterceptor) {
+                    builder.interceptors().set(i, new TimeoutInterceptor(timeout));
+                }
+            }
+        }
         HttpsUtil.getHttpsOkHttpClientBuilder(builder);
         if (request.isOpenHttpLogger()) {
             // As a network interceptor it logs what goes on the wire, after every interceptor
