@@ -141,6 +141,7 @@ public class ItemLocalResourceRecycleAdapter extends RecyclerView.Adapter {
         }
 
         void onItemClick(final View view){
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (selectMode){//选择模式为选择时，设置选中/不选状态显示
                 resources.get(getAdapterPosition()).setChecked(!resources.get(getAdapterPosition()).isChecked());
                 notifyItemChanged(getAdapterPosition(), "marlowe");
