@@ -92,4 +92,16 @@ public class X35CommonActivityTest {
         controller.pause().stop().destroy();
         assertTrue(ApplicationHelper.getInstance().getCurrentActivity() != screen);
     }
+
+    @Test
+    public void tipsOfTitleAndTextShowEachInItsPlace() {
+        TitleScreen screen = Robolectric.buildActivity(TitleScreen.class).setup().get();
+
+        screen.showTipsDialog("Tip", "Saved");
+        assertTrue(screen.mBaseTipsDialog.isShowing());
+        assertEquals(View.VISIBLE, screen.mBaseTipsDialog.mTitleTv.getVisibility());
+        assertEquals("Tip", screen.mBaseTipsDialog.mTitleTv.getText().toString());
+        assertEquals("Saved", screen.mBaseTipsDialog.mContentTv.getText().toString());
+        assertEquals(View.GONE, screen.mBaseTipsDialog.mCancelBtn.getVisibility());
+    }
 }
