@@ -6,6 +6,7 @@ import static com.dalvafen.start.TestSupport.logInAndShowMain;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,6 +89,19 @@ public class DeviceShareActivityTest {
         assertEquals(AccountApi.RESULT_SUCCESS, (int) accepted.get());
         X35MainActivity bobs = Robolectric.buildActivity(X35MainActivity.class).setup().visible().get();
         assertEquals("Front door", StartProgram.visibleTexts(deviceRows(bobs, 1).getChildAt(0)).get(0));
+    }
+
+    /** In a right-to-left language the share screen opens with its settings list. */
+    @Test
+    @Config(qualifiers = "+ar")
+    public void theShareScreenOpensInARightToLeftLanguage() throws Exception {
+        X35MainActivity main = logInAndShowMain();
+        deviceRows(main, 2).getChildAt(0).findViewById(R.id.menu_iv).performClick();
+        Shadows.shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        DeviceShareActivity share = Robolectric.buildActivity(DeviceShareActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        assertFalse(share.isFinishing());
+        assertTrue(((RecyclerView) share.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
     }
 
     /** The card's share flow sends an invitation by account name (its dialog opens on MG cards only). */
