@@ -3,6 +3,7 @@ package com.bravora.modulemain.activity.democenter;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -94,5 +96,18 @@ public class DemoCenterActivityV2Test {
                 (Integer code, JsonObject body, java.io.IOException e) -> list.set(body));
         waitFor(() -> list.get() != null);
         assertEquals(1, list.get().getAsJsonArray("list").get(0).getAsJsonObject().get("playcount").getAsInt());
+    }
+
+    /** Coming back from a demo to a centre that was made anew meanwhile keeps the centre open. */
+    @Test
+    public void comingBackToARecreatedCentreKeepsItOpen() throws Exception {
+        ActivityController<DemoCenterActivityV2> controller = Robolectric.buildActivity(DemoCenterActivityV2.class).setup().visible();
+        RecyclerView grid = controller.get().findViewById(R.id.Bp);
+        waitFor(() -> grid.getChildCount() == 3);
+        grid.getChildAt(1).performClick();
+
+        DemoCenterActivityV2 demos = controller.recreate().get();
+        Shadows.shadowOf(demos).callOnActivityResult(1234, android.app.Activity.RESULT_OK, null);
+        assertFalse(demos.isFinishing());
     }
 }
