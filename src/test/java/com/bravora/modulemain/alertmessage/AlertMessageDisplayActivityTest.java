@@ -65,7 +65,7 @@ import java.util.Locale;
  * Messages tab it lists that device's messages and plays the latest's cloud recording, and the day
  * filter lists another day's; a message older than the free 3 days, with neither cloud nor AI
  * bought, lists nothing and offers AI instead. Its controls pause, turn the screen to full screen (with the landscape
- * list) and back, and close it; the tip's button and the title's settings open the device's display and settings
+ * list, which pages back to an earlier day) and back, and close it; the tip's button and the title's settings open the device's display and settings
  * screens, and the progress bar follows the play and plays from where a drag ends, and a tap on the video brings faded controls back;
  * its screenshot and recording go to the device's downloads. The push's alarm screen (opened by intent: the push
  * service is outside this part) shows the alarm's picture (Save writes it; its row's expand control shows it over the screen), or plays its
@@ -265,6 +265,34 @@ public class AlertMessageDisplayActivityTest {
         human.performClick();
         waitFor(() -> messages.getAdapter().getItemCount() == 1);
         assertEquals("hd", ((X35MessageItemAdapter) messages.getAdapter()).getDataList().get(0).getType());
+    }
+
+    @Test
+    public void theLandscapeListsPreviousDayUndimsItsNextArrow() throws Exception {
+        X35MainActivity main = openMain();
+        ((RecyclerView) main.findViewById(R.id.device_list_rv)).getChildAt(0).findViewById(R.id.message_tv).performClick();
+        ActivityController<AlertMessageDisplayActivity> controller = Robolectric.buildActivity(AlertMessageDisplayActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().visible();
+        controllers.add(controller);
+        AlertMessageDisplayActivity display = controller.get();
+        RecyclerView messages = display.findViewById(R.id.msg_recyclerview);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 4);
+        waitFor(() -> ((X35MessageItemAdapter) messages.getAdapter()).getDataList().get(0).getPlayStatus() == 1);
+        // the alarm of 00:10:05 (with its picture) plays without the tip over the video
+        messages.getChildAt(1).performClick();
+        AlertMessageInfo playing = ((X35MessageItemAdapter) messages.getAdapter()).getDataList().get(1);
+        waitFor(() -> playing.getPlayStatus() == 1 && display.findViewById(R.id.display_reload_ll).getVisibility() == View.GONE);
+        display.findViewById(R.id.alert_message_full_screen_iv).performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        display.findViewById(R.id.alert_message_list_land_iv).performClick();
+        View list = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // today's list: there is no next day
+        assertEquals(0.5f, list.findViewById(R.id.next_iv).getAlpha(), 0f);
+
+        list.findViewById(R.id.previous_iv).performClick();
+        waitFor(() -> messages.getAdapter().getItemCount() == 3);
+        assertEquals(1f, list.findViewById(R.id.next_iv).getAlpha(), 0f);
     }
 
     /** The push's screen of the alarm at the time, as a push opens it once the app runs. */
