@@ -23,6 +23,7 @@ import com.dalvafen.modulelogin.push.JAPushSystem;
 import com.dalvafen.start.StartProgram;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,5 +166,23 @@ public class X35DevSettingSingleActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.common_tip_confirm_btn).performClick();
         awaitMapped(false);
         assertFalse(pushSwitch.isChecked());
+    }
+
+    /** A push window of 22:00 to 08:00, kept by the device as two entries, reads back as that window. */
+    @Test
+    public void aCustomWindowAcrossMidnightIsShownAsSetNotAsTheNightPreset() throws Exception {
+        JSONArray schedule = new JSONArray()
+                .put(new JSONObject().put("Weekday", "0,1,2,3,4,5,6").put("BeginTime", "22:00:00").put("EndTime", "23:59:59"))
+                .put(new JSONObject().put("Weekday", "0,1,2,3,4,5,6").put("BeginTime", "00:00:00").put("EndTime", "07:59:59"));
+        world.camera.putSetting("Channels", new JSONArray().put(new JSONObject().put("Status", 0).put("AlarmPush", true)
+                .put("AlarmPushSchedule", schedule.toString())));
+        X35DevSettingSingleActivity screen = SettingsStandIn.open(X35DevSettingSingleActivity.class);
+        rows(screen, 10);
+        row(screen, 5).performClick();
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        X35DevSettingPushActivity push = Robolectric.buildActivity(X35DevSettingPushActivity.class, next).setup().visible().get();
+        rows(push, 5);
+        assertEquals(List.of(push.getString(R.string.SRC_deviceSetting_Message_push_period), "22:00 ~ Next day08:00"),
+                rowTexts(push, 4));
     }
 }
