@@ -1150,7 +1150,7 @@ public class X35AlertMessageFragment extends BaseMVPFragment<MainFragmentX35Aler
                 // The extra names for the settings screen differ on either side of API 26.
                 if (Build.VERSION.SDK_INT >= 26) {
                     localIntent.putExtra("android.provider.extra.APP_PACKAGE", getContext().getPackageName());
-                    localIntent.putExtra("android.provider.extra.CHANNEL_ID", getContext().getApplicationInfo().uid);
+                    localIntent.putExtra("app_uid", getContext().getApplicationInfo().uid);
                 } else {
                     localIntent.putExtra("app_package", getContext().getPackageName());
                     localIntent.putExtra("app_uid", getContext().getApplicationInfo().uid);
