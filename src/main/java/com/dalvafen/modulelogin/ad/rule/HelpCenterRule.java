@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class HelpCenterRule {
 
-    private static HelpCenterRule instance;
+    private static volatile HelpCenterRule instance;
 
     private HelpCenterRule() {}
 
