@@ -67,7 +67,7 @@ public class LteDevCloudHelper implements IccidRefreshEvent.OnIccidRefreshListen
      */
     private static final String SP_KEY_REMIND_PREFIX = "lte_dnimer_";
 
-    private static LteDevCloudHelper sHelper;
+    private static volatile LteDevCloudHelper sHelper;
 
     /**
      * 1000 * 60 * 60 = 3,600,000 ms, one hour between full-list refreshes.
