@@ -56,7 +56,7 @@ public class MainLoginViewModel extends ViewModel {
     /**
      * Static, so it is built once with the first context passed and shared by all instances.
      */
-    private static LineApiClient lineApiClient;
+    private static volatile LineApiClient lineApiClient;
 
     public MutableLiveData<JAThirdLoginResult> getLineLoginResult() {
         return mLineLoginResult;
