@@ -212,6 +212,17 @@ public class SmartLinkAddDeviceTest {
         assertEquals("secret1", failed.getStringExtra("wifi_password"));
     }
 
+    @Test
+    public void sendingAgainKeepsTheProgressGoingToTheConnectFailedScreen() throws Exception {
+        Activity smartLink = startSmartLink(logInAndShowMain());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        smartLink.findViewById(R.id.E5).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(291));
+        assertTrue(smartLink.isFinishing());
+        Intent failed = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SmartLinkConnectFailedActivity.class.getName(), failed.getComponent().getClassName());
+    }
+
     /** Runs one set-up step against the stand-ins; its result, "error ..." or "timeout". */
     private static Object runStep(DeviceSetupTag step, DeviceSetupInfo info) throws InterruptedException {
         AtomicReference<Object> done = new AtomicReference<>();
