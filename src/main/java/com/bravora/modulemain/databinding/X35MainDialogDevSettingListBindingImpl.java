@@ -104,7 +104,7 @@ public class X35MainDialogDevSettingListBindingImpl extends X35MainDialogDevSett
             mDirtyFlags = 0;
         }
         com.bravora.modulemain.x350.model.X35BottomCheckDialogModel data = mData;
-        if ((dirtyFlags & 0x1L) != 0 && data != null) {
+        if ((dirtyFlags & 0x3L) != 0 && data != null) {
             this.tvTitle.setText(data.title.get());
             this.tvBtnLeft.setText(data.leftBtnName.get());
             this.tvBtnRight.setText(data.rightBtnName.get());
