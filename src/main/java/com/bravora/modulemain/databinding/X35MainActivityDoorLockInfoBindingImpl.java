@@ -127,7 +127,7 @@ public class X35MainActivityDoorLockInfoBindingImpl extends X35MainActivityDoorL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x1L) != 0) {
+        if ((dirtyFlags & 0x5L) != 0) {
             this.titleBar.setTitle(mTitleBarName);
         }
         executeBindingsOn(headerLayout);
