@@ -5,10 +5,13 @@ import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.app.jagles.connect.JAConnectorV2;
+import com.bravora.modulemain.R;
 import com.dalvafen.http.standin.AccountServer;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.start.StartProgram;
@@ -105,6 +108,21 @@ public class X35DisplayScreensTest {
                 open(DoorbellDisplayActivity.class, "30000001")).setup().visible();
         waitFor(() -> X35CommonDisplayActivityTest.playing("30000001"));
         assertFalse(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void doorbellSoundShowsOnOnceATalkTurnsTheAudioOn() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<DoorbellDisplayActivity> screen = Robolectric.buildActivity(DoorbellDisplayActivity.class,
+                open(DoorbellDisplayActivity.class, "30000001")).setup().visible();
+        waitFor(() -> X35CommonDisplayActivityTest.playing("30000001"));
+        DoorbellDisplayActivity bell = screen.get();
+        ImageView sound = bell.findViewById(R.id.sound_iv);
+        bell.findViewById(R.id.sound_layout).performClick();
+        assertEquals(R.mipmap.g2, Shadows.shadowOf(sound.getDrawable()).getCreatedFromResId());
+        bell.findViewById(R.id.talk_layout).performClick();
+        assertEquals(R.mipmap.h2, Shadows.shadowOf(sound.getDrawable()).getCreatedFromResId());
         screen.pause().stop().destroy();
     }
 }
