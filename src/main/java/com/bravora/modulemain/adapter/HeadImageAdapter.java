@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bravora.commonutils.router.RouterHelper;
 import com.bravora.commonutils.weight.MultiShapeView;
 import com.bravora.modulemain.alertmessage.AlertMessageHeadGalleryActivity;
@@ -44,9 +44,9 @@ public class HeadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The entry at this position supplies the image id for this row.
         int imageId = imageIds.get(position);
-        c.s(context).y("headUrl")
-            .a(new h().W(imageId))
-            .z0(personImagetHolder.imageView);
+        Glide.with(context).load("headUrl")
+            .apply(new RequestOptions().error(imageId))
+            .into(personImagetHolder.imageView);
     }
 
     public class PersonImagetHolder extends RecyclerView.ViewHolder{

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bradelor.moduleperson.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -54,12 +54,12 @@ public class HeadPagerAdapter extends PagerAdapter{
     public Object instantiateItem(ViewGroup container, int position) {
         int imageId = imageIds.get(position);
         PhotoView imageView = new PhotoView(context);
-        c.s(context)
-                .w(imageId)
-                .a(new h()
-                        .j(R.mipmap.H)
+        Glide.with(context)
+                .load(imageId)
+                .apply(new RequestOptions()
+                        .error(R.mipmap.H)
                 )
-                .z0(imageView);
+                .into(imageView);
         // The same view is added and returned as the page key, which isViewFromObject and
         // destroyItem rely on.
         container.addView(imageView);
