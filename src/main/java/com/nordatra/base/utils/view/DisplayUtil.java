@@ -16,7 +16,7 @@ public final class DisplayUtil {
     }
 
     /** dp to px, rounded to the nearest pixel. */
-    public static int dp2px(Context context, float dp) {
+    public static float dp2px(Context context, float dp) {
         return (int) (dp * getDisplayMetrics(context).density + 0.5f);
     }
 
