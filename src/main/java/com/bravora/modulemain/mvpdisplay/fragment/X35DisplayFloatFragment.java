@@ -954,15 +954,15 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             if (!HabitCache.isShowBatterySaveTips(deviceWrapper.getUID(), imageType, tipsType)) {
                 return;
             }
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batterySaveTipsIv.setImageResource(tipsType == 16 ?
+            mBinding.batterySaveTipsIv.setImageResource(tipsType == 16 ?
                     R.mipmap.preview_icon_low_one : R.mipmap.preview_icon_low_two);
             // The mobile-data tip and the battery tip share the same area, so the battery tip
             // hides the data tip before it appears.
-            if (((MainFragmentDisplayFloatLayoutX35Binding)mBinding).mobileDataTipsLl.getVisibility() == View.VISIBLE) {
-                ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).mobileDataTipsLl.setVisibility(View.GONE);
+            if (mBinding.mobileDataTipsLl.getVisibility() == View.VISIBLE) {
+                mBinding.mobileDataTipsLl.setVisibility(View.GONE);
             }
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batterySaveTipsTv.setText(tipsText);
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batteryDataTipsLl.setVisibility(View.VISIBLE);
+            mBinding.batterySaveTipsTv.setText(tipsText);
+            mBinding.batteryDataTipsLl.setVisibility(View.VISIBLE);
             reportBatteryOnce(imageType, tipsType, batteryValue);
         }
     }
@@ -984,8 +984,8 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
         // cancelZoomAnimationAndHide drops it so the next call rebuilds it.
         if (mRuleViewAnimatorSet == null) {
             // The inner and outer circles turn half a turn in opposite directions over 1500 ms.
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).commonZoom.innerCircle, "rotation", 0f, 180f);
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).commonZoom.outerCircle, "rotation", 0f, -180f);
+            ObjectAnimator animator1 = ObjectAnimator.ofFloat(mBinding.commonZoom.innerCircle, "rotation", 0f, 180f);
+            ObjectAnimator animator2 = ObjectAnimator.ofFloat(mBinding.commonZoom.outerCircle, "rotation", 0f, -180f);
             mRuleViewAnimatorSet = new AnimatorSet();
             mRuleViewAnimatorSet.play(animator1).with(animator2);
             mRuleViewAnimatorSet.setDuration(1500);
@@ -994,14 +994,14 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                 public void onAnimationStart(Animator animation) {
                     canZoomAnimation = false;
                     if (mBinding != null) {
-                        ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).commonZoom.digitalZoomLayout.setVisibility(View.VISIBLE);
+                        mBinding.commonZoom.digitalZoomLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     if (mBinding != null) {
-                        ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).commonZoom.digitalZoomLayout.setVisibility(View.GONE);
+                        mBinding.commonZoom.digitalZoomLayout.setVisibility(View.GONE);
                     }
                     canZoomAnimation = true;
                 }
@@ -1009,7 +1009,7 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     if (mBinding != null) {
-                        ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).commonZoom.digitalZoomLayout.setVisibility(View.GONE);
+                        mBinding.commonZoom.digitalZoomLayout.setVisibility(View.GONE);
                     }
                     canZoomAnimation = true;
                 }
@@ -1031,7 +1031,7 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             mRuleViewAnimatorSet = null;
         }
         if (mBinding != null) {
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).commonZoom.digitalZoomLayout.setVisibility(View.GONE);
+            mBinding.commonZoom.digitalZoomLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1054,23 +1054,23 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             // visible schedule it the same way.
             TimeoutManager.getInstance().doTask(mFloatVisibleTimeout);
             // 录像状态
-            setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatRecordStatusLl, (int) DisplayUtil.dp2px(getContext(), 50));
+            setViewTopMargin(mBinding.displayFloatRecordStatusLl, (int) DisplayUtil.dp2px(getContext(), 50));
             // 页签
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatPageLl, (int) DisplayUtil.dp2px(getContext(), 6));
+            setViewBottomMargin(mBinding.displayFloatPageLl, (int) DisplayUtil.dp2px(getContext(), 6));
             // 通道选择
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatChnLl, (int) DisplayUtil.dp2px(getContext(), 135));
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatFastLl, (int) DisplayUtil.dp2px(getContext(), 135));
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayRecordTotalTimeLl, (int) DisplayUtil.dp2px(getContext(), 129));
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayTimebarMoveTimeLl, (int) DisplayUtil.dp2px(getContext(), 129));
+            setViewBottomMargin(mBinding.displayFloatChnLl, (int) DisplayUtil.dp2px(getContext(), 135));
+            setViewBottomMargin(mBinding.displayFloatFastLl, (int) DisplayUtil.dp2px(getContext(), 135));
+            setViewBottomMargin(mBinding.displayRecordTotalTimeLl, (int) DisplayUtil.dp2px(getContext(), 129));
+            setViewBottomMargin(mBinding.displayTimebarMoveTimeLl, (int) DisplayUtil.dp2px(getContext(), 129));
 
             // 当前信号强度
-            setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatSignalNumberLl, (int) DisplayUtil.dp2px(getContext(), 60));
+            setViewTopMargin(mBinding.displayFloatSignalNumberLl, (int) DisplayUtil.dp2px(getContext(), 60));
 
             setLand4GUseTooFastLlMargin();
 
             DeviceWrapper deviceWrapper = mFloatWidgetPresenter.getDeviceWrapper();
-            ViewGroup.MarginLayoutParams mobileDataMargin = (ViewGroup.MarginLayoutParams) ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).mobileDataTipsLl.getLayoutParams();
-            FrameLayout.LayoutParams batteryDataMargin = (FrameLayout.LayoutParams) ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batteryDataTipsLl.getLayoutParams();
+            ViewGroup.MarginLayoutParams mobileDataMargin = (ViewGroup.MarginLayoutParams) mBinding.mobileDataTipsLl.getLayoutParams();
+            FrameLayout.LayoutParams batteryDataMargin = (FrameLayout.LayoutParams) mBinding.batteryDataTipsLl.getLayoutParams();
             // On dual-camera devices both tips sit 10dp from the bottom. On other devices the data
             // tip sits at 69dp and the battery tip at 0.
             if (deviceWrapper != null && deviceWrapper.isDualCameraDevice()) {
@@ -1080,21 +1080,21 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                 mobileDataMargin.bottomMargin = (int) DisplayUtil.dp2px(getContext(), 69);
                 batteryDataMargin.bottomMargin = (int) DisplayUtil.dp2px(getContext(), 0);
             }
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).mobileDataTipsLl.setLayoutParams(mobileDataMargin);
+            mBinding.mobileDataTipsLl.setLayoutParams(mobileDataMargin);
             // In landscape the battery tip moves to the top centre, 60dp down. Portrait resets
             // gravity, right margin and background, so each orientation must set all three.
             batteryDataMargin.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             batteryDataMargin.topMargin = (int) DisplayUtil.dp2px(getContext(), 60);
             batteryDataMargin.rightMargin = 0;
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batteryDataTipsLl.setLayoutParams(batteryDataMargin);
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batteryDataTipsLl.setBackgroundResource(R.drawable.main_item_x35_flow_ltr_shape_battery_save_land);
+            mBinding.batteryDataTipsLl.setLayoutParams(batteryDataMargin);
+            mBinding.batteryDataTipsLl.setBackgroundResource(R.drawable.main_item_x35_flow_ltr_shape_battery_save_land);
         }
 
         // The battery view is hidden in landscape. The flag records that it was visible so
         // changePort can restore it.
-        if (((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatBatteryLl.getVisibility() == View.VISIBLE) {
+        if (mBinding.displayFloatBatteryLl.getVisibility() == View.VISIBLE) {
             mIsBatteryShow = true;
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatBatteryLl.setVisibility(View.GONE);
+            mBinding.displayFloatBatteryLl.setVisibility(View.GONE);
         }
 
         // Entering landscape always shows the float panel. The toggle helper is forced rather than
@@ -1115,18 +1115,18 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             boolean isDualDevice = device != null && device.isDualCameraDevice();
             TimeoutManager.getInstance().doTask(mFloatVisibleTimeout);
             // 录像状态
-            setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatRecordStatusLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 114 : 10));
+            setViewTopMargin(mBinding.displayFloatRecordStatusLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 114 : 10));
             // 页签
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatPageLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 60 : 15));
+            setViewBottomMargin(mBinding.displayFloatPageLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 60 : 15));
             // 通道选择
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatChnLl, (int) DisplayUtil.dp2px(getContext(), 15));
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayRecordTotalTimeLl, (int) DisplayUtil.dp2px(getContext(), isDualDevice ? 70 : 15));
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatFastLl, (int) DisplayUtil.dp2px(getContext(), isDualDevice ? 70 : 15));
+            setViewBottomMargin(mBinding.displayFloatChnLl, (int) DisplayUtil.dp2px(getContext(), 15));
+            setViewBottomMargin(mBinding.displayRecordTotalTimeLl, (int) DisplayUtil.dp2px(getContext(), isDualDevice ? 70 : 15));
+            setViewBottomMargin(mBinding.displayFloatFastLl, (int) DisplayUtil.dp2px(getContext(), isDualDevice ? 70 : 15));
 
             // 当前信号强度
-            setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatSignalNumberLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 130 : 60));
-            setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).mobileDataTipsLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 70 : 10));
-            setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batteryDataTipsLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 70 : 10));
+            setViewTopMargin(mBinding.displayFloatSignalNumberLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 130 : 60));
+            setViewTopMargin(mBinding.mobileDataTipsLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 70 : 10));
+            setViewTopMargin(mBinding.batteryDataTipsLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 70 : 10));
             // This must run after mIsLandUI is cleared, because it returns early in landscape.
             updateMobileDataTipsBottomMargin();
 
@@ -1136,7 +1136,7 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             if (isDualDevice && device != null) {
                 timeMoveDis = device.isRealTripleCameraDevice() ? 150 : 100;
             }
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayTimebarMoveTimeLl, (int) DisplayUtil.dp2px(getContext(), timeMoveDis));
+            setViewBottomMargin(mBinding.displayTimebarMoveTimeLl, (int) DisplayUtil.dp2px(getContext(), timeMoveDis));
         }
 
         // This runs even without a context. It posts its work and checks the device itself.
@@ -1145,7 +1145,7 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
         // The battery view comes back only if changeLand hid it.
         if (mIsBatteryShow) {
             mIsBatteryShow = false;
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatBatteryLl.setVisibility(View.VISIBLE);
+            mBinding.displayFloatBatteryLl.setVisibility(View.VISIBLE);
         }
 
         handleTopRightView();
@@ -1161,16 +1161,16 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
         }
 
         // 录像状态
-        setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatRecordStatusLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 114 : 10));
+        setViewTopMargin(mBinding.displayFloatRecordStatusLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 114 : 10));
         // 页签
-        setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatPageLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 60 : 15));
+        setViewBottomMargin(mBinding.displayFloatPageLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 60 : 15));
 
         // 当前信号强度
-        setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatSignalNumberLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 130 : 60));
+        setViewTopMargin(mBinding.displayFloatSignalNumberLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 130 : 60));
 
         // These half-screen and full-screen values match changePort; keep both in step.
-        setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).mobileDataTipsLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 70 : 10));
-        setViewTopMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batteryDataTipsLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 70 : 10));
+        setViewTopMargin(mBinding.mobileDataTipsLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 70 : 10));
+        setViewTopMargin(mBinding.batteryDataTipsLl, (int) DisplayUtil.dp2px(getContext(), mIsSurfaceViewHalfScreenStyle ? 70 : 10));
         handleTopRightView();
         updateMobileDataTipsBottomMargin();
     }
@@ -1192,8 +1192,8 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
         if (mIsLandUI) {
             return;
         }
-        ViewGroup.MarginLayoutParams mobileDataMargin = (ViewGroup.MarginLayoutParams) ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).mobileDataTipsLl.getLayoutParams();
-        FrameLayout.LayoutParams batteryDataMargin = (FrameLayout.LayoutParams) ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batteryDataTipsLl.getLayoutParams();
+        ViewGroup.MarginLayoutParams mobileDataMargin = (ViewGroup.MarginLayoutParams) mBinding.mobileDataTipsLl.getLayoutParams();
+        FrameLayout.LayoutParams batteryDataMargin = (FrameLayout.LayoutParams) mBinding.batteryDataTipsLl.getLayoutParams();
         // Bottom margin is 15dp on the playback page and 69dp on preview. The battery tip goes to
         // the bottom with a 60dp right margin.
         if (mIsPlaybackPage) {
@@ -1203,19 +1203,19 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             mobileDataMargin.bottomMargin = (int) DisplayUtil.dp2px(getContext(), 69);
             batteryDataMargin.bottomMargin = (int) DisplayUtil.dp2px(getContext(), 69);
         }
-        ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).mobileDataTipsLl.setLayoutParams(mobileDataMargin);
+        mBinding.mobileDataTipsLl.setLayoutParams(mobileDataMargin);
 
         batteryDataMargin.gravity = Gravity.BOTTOM;
         batteryDataMargin.rightMargin = (int) DisplayUtil.dp2px(getContext(), 60);
-        ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batteryDataTipsLl.setLayoutParams(batteryDataMargin);
-        ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).batteryDataTipsLl.setBackgroundResource(R.drawable.main_item_x35_flow_ltr_shape_battery_save);
+        mBinding.batteryDataTipsLl.setLayoutParams(batteryDataMargin);
+        mBinding.batteryDataTipsLl.setBackgroundResource(R.drawable.main_item_x35_flow_ltr_shape_battery_save);
     }
 
     private void setPortraitSomeViewInFrame() {
         if (mBinding == null) {
             return;
         }
-        ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatFl.post(() -> {
+        mBinding.displayFloatFl.post(() -> {
             if (isDetached()) {
                 return;
             }
@@ -1224,9 +1224,9 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                 return;
             }
             if (mIsSurfaceViewHalfScreenStyle && mBinding != null) {
-                int floatHeight = ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatFl.getHeight();
+                int floatHeight = mBinding.displayFloatFl.getHeight();
                 // 按16:9计算播放画面高度
-                int playViewHeight = (int) (((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatFl.getWidth() * 1.0f / 1.7777778f);
+                int playViewHeight = (int) (mBinding.displayFloatFl.getWidth() * 1.0f / 1.7777778f);
                 int bottomMargin = floatHeight / 2 - playViewHeight / 2;
                 // The margin is zero or less when the video fills the container or the container
                 // is not laid out yet; 90dp is used instead.
@@ -1234,11 +1234,11 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                     bottomMargin = (int) DisplayUtil.dp2px(getContext(), 90);
                 }
                 if (mBinding != null) {
-                    setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).display4gUseTooFastTisLl, bottomMargin);
+                    setViewBottomMargin(mBinding.display4gUseTooFastTisLl, bottomMargin);
                 }
             } else if (mBinding != null) {
                 // Full-screen style: 70dp for dual-camera devices, otherwise 10dp.
-                setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).display4gUseTooFastTisLl, (int) DisplayUtil.dp2px(getContext(), deviceWrapper.isDualCameraDevice() ? 70 : 10));
+                setViewBottomMargin(mBinding.display4gUseTooFastTisLl, (int) DisplayUtil.dp2px(getContext(), deviceWrapper.isDualCameraDevice() ? 70 : 10));
             }
         });
     }
@@ -1247,7 +1247,7 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
         if (mBinding == null) {
             return;
         }
-        ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatFl.post(() -> {
+        mBinding.displayFloatFl.post(() -> {
             if (isDetached()) {
                 return;
             }
@@ -1255,13 +1255,13 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                 return;
             }
             // 提示居中显示，且底部距离不小于135dp
-            int playViewHeight = ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatFl.getHeight();
-            int tipHeight = ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).display4gUseTooFastTisLl.getHeight();
+            int playViewHeight = mBinding.displayFloatFl.getHeight();
+            int tipHeight = mBinding.display4gUseTooFastTisLl.getHeight();
             // Example: a container 1080 tall with a tip 120 tall gives 480. At density 3 the 135dp
             // floor is 405, so 480 is kept.
             int bottomMargin = (playViewHeight - tipHeight) / 2;
             bottomMargin = Math.max(bottomMargin, (int) DisplayUtil.dp2px(getContext(), 135));
-            setViewBottomMargin(((MainFragmentDisplayFloatLayoutX35Binding)mBinding).display4gUseTooFastTisLl, bottomMargin);
+            setViewBottomMargin(mBinding.display4gUseTooFastTisLl, bottomMargin);
         });
     }
 
@@ -1292,7 +1292,7 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
     public void onSelectScreenChanged(boolean byUser, int oldChannelIndex, int newChannelIndex) {
         // The channel index is zero-based; the label shows index + 1, so index 0 shows as 1.
         mFloatWidgetPresenter.selectChannel(newChannelIndex);
-        ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatChnTv.setText(getString(SrcStringManager.SRC_channel) + " " + (newChannelIndex + 1));
+        mBinding.displayFloatChnTv.setText(getString(SrcStringManager.SRC_channel) + " " + (newChannelIndex + 1));
     }
 
     @Override
@@ -1339,7 +1339,7 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
         // Hiding it also closes the channel dialog.
         if (mIsLandUI && mIsChannelPanelShow) {
 
-            ((MainFragmentDisplayFloatLayoutX35Binding)mBinding).displayFloatChnLl.setVisibility(newVisibility);
+            mBinding.displayFloatChnLl.setVisibility(newVisibility);
             if (newVisibility == View.GONE) {
                 dismissChannelDialog();
             }
@@ -2421,37 +2421,37 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
         int statusBarHeight = ConvertUtils.dp2px(mIsSurfaceViewHalfScreenStyle ? 60 : 0) + (mIsSurfaceViewHalfScreenStyle ? StatusBarUtils.getStatusBarHeight(requireContext()) : 0);
         int landTopMargin = ConvertUtils.dp2px(37);
 
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopTipLl.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mBinding.rightTopTipLl.getLayoutParams();
         params.topMargin = mIsLandUI ? landTopMargin : statusBarHeight;
         params.gravity = mIsLandUI ? Gravity.START | Gravity.TOP : Gravity.END | Gravity.TOP;
-        ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopTipLl.setLayoutParams(params);
+        mBinding.rightTopTipLl.setLayoutParams(params);
 
         // The previous constraints are cloned, so the opposite horizontal anchor must be cleared.
         // Otherwise the view keeps both START and END and ends up centred. Landscape stacks
         // rightTopSubLl above lowBatteryTv at the start side. Portrait stacks lowBatteryTv above
         // rightTopSubLl at the end side.
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopTipLl);
+        constraintSet.clone(mBinding.rightTopTipLl);
         if (mIsLandUI) {
-            constraintSet.clear(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopSubLl.getId(), ConstraintSet.END);
-            constraintSet.clear(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.getId(), ConstraintSet.END);
+            constraintSet.clear(mBinding.rightTopSubLl.getId(), ConstraintSet.END);
+            constraintSet.clear(mBinding.lowBatteryTv.getId(), ConstraintSet.END);
 
-            constraintSet.connect(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopSubLl.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            constraintSet.connect(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopSubLl.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            constraintSet.connect(mBinding.rightTopSubLl.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(mBinding.rightTopSubLl.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
 
-            constraintSet.connect(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            constraintSet.connect(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.getId(), ConstraintSet.TOP, ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopSubLl.getId(), ConstraintSet.BOTTOM);
+            constraintSet.connect(mBinding.lowBatteryTv.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(mBinding.lowBatteryTv.getId(), ConstraintSet.TOP, mBinding.rightTopSubLl.getId(), ConstraintSet.BOTTOM);
         } else {
-            constraintSet.clear(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopSubLl.getId(), ConstraintSet.START);
-            constraintSet.clear(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.getId(), ConstraintSet.START);
+            constraintSet.clear(mBinding.rightTopSubLl.getId(), ConstraintSet.START);
+            constraintSet.clear(mBinding.lowBatteryTv.getId(), ConstraintSet.START);
 
-            constraintSet.connect(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            constraintSet.connect(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            constraintSet.connect(mBinding.lowBatteryTv.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            constraintSet.connect(mBinding.lowBatteryTv.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
 
-            constraintSet.connect(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopSubLl.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            constraintSet.connect(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopSubLl.getId(), ConstraintSet.TOP, ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.getId(), ConstraintSet.BOTTOM);
+            constraintSet.connect(mBinding.rightTopSubLl.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            constraintSet.connect(mBinding.rightTopSubLl.getId(), ConstraintSet.TOP, mBinding.lowBatteryTv.getId(), ConstraintSet.BOTTOM);
         }
-        constraintSet.applyTo(((MainFragmentDisplayFloatLayoutX35Binding) mBinding).rightTopTipLl);
+        constraintSet.applyTo(mBinding.rightTopTipLl);
     }
 
     /**
@@ -2521,7 +2521,7 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             if (isDetached()) return;
             if (mBinding == null) return;
 
-            ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.setVisibility(View.GONE); //先隐藏
+            mBinding.lowBatteryTv.setVisibility(View.GONE); //先隐藏
 
             if (!mIsLive) return;
             if (!JAODMManager.mJAODMManager.getJaMe().getJingMaiStyle().isEnable())
@@ -2542,8 +2542,8 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             // Shown for 0..19. -1 (unknown) never shows the tip. The message states the 20%
             // threshold.
             if(displayPower >= 0 && displayPower < 20){
-                ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.setVisibility(View.VISIBLE);
-                ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).lowBatteryTv.setText(
+                mBinding.lowBatteryTv.setVisibility(View.VISIBLE);
+                mBinding.lowBatteryTv.setText(
                         getString(R.string.message_Battery_lower_charge,"20%"));
             }
         });
@@ -2570,10 +2570,10 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             int visibility = hasBallCamera ? View.VISIBLE : View.GONE;
 
             // Skips the call when the visibility is already the requested value.
-            if (((MainFragmentDisplayFloatLayoutX35Binding) mBinding).ballCameraTag.getVisibility() == visibility) {
+            if (mBinding.ballCameraTag.getVisibility() == visibility) {
                 return;
             }
-            ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).ballCameraTag.setVisibility(visibility);
+            mBinding.ballCameraTag.setVisibility(visibility);
         });
     }
 
