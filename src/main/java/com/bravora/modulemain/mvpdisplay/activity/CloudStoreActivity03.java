@@ -248,7 +248,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                 break;
             case 1:
             case 2:
-                ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:EasyPaymentCall(0)");
+                binding.webView.loadUrl("javascript:EasyPaymentCall(0)");
                 break;
             default:
         }
@@ -262,7 +262,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                 break;
             case 1:
             case 2:
-                ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:EasyPaymentCall(1)");
+                binding.webView.loadUrl("javascript:EasyPaymentCall(1)");
                 break;
             default:
         }
@@ -271,14 +271,14 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
     private void initWebView() {
 
         bindBackButton();
-        titleBinding = CommonIncludeTitleActivityBinding.bind(((PersonActivityCloudStoreBinding) binding).getRoot());
-        ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setText(getStringById(AppStrings.K4));
+        titleBinding = CommonIncludeTitleActivityBinding.bind(binding.getRoot());
+        binding.errorLayout.retryBtn.setText(getStringById(AppStrings.K4));
 
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) ==
                 ViewCompat.LAYOUT_DIRECTION_RTL) {
-            ((PersonActivityCloudStoreBinding) binding).loadingLayout.backIv.setRotation(ROTATION_ANGLE);
+            binding.loadingLayout.backIv.setRotation(ROTATION_ANGLE);
         }
-        WebSettings webSetting = ((PersonActivityCloudStoreBinding) binding).webView.getSettings();
+        WebSettings webSetting = binding.webView.getSettings();
         webSetting.setDomStorageEnabled(true);
         // 设置允许执行JS脚本
         webSetting.setJavaScriptEnabled(true);
@@ -296,20 +296,20 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // 注册JS交互接口
-        ((PersonActivityCloudStoreBinding) binding).webView.addJavascriptInterface(new JSBridge(), "androidNative");
+        binding.webView.addJavascriptInterface(new JSBridge(), "androidNative");
         // 设置加载模式
-        ((PersonActivityCloudStoreBinding) binding).webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 开启调试
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        ((PersonActivityCloudStoreBinding) binding).webView.setWebViewClient(new CloudWebViewClient());
-        ((PersonActivityCloudStoreBinding) binding).webView.setWebChromeClient(new CloudWebChromeClient());
+        binding.webView.setWebViewClient(new CloudWebViewClient());
+        binding.webView.setWebChromeClient(new CloudWebChromeClient());
 
 
-        ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setOnClickListener(this::onRetryClick);
-        ((PersonActivityCloudStoreBinding) binding).loadingLayout.backIv.setOnClickListener(this::onLeftBackClick);
+        binding.errorLayout.retryBtn.setOnClickListener(this::onRetryClick);
+        binding.loadingLayout.backIv.setOnClickListener(this::onLeftBackClick);
 
         String host = ApiUrls.getBaseUrl();
         String path = "";
@@ -425,7 +425,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
         }
         String url = urlSpliced.toString();
 
-        ((PersonActivityCloudStoreBinding) binding).webView.loadUrl(url);
+        binding.webView.loadUrl(url);
     }
 
     private void bindBackButton() {
@@ -473,10 +473,10 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             showMessage(getString(R.string.N));
             return;
         }
-        if (((PersonActivityCloudStoreBinding) binding).webView.canGoBack()) {
-            ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:Disconnected()");
+        if (binding.webView.canGoBack()) {
+            binding.webView.loadUrl("javascript:Disconnected()");
         } else {
-            ((PersonActivityCloudStoreBinding) binding).webView.reload();
+            binding.webView.reload();
         }
     }
 
@@ -529,7 +529,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                 public void run() {
                     if (!isFinishing()) {
                         Log.i(TAG, "run --url: " + googUrl);
-                        ((PersonActivityCloudStoreBinding) binding).webView.loadUrl(googUrl);
+                        binding.webView.loadUrl(googUrl);
                     }
                 }
             });
@@ -653,7 +653,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                         e.printStackTrace();
                     }
                     Log.d(TAG, "H5 ODM str--->" + odmDataStr);
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:getODM(" + odmDataStr + ")");
+                    binding.webView.loadUrl("javascript:getODM(" + odmDataStr + ")");
                 }
             });
         }
@@ -671,7 +671,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                     if (TextUtils.equals("alreadySee", type)) {
                         JsonArray array = new JsonArray();
                         object.add("data", array);
-                        ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:CallFreeCloudStorage(" + object + ")");
+                        binding.webView.loadUrl("javascript:CallFreeCloudStorage(" + object + ")");
                     }
                 }
             });
@@ -980,13 +980,13 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                 }
             }
             object.add("eseeidImg", array);
-            ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:getAvatar(" + object + ")");
+            binding.webView.loadUrl("javascript:getAvatar(" + object + ")");
         }
 
     }
 
     private void handleBackPress() {
-        if (((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.getVisibility() == View.VISIBLE) {
+        if (binding.errorLayout.errorRoot.getVisibility() == View.VISIBLE) {
             Log.i(TAG, "onBackPressed -->出错 ");
             if (paymentSucceeded) {
                 LocalBroadcastManager.getInstance(CloudStoreActivity03.this)
@@ -994,36 +994,36 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             }
             finishWithResult();
         } else {
-            if (((PersonActivityCloudStoreBinding) binding).webView.canGoBack()) {
-                Log.i(TAG, "onBackPressed url --> " + ((PersonActivityCloudStoreBinding) binding).webView.getUrl());
-                if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("src/Goods/Goods.html") ||
-                        ((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("GoodsDetailsFromDevice")) {
+            if (binding.webView.canGoBack()) {
+                Log.i(TAG, "onBackPressed url --> " + binding.webView.getUrl());
+                if (binding.webView.getUrl().contains("src/Goods/Goods.html") ||
+                        binding.webView.getUrl().contains("GoodsDetailsFromDevice")) {
                     if (paymentSucceeded) {
                         LocalBroadcastManager.getInstance(CloudStoreActivity03.this)
                                 .sendBroadcast(new Intent(CLOUD_STATE_CHANGED));
                     }
                     finishWithResult();
-                } else if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("OrderDetails.html")) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:goOrderPage()");
-                } else if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("OrderListDetails.html")) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:baycall()");
-                } else if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("src/Appeal/AppealList.html")) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:goBackGoods()");
-                } else if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("src/Appeal/AppealDetails.html")) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:goBackOrderListDetails()");
-                } else if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("src/OrderList/OrderList.html")) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:baycodey()");
-                } else if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("src/GoodsDetails/GoodsDetails.html")) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:goMallPage()");
-                    ((PersonActivityCloudStoreBinding) binding).webView.goBack();
-                } else if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("src/Redemption/Redemption.html")) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:showWin()");
-                } else if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("src/Appeal/AppealAdd.html")) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:goAppealList()");
-                } else if (((PersonActivityCloudStoreBinding) binding).webView.getUrl().contains("src/Details/Details.html")) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:backgoods()");
+                } else if (binding.webView.getUrl().contains("OrderDetails.html")) {
+                    binding.webView.loadUrl("javascript:goOrderPage()");
+                } else if (binding.webView.getUrl().contains("OrderListDetails.html")) {
+                    binding.webView.loadUrl("javascript:baycall()");
+                } else if (binding.webView.getUrl().contains("src/Appeal/AppealList.html")) {
+                    binding.webView.loadUrl("javascript:goBackGoods()");
+                } else if (binding.webView.getUrl().contains("src/Appeal/AppealDetails.html")) {
+                    binding.webView.loadUrl("javascript:goBackOrderListDetails()");
+                } else if (binding.webView.getUrl().contains("src/OrderList/OrderList.html")) {
+                    binding.webView.loadUrl("javascript:baycodey()");
+                } else if (binding.webView.getUrl().contains("src/GoodsDetails/GoodsDetails.html")) {
+                    binding.webView.loadUrl("javascript:goMallPage()");
+                    binding.webView.goBack();
+                } else if (binding.webView.getUrl().contains("src/Redemption/Redemption.html")) {
+                    binding.webView.loadUrl("javascript:showWin()");
+                } else if (binding.webView.getUrl().contains("src/Appeal/AppealAdd.html")) {
+                    binding.webView.loadUrl("javascript:goAppealList()");
+                } else if (binding.webView.getUrl().contains("src/Details/Details.html")) {
+                    binding.webView.loadUrl("javascript:backgoods()");
                 } else {
-                    ((PersonActivityCloudStoreBinding) binding).webView.goBack();
+                    binding.webView.goBack();
                 }
             } else {
                 if (paymentSucceeded) {
@@ -1101,8 +1101,8 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             }
             GradientDrawable gr = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{backButtonColor2, backButtonColor1});
             gr.setCornerRadius(DensityUtil.dp2px(this, 15.0f));
-            ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setBackground(gr);
-            ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setTextColor(getResources().getColor(R.color.j0));
+            binding.errorLayout.retryBtn.setBackground(gr);
+            binding.errorLayout.retryBtn.setTextColor(getResources().getColor(R.color.j0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1267,9 +1267,9 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             return;
         }
         if (TextUtils.isDigitsOnly(error)) {
-            ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:exceptionPrompt(" + error + ")");
+            binding.webView.loadUrl("javascript:exceptionPrompt(" + error + ")");
         } else {
-            ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:exceptionPrompt(\"" + error + "\")");
+            binding.webView.loadUrl("javascript:exceptionPrompt(\"" + error + "\")");
         }
     }
 
@@ -1279,9 +1279,9 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             return;
         }
         if (TextUtils.isDigitsOnly(tradeId)) {
-            ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:orderPaycall(" + tradeId + ")");
+            binding.webView.loadUrl("javascript:orderPaycall(" + tradeId + ")");
         } else {
-            ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:orderPaycall(\"" + tradeId + "\")");
+            binding.webView.loadUrl("javascript:orderPaycall(\"" + tradeId + "\")");
         }
 
         if(!paymentSucceeded) {
@@ -1295,15 +1295,15 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             return;
         }
         if (TextUtils.isDigitsOnly(tradeId)) {
-            ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:payment_failed(" + tradeId + ")");
+            binding.webView.loadUrl("javascript:payment_failed(" + tradeId + ")");
         } else {
-            ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:payment_failed(\"" + tradeId + "\")");
+            binding.webView.loadUrl("javascript:payment_failed(\"" + tradeId + "\")");
         }
     }
 
     @Override
     public void notifyCallType(final String dialogType) {
-        ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:" + DIALOG_TITLE_CALL + "(" + dialogType + ")");
+        binding.webView.loadUrl("javascript:" + DIALOG_TITLE_CALL + "(" + dialogType + ")");
     }
 
     @Override
@@ -1320,7 +1320,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
 
     @Override
     public void notifyJsCallData(final String result) {
-        ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:calldata(" + result + ")");
+        binding.webView.loadUrl("javascript:calldata(" + result + ")");
     }
 
     @Override
@@ -1370,12 +1370,12 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
         JsonObject payInfo = new JsonObject();
         payInfo.add("payInfo", payResult);
 
-        ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:pay_result_H5(" + payInfo + ")");
+        binding.webView.loadUrl("javascript:pay_result_H5(" + payInfo + ")");
     }
 
     @Override
     public void notifyOnlineStatus(final int status) {
-        ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:online(" + status + ")");
+        binding.webView.loadUrl("javascript:online(" + status + ")");
     }
 
     private class CloudWebViewClient extends WebViewClient {
@@ -1388,23 +1388,23 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                 return;
             }
             if (!((url.contains("src/Goods/Goods.html") || url.contains("src/OrderList/OrderList.html") || url.contains("src/OrderList/OrderListDetails.html")))) {
-                ((PersonActivityCloudStoreBinding) binding).loadingLayout.loadingRoot.setVisibility(View.GONE);
+                binding.loadingLayout.loadingRoot.setVisibility(View.GONE);
                 if (progressAnimator != null) {
                     progressAnimator.cancel();
                 }
             }
             if (!loadFailed) {
                 if (NetworkUtil.isNetworkAvailable(CloudStoreActivity03.this)) {
-                    ((PersonActivityCloudStoreBinding) binding).webView.setVisibility(View.VISIBLE);
-                    ((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.setVisibility(View.GONE);
+                    binding.webView.setVisibility(View.VISIBLE);
+                    binding.errorLayout.errorRoot.setVisibility(View.GONE);
                 } else {
-                    ((PersonActivityCloudStoreBinding) binding).webView.setVisibility(View.GONE);
-                    ((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.setVisibility(View.VISIBLE);
-                    ((PersonActivityCloudStoreBinding) binding).errorLayout.errorTipTv.setText(getStringById(AppStrings.Qs));
+                    binding.webView.setVisibility(View.GONE);
+                    binding.errorLayout.errorRoot.setVisibility(View.VISIBLE);
+                    binding.errorLayout.errorTipTv.setText(getStringById(AppStrings.Qs));
                 }
             } else {
-                ((PersonActivityCloudStoreBinding) binding).webView.setVisibility(View.GONE);
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.setVisibility(View.VISIBLE);
+                binding.webView.setVisibility(View.GONE);
+                binding.errorLayout.errorRoot.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1419,8 +1419,8 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                         return;
                     }
 
-                    if (((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.getVisibility() != View.VISIBLE) {
-                        ((PersonActivityCloudStoreBinding) binding).loadingLayout.loadingRoot.setVisibility(View.VISIBLE);
+                    if (binding.errorLayout.errorRoot.getVisibility() != View.VISIBLE) {
+                        binding.loadingLayout.loadingRoot.setVisibility(View.VISIBLE);
                     }
 
                     if (progressAnimator != null) {
@@ -1436,12 +1436,12 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                                 return;
                             }
                             int progress = (Integer) valueAnimator.getAnimatedValue();
-                            ((PersonActivityCloudStoreBinding) binding).loadingLayout.progressBar.setProgress(progress);
+                            binding.loadingLayout.progressBar.setProgress(progress);
                             if (!NetworkUtil.isNetworkAvailable(CloudStoreActivity03.this)) {
-                                ((PersonActivityCloudStoreBinding) binding).webView.setVisibility(View.GONE);
-                                ((PersonActivityCloudStoreBinding) binding).loadingLayout.loadingRoot.setVisibility(View.GONE);
-                                ((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.setVisibility(View.VISIBLE);
-                                ((PersonActivityCloudStoreBinding) binding).errorLayout.errorTipTv.setText(getStringById(AppStrings.Qs));
+                                binding.webView.setVisibility(View.GONE);
+                                binding.loadingLayout.loadingRoot.setVisibility(View.GONE);
+                                binding.errorLayout.errorRoot.setVisibility(View.VISIBLE);
+                                binding.errorLayout.errorTipTv.setText(getStringById(AppStrings.Qs));
                             }
                         }
                     });
@@ -1459,11 +1459,11 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                     || errorCode == ERROR_TIMEOUT) {
                 // 域名解析失败、网络连接错误、网络超时
                 Log.i(TAG, "onReceivedError: " + errorCode);
-                ((PersonActivityCloudStoreBinding) binding).webView.setVisibility(View.GONE);
-                ((PersonActivityCloudStoreBinding) binding).loadingLayout.loadingRoot.setVisibility(View.GONE);
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.setVisibility(View.VISIBLE);
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.errorTipTv.setText(getStringById(AppStrings.Qs));
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setVisibility(View.VISIBLE);
+                binding.webView.setVisibility(View.GONE);
+                binding.loadingLayout.loadingRoot.setVisibility(View.GONE);
+                binding.errorLayout.errorRoot.setVisibility(View.VISIBLE);
+                binding.errorLayout.errorTipTv.setText(getStringById(AppStrings.Qs));
+                binding.errorLayout.retryBtn.setVisibility(View.VISIBLE);
                 loadFailed = true;
 
             }
@@ -1523,7 +1523,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             if (url.contains("wx.tenpay.com")) {
                 HashMap<String, String> extraHeaders = new HashMap<String, String>();
                 extraHeaders.put("Referer", ApiUrls.getBaseUrl());
-                ((PersonActivityCloudStoreBinding) binding).webView.loadUrl(url, extraHeaders);
+                binding.webView.loadUrl(url, extraHeaders);
                 return true;
             }
             if (url.contains("weixin://wap/pay?prepayid")) {
@@ -1599,14 +1599,14 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                 Log.i(TAG, "onReceivedHttpError: favicon \u8bf7\u6c42\u9519\u8bef\uff0c\u4e0d\u505a\u5904\u7406");
                 return;
             }
-            ((PersonActivityCloudStoreBinding) binding).webView.setVisibility(View.GONE);
-            ((PersonActivityCloudStoreBinding) binding).loadingLayout.loadingRoot.setVisibility(View.GONE);
-            ((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.setVisibility(View.VISIBLE);
-            ((PersonActivityCloudStoreBinding) binding).errorLayout.errorTipTv.setText(getStringById(AppStrings.h8));
+            binding.webView.setVisibility(View.GONE);
+            binding.loadingLayout.loadingRoot.setVisibility(View.GONE);
+            binding.errorLayout.errorRoot.setVisibility(View.VISIBLE);
+            binding.errorLayout.errorTipTv.setText(getStringById(AppStrings.h8));
             if (statusCode == 404) {
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setVisibility(View.GONE);
+                binding.errorLayout.retryBtn.setVisibility(View.GONE);
             } else {
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setVisibility(View.VISIBLE);
+                binding.errorLayout.retryBtn.setVisibility(View.VISIBLE);
             }
             loadFailed = true;
 
@@ -1635,14 +1635,14 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
                     (title.contains("404") || title.contains("500") || title.contains("Error"))) {
                 //错误页判断，包括404，500
                 Log.i(TAG, "onReceivedTitle: " + "title--->" + title);
-                ((PersonActivityCloudStoreBinding) binding).webView.setVisibility(View.GONE);
-                ((PersonActivityCloudStoreBinding) binding).loadingLayout.loadingRoot.setVisibility(View.GONE);
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.setVisibility(View.VISIBLE);
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.errorTipTv.setText(getStringById(AppStrings.h8));
+                binding.webView.setVisibility(View.GONE);
+                binding.loadingLayout.loadingRoot.setVisibility(View.GONE);
+                binding.errorLayout.errorRoot.setVisibility(View.VISIBLE);
+                binding.errorLayout.errorTipTv.setText(getStringById(AppStrings.h8));
                 if (title.contains("404")) {
-                    ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setVisibility(View.GONE);
+                    binding.errorLayout.retryBtn.setVisibility(View.GONE);
                 } else {
-                    ((PersonActivityCloudStoreBinding) binding).errorLayout.retryBtn.setVisibility(View.VISIBLE);
+                    binding.errorLayout.retryBtn.setVisibility(View.VISIBLE);
                 }
                 loadFailed = true;
             }
@@ -1651,17 +1651,17 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
         @Override
         public void onProgressChanged(WebView webView, int newProgress) {
             // 仅在错误页显示时更新其中的进度
-            if (((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.getVisibility() != View.VISIBLE) {
+            if (binding.errorLayout.errorRoot.getVisibility() != View.VISIBLE) {
                 return;
             }
 
             if (newProgress == 100) {
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.progressView.setVisibility(View.INVISIBLE);
+                binding.errorLayout.progressView.setVisibility(View.INVISIBLE);
                 titleBinding.titleContainer.setVisibility(View.VISIBLE);
             } else {
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.progressView.setVisibility(View.VISIBLE);
+                binding.errorLayout.progressView.setVisibility(View.VISIBLE);
                 titleBinding.titleContainer.setVisibility(View.GONE);
-                ((PersonActivityCloudStoreBinding) binding).errorLayout.progressView.setProgressValue(newProgress);
+                binding.errorLayout.progressView.setProgressValue(newProgress);
             }
         }
 
@@ -1696,7 +1696,7 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:" + JS_METHOD_REDEMPTION + "(" + JSONObject.quote(String.valueOf(exchangeResult)) + ")");
+                    binding.webView.loadUrl("javascript:" + JS_METHOD_REDEMPTION + "(" + JSONObject.quote(String.valueOf(exchangeResult)) + ")");
                 }
             });
         }
@@ -1710,13 +1710,13 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
     @Override
     protected void onDestroy() {
         if (binding != null) {
-            ((PersonActivityCloudStoreBinding) binding).webView.loadUrl("javascript:removelocs()");
-            ((PersonActivityCloudStoreBinding) binding).webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            ((PersonActivityCloudStoreBinding) binding).webView.clearHistory();
-            ((PersonActivityCloudStoreBinding) binding).webView.clearCache(true);
-            ((PersonActivityCloudStoreBinding) binding).webView.removeAllViews();
-            ((ViewGroup) ((PersonActivityCloudStoreBinding) binding).webView.getParent()).removeView(((PersonActivityCloudStoreBinding) binding).webView);
-            ((PersonActivityCloudStoreBinding) binding).webView.destroy();
+            binding.webView.loadUrl("javascript:removelocs()");
+            binding.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            binding.webView.clearHistory();
+            binding.webView.clearCache(true);
+            binding.webView.removeAllViews();
+            ((ViewGroup) binding.webView.getParent()).removeView(binding.webView);
+            binding.webView.destroy();
         }
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -1830,8 +1830,8 @@ public class CloudStoreActivity03 extends BaseMVPActivity<PersonActivityCloudSto
         }
         if (webFullScreen) {
             StatusBarUtil.setTranslucentStatus(this, false);
-            ((PersonActivityCloudStoreBinding) binding).loadingLayout.loadingRoot.setFitsSystemWindows(true);
-            ((PersonActivityCloudStoreBinding) binding).errorLayout.errorRoot.setPadding(0, ScreenUtil.getStatusBarHeight(this), 0, 0);
+            binding.loadingLayout.loadingRoot.setFitsSystemWindows(true);
+            binding.errorLayout.errorRoot.setPadding(0, ScreenUtil.getStatusBarHeight(this), 0, 0);
         } else {
             StatusBarUtil.setTranslucentStatus(this, true);
             StatusBarUtil.setRootViewFitsSystemWindows(this);
