@@ -673,7 +673,7 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
         // gives 86,400 to 172,799.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yy-MM-dd", Locale.ENGLISH);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));//设置时间时区
-        String time = dateFormat.format((long) startTime);
+        String time = dateFormat.format(startTime);
         Date curTime = null;
         try {
             curTime = dateFormat.parse(time);
