@@ -142,15 +142,21 @@ public class X35DevSettingSingleActivityTest {
         }
     }
 
-    @Test
-    public void pushRowOpensThePushSettingsWhichWriteTheIntervalAndTurnPushesOffOnTheServer() throws Exception {
-        world.camera.putSetting("Channels", new JSONArray("[{\"Status\":0,\"AlarmPush\":true,\"AlarmPushInterval\":600}]"));
+    /** The push settings, opened from the settings list's push row once both have their rows. */
+    private static X35DevSettingPushActivity openPushSettings() throws InterruptedException {
         X35DevSettingSingleActivity screen = SettingsStandIn.open(X35DevSettingSingleActivity.class);
         rows(screen, 10);
         row(screen, 5).performClick();
         Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
         X35DevSettingPushActivity push = Robolectric.buildActivity(X35DevSettingPushActivity.class, next).setup().visible().get();
         rows(push, 5);
+        return push;
+    }
+
+    @Test
+    public void pushRowOpensThePushSettingsWhichWriteTheIntervalAndTurnPushesOffOnTheServer() throws Exception {
+        world.camera.putSetting("Channels", new JSONArray("[{\"Status\":0,\"AlarmPush\":true,\"AlarmPushInterval\":600}]"));
+        X35DevSettingPushActivity push = openPushSettings();
         SwitchButton pushSwitch = row(push, 1).findViewById(R.id.cb_right);
         assertFalse(pushSwitch.isChecked());
         pushSwitch.performClick();
@@ -176,12 +182,7 @@ public class X35DevSettingSingleActivityTest {
                 .put(new JSONObject().put("Weekday", "0,1,2,3,4,5,6").put("BeginTime", "00:00:00").put("EndTime", "07:59:59"));
         world.camera.putSetting("Channels", new JSONArray().put(new JSONObject().put("Status", 0).put("AlarmPush", true)
                 .put("AlarmPushSchedule", schedule.toString())));
-        X35DevSettingSingleActivity screen = SettingsStandIn.open(X35DevSettingSingleActivity.class);
-        rows(screen, 10);
-        row(screen, 5).performClick();
-        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
-        X35DevSettingPushActivity push = Robolectric.buildActivity(X35DevSettingPushActivity.class, next).setup().visible().get();
-        rows(push, 5);
+        X35DevSettingPushActivity push = openPushSettings();
         assertEquals(List.of(push.getString(R.string.SRC_deviceSetting_Message_push_period), "22:00 ~ Next day08:00"),
                 rowTexts(push, 4));
     }
