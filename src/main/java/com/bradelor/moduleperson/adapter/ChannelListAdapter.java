@@ -25,6 +25,16 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     private int checkedCount;
     private ChannelSelectListener listener;
 
+    public ChannelListAdapter(Context context, List<ChannelInfo> channels, int maxSelectable) {
+        this.context = context;
+        this.channels = channels;
+        this.maxSelectable = maxSelectable;
+    }
+
+    public void setChannelSelectListener(ChannelSelectListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return channels.size();
