@@ -27,6 +27,15 @@ public class CloudServiceAdapterV2 extends RecyclerView.Adapter {
 
     private List<CloudServiceInfo> cloudServices;
 
+    public CloudServiceAdapterV2(Context context, List<CloudServiceInfo> cloudServices) {
+        this.context = context;
+        this.cloudServices = cloudServices;
+    }
+
+    public void setOnOrderClickListener(OnOrderClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return cloudServices.size();
