@@ -32,6 +32,12 @@ public class LocalResourcesRecycleAdapter extends SectionedRecyclerViewAdapter<L
 
     private int currentSection;
 
+    public LocalResourcesRecycleAdapter(Context context, List<ResourceInfo> resources, List<String> dates) {
+        this.context = context;
+        this.resources = resources;
+        this.dates = dates;
+    }
+
     /**
      * 根据 section 统计子条目的数量
      * @param section
