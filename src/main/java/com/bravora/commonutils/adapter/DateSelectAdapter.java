@@ -34,6 +34,15 @@ public class DateSelectAdapter extends RecyclerView.Adapter {
 
     private int selectedPosition;
 
+    public DateSelectAdapter(Context context, List<DateItemInfo> dateItems) {
+        this.context = context;
+        this.dateItems = dateItems;
+    }
+
+    public void setDateSelectListener(DateSelectListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return dateItems.size();
