@@ -12,6 +12,12 @@ public class DateItemInfo {
     private String weekday;
     private boolean selected;
 
+    public DateItemInfo(Date date, String time, String weekday) {
+        this.date = date;
+        this.time = time;
+        this.weekday = weekday;
+    }
+
     public Date getDate() {
         return date;
     }
