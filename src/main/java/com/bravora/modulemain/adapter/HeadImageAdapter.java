@@ -28,6 +28,11 @@ public class HeadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private List<Integer> imageIds;
 
+    public HeadImageAdapter(Context context, List<Integer> imageIds) {
+        this.context = context;
+        this.imageIds = imageIds;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PersonImagetHolder(MainItemHeadImageBinding.inflate(LayoutInflater.from(context), parent, false));
