@@ -39,6 +39,15 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
 
     private OnGoodsClickListener listener;
 
+    public GoodsListAdapter(Context context, List<GoodsInfo> goods) {
+        this.context = context;
+        this.goods = goods;
+    }
+
+    public void setOnGoodsClickListener(OnGoodsClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return goods.size();
