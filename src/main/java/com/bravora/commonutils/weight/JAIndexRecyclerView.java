@@ -1,7 +1,11 @@
 package com.bravora.commonutils.weight;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
+
+import androidx.annotation.Nullable;
 
 /**
  * 带索引功能的 RecyclerView
@@ -12,8 +16,12 @@ public class JAIndexRecyclerView extends JARecyclerView {
     private IndexBar indexBar;
     private IndexBar.IndexUpdateListener updateListener;
 
-    protected JAIndexRecyclerView() {
-        super(null);
+    public JAIndexRecyclerView(Context context) {
+        super(context);
+    }
+
+    public JAIndexRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
