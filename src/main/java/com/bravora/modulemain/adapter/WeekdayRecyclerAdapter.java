@@ -24,6 +24,15 @@ public class WeekdayRecyclerAdapter extends RecyclerView.Adapter {
     private Context context;
     private OnItemClickListener listener;
 
+    public WeekdayRecyclerAdapter(Context context, List<WeekdayItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can be attached before items exist.
@@ -103,6 +112,10 @@ public class WeekdayRecyclerAdapter extends RecyclerView.Adapter {
         private String name;
 
         private boolean checked;
+
+        public WeekdayItem(String name) {
+            this.name = name;
+        }
 
         public String getName() {
             return name;
