@@ -35,6 +35,18 @@ public class CloudRecordRecycleAdapter extends RecyclerView.Adapter {
     private RecordClickListener listener;
     private int viewType;
 
+    public CloudRecordRecycleAdapter(Context context, List<MyOSSObjectSummary> records, StsChannelInfo channelInfo, long timeOffset, int viewType) {
+        this.context = context;
+        this.records = records;
+        this.channelInfo = channelInfo;
+        this.timeOffset = timeOffset;
+        this.viewType = viewType;
+    }
+
+    public void setRecordClickListener(RecordClickListener listener) {
+        this.listener = listener;
+    }
+
     private String formatRecordTime(String key) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss");
