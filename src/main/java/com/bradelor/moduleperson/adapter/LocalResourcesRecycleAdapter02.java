@@ -27,6 +27,16 @@ public class LocalResourcesRecycleAdapter02 extends RecyclerView.Adapter {
 
     private OnGroupItemClickListener listener;
 
+    public LocalResourcesRecycleAdapter02(Context context, List<LocalResourceGroupInfo> groups, boolean selectMode) {
+        this.context = context;
+        this.groups = groups;
+        this.selectMode = selectMode;
+    }
+
+    public void setOnGroupItemClickListener(OnGroupItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @NonNull
     @Override
     public ResourceItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
