@@ -27,6 +27,15 @@ public class CloudServiceAdapter extends RecyclerView.Adapter {
 
     private List<CloudServiceInfo> cloudServices;
 
+    public CloudServiceAdapter(Context context, List<CloudServiceInfo> cloudServices) {
+        this.context = context;
+        this.cloudServices = cloudServices;
+    }
+
+    public void setOnServiceActionListener(OnServiceActionListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return cloudServices.size();
