@@ -42,7 +42,7 @@ public class SmartLinkDeviceActivity extends BaseActivity {
     private DeviceSetupInfo setupInfo;
     /**
      * When true, the next continueSetup starts from the controller's first tag instead of the next
-     * one. It is set again after each nick check, so the sequence repeats.
+     * one. It is set again after each nick check, which ends the sequence.
      */
     private boolean needsCheck = true;
 
@@ -148,8 +148,8 @@ public class SmartLinkDeviceActivity extends BaseActivity {
                         setupInfo = (DeviceSetupInfo) userData;
                         break;
                     case CHECK_NICK_EXIST:
-                        // After the nick check the sequence restarts from the first tag. Steps
-                        // whose data is already held are skipped.
+                        // The nick check is the last step: the sequence ends here, and a later
+                        // continueSetup would start again from the first tag.
                         needsCheck = true;
                         if (userData != null) {
                             String nick = (String) userData;
@@ -158,7 +158,6 @@ public class SmartLinkDeviceActivity extends BaseActivity {
                             // With no nick returned, the current nick is recorded instead.
                             addDeviceNick(setupInfo.getDeviceNick());
                         }
-                        continueSetup();
                         break;
                 }
             }

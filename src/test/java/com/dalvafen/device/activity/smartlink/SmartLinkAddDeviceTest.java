@@ -1,5 +1,6 @@
 package com.dalvafen.device.activity.smartlink;
 
+import static com.dalvafen.start.TestSupport.logIn;
 import static com.dalvafen.start.TestSupport.logInAndShowMain;
 import static com.dalvafen.start.TestSupport.routeFromThisApplication;
 import static com.dalvafen.start.TestSupport.startServer;
@@ -166,6 +167,22 @@ public class SmartLinkAddDeviceTest {
             assertThrows(java.net.SocketTimeoutException.class,
                     () -> listener.receive(new java.net.DatagramPacket(new byte[64], 64)));
         }
+    }
+
+    @Test
+    public void theSmartLinkDeviceScreensNickStepsEndOnceTheNickIsChecked() throws Exception {
+        logIn("alice", "alice123");
+        org.robolectric.android.controller.ActivityController<SmartLinkDeviceActivity> screen =
+                Robolectric.buildActivity(SmartLinkDeviceActivity.class).setup().visible();
+        // the steps wait on the account server for the list and the private data, then check the nick
+        int tasks = 0;
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end && tasks < 5000; Thread.sleep(20)) {
+            for (; !Shadows.shadowOf(Looper.getMainLooper()).isIdle() && tasks < 5000; tasks++) {
+                Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertTrue("the main thread never comes to rest", tasks < 5000);
+        screens.add(screen);
     }
 
     /** SmartLink adds the camera with the id; the screen the flow then opens. */
