@@ -55,11 +55,11 @@ public abstract class BaseSplashAD extends BaseAD {
     private static final String TAG = "BaseSplashAD";
 
     /**
-     * Zero delay: trackerShowScene posts showTimeoutRunnable for the next handler turn.
-     * performShown removes it first if the ad reports its show before then. Otherwise
-     * performDismiss(true) runs and the listener gets onAdDismissed.
+     * Time, in ms, that trackerShowScene gives the ad to report its show, as long as a load gets
+     * (see load). performShown removes showTimeoutRunnable if the ad reports its show before then.
+     * Otherwise performDismiss(true) runs and the listener gets onAdDismissed.
      */
-    protected static final int DEFAULT_DURATION_OF_TIMEOUT = 0;
+    protected static final int DEFAULT_DURATION_OF_TIMEOUT = 6000;
     /**
      * Non-final, so subclasses may rename it. Sent as the ad type by the legacy load, fill, show,
      * click and timeout loggers.
