@@ -37,7 +37,7 @@ public class X35MainItemDevSettingDialogSelectBindingImpl extends X35MainItemDev
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private X35MainItemDevSettingDialogSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 7
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -92,6 +92,24 @@ public class X35MainItemDevSettingDialogSelectBindingImpl extends X35MainItemDev
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+            case 1 :
+            case 2 :
+            case 3 :
+            case 4 :
+            case 5 :
+            case 6 :
+                return onChangeItemField(fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemField(int fieldId) {
+        // A change of any of the item's fields shown by the row rebinds the row.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -105,6 +123,14 @@ public class X35MainItemDevSettingDialogSelectBindingImpl extends X35MainItemDev
         }
         com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item item = mItem;
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            // Local field ids 0 to 6, as in onFieldChange.
+            updateRegistration(0, item.title);
+            updateRegistration(1, item.titleColor);
+            updateRegistration(2, item.subtitleText);
+            updateRegistration(3, item.rightText);
+            updateRegistration(4, item.rightTextColor);
+            updateRegistration(5, item.rightTextShow);
+            updateRegistration(6, item.checkboxShow);
             this.tvTitle.setText(item.title.get());
             this.tvTitle.setTextColor(item.titleColor.get());
             this.tvSubtitle.setText(item.subtitleText.get());
