@@ -27,8 +27,8 @@ public class AlertMessageHeadGalleryActivity extends AppCompatActivity implement
     int fileIndex;
 
     /**
-     * The caller sets this just before navigating, and onDestroy clears it. It must be non-null by
-     * onCreate, because setupPager and setupViews read it.
+     * The caller sets this just before navigating, and onDestroy clears it when the screen
+     * closes. It must be non-null by onCreate, because setupPager and setupViews read it.
      */
     public static List<Integer> imageIds;
 
@@ -81,8 +81,11 @@ public class AlertMessageHeadGalleryActivity extends AppCompatActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the shared list so it does not outlive this screen.
-        imageIds=null;
+        // Drops the shared list once this screen closes; a screen recreated (on a rotation) reads
+        // it again in onCreate.
+        if (isFinishing()) {
+            imageIds=null;
+        }
         if (null != this.handler) {
             this.handler.removeCallbacksAndMessages(null);
             this.handler = null;

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -42,5 +43,14 @@ public class AlertMessageHeadGalleryActivityTest {
         assertEquals("2/3", indicator.getText().toString());
         pager.setCurrentItem(2);
         assertEquals("3/3", indicator.getText().toString());
+    }
+
+    @Test
+    public void theGalleryKeepsItsImagesWhenTheScreenTurns() {
+        AlertMessageHeadGalleryActivity.imageIds = List.of(R.mipmap.ic_no_message, R.mipmap.ic_empty_view);
+        Intent intent = new Intent().putExtra("INTENT_FILE_INDEX", 1);
+        ActivityController<AlertMessageHeadGalleryActivity> gallery = Robolectric.buildActivity(AlertMessageHeadGalleryActivity.class, intent).setup();
+        gallery.recreate();
+        assertEquals("2/2", ((TextView) gallery.get().findViewById(R.id.sl)).getText().toString());
     }
 }
