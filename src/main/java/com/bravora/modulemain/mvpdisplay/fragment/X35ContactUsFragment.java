@@ -95,10 +95,13 @@ public class X35ContactUsFragment extends BaseMVPFragment<FragmentX35ContactUsBi
         }
 
         // Observed with this fragment as lifecycle owner. The combined flag also counts a visible
-        // feedback dot, so a service-message result alone never clears it.
+        // feedback dot, so a service-message result alone never clears it. The value held from an
+        // earlier page, delivered at once, does not finish this page's refresh before it starts.
         OfflineCustomerMsgDataRepo.getInstance().getUnReadCustomerMsgInfo().observe(this, info -> {
             if (getContext() != null && !isDetached()) {
-                mBinding.msgSwipeRefresh.finishRefresh();
+                if (mBinding.msgSwipeRefresh.isRefreshing()) {
+                    mBinding.msgSwipeRefresh.finishRefresh();
+                }
                 JALog.i(TAG, "getUnReadCustomerMsgInfo " + (info != null));
                 boolean hasUnReadMsg = info != null || mBinding.itemFeedbackRedDotIv.getVisibility() == View.VISIBLE;
                 LiveDataBus.getInstance().with("contact_us_unread_message", Boolean.class).postValue(hasUnReadMsg);

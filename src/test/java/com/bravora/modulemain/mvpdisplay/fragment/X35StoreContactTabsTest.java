@@ -1,11 +1,13 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
+import static com.dalvafen.start.TestSupport.logIn;
 import static com.dalvafen.start.TestSupport.logInAndShowMain;
 import static com.dalvafen.start.TestSupport.startServer;
 import static com.dalvafen.start.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,9 +21,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * The main screen's Store and Contact us tabs, logged in as alice on the account server stand-in.
@@ -78,5 +83,19 @@ public class X35StoreContactTabsTest {
         openTab(4).findViewById(R.id.item_feedback_ll).performClick();
         assertEquals(HelpAndFeedBackActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A main screen opened after bob logs in shows bob's unread state on its contact tab, not alice's. */
+    @Test
+    public void theNextAccountsContactTabShowsItsOwnUnreadState() throws Exception {
+        View alicePage = openTab(4);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> alicePage.findViewById(R.id.item_service_red_dot_iv).getVisibility() == View.VISIBLE);
+        logIn("bob", "bob123");
+        X35MainActivity bobs = Robolectric.buildActivity(X35MainActivity.class).setup().get();
+        ((ViewGroup) bobs.findViewById(R.id.main_tabs_ll)).getChildAt(4).performClick();
+        View page = bobs.getSupportFragmentManager().findFragmentByTag("tab4").getView();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> page.findViewById(R.id.item_service_red_dot_iv).getVisibility() == View.GONE);
     }
 }
