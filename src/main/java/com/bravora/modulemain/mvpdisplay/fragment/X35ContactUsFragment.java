@@ -222,6 +222,9 @@ public class X35ContactUsFragment extends BaseMVPFragment<FragmentX35ContactUsBi
 
             @Override
             public void onHttpError(String taskId, int statusCode, HttpError error) {
+                if (getContext() == null) {
+                    return;
+                }
                 JALog.i(TAG, "getCustomerFeedbackReplyStatus http error");
                 mBinding.msgSwipeRefresh.finishRefresh(false);
 

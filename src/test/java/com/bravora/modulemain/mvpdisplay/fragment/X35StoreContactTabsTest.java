@@ -13,9 +13,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.bradelor.moduleperson.activity.help.HelpAndFeedBackActivity;
+import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.http.pojo.user.CustomerFeedbackReplyStatusBean;
 import com.dalvafen.http.standin.AccountServer;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The main screen's Store and Contact us tabs, logged in as alice on the account server stand-in.
@@ -97,5 +104,32 @@ public class X35StoreContactTabsTest {
         View page = bobs.getSupportFragmentManager().findFragmentByTag("tab4").getView();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> page.findViewById(R.id.item_service_red_dot_iv).getVisibility() == View.GONE);
+    }
+
+    /** Leaving the app before the page's refused reply status request is answered does not crash it. */
+    @Test
+    public void leavingTheContactTabBeforeItsRefusedRequestIsAnsweredDoesNotCrash() throws Exception {
+        // a main screen of its own, to be closed
+        ActivityController<X35MainActivity> other = Robolectric.buildActivity(X35MainActivity.class).setup();
+        ((ViewGroup) other.get().findViewById(R.id.main_tabs_ll)).getChildAt(4).performClick();
+        // the server refuses a token it does not know
+        UserCache.getInstance().setAccessToken("unknown");
+        // the page asks for the reply status, as its refresh does, and the app is left at once
+        ((X35ContactUsFragment) other.get().getSupportFragmentManager().findFragmentByTag("tab4")).getCustomerFeedbackReplyStatus();
+        other.pause().stop().destroy();
+
+        // a second request, sent after the page's, is answered once the page's has been
+        AtomicReference<HttpError> answer = new AtomicReference<>();
+        EseeUserApi.getCustomerFeedbackReplyStatus("unknown", new IHttpObserver<CustomerFeedbackReplyStatusBean>() {
+            @Override
+            public void onHttpSuccess(String taskId, CustomerFeedbackReplyStatusBean info) {
+            }
+
+            @Override
+            public void onHttpError(String taskId, int statusCode, HttpError error) {
+                answer.set(error);
+            }
+        });
+        waitFor(() -> answer.get() != null);
     }
 }
