@@ -199,8 +199,10 @@ public class X35ContactUsFragment extends BaseMVPFragment<FragmentX35ContactUsBi
     }
 
     public void getCustomerFeedbackReplyStatus() {
-        // Reply status is fetched only when online customer service is enabled.
+        // Reply status is fetched only when online customer service is enabled; else the refresh
+        // that asked for it ends here.
         if (!supportOnlineKf()) {
+            mBinding.msgSwipeRefresh.finishRefresh();
             return;
         }
         uploadContactUsLogger(5);

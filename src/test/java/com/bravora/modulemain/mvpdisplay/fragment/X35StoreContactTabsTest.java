@@ -14,6 +14,8 @@ import android.webkit.WebView;
 
 import com.bradelor.moduleperson.activity.help.HelpAndFeedBackActivity;
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.odm.JAODMManager;
+import com.bravora.commonutils.odm.round2.JAGeneral;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.http.business.EseeUserApi;
@@ -21,6 +23,8 @@ import com.dalvafen.http.pojo.user.CustomerFeedbackReplyStatusBean;
 import com.dalvafen.http.standin.AccountServer;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -90,6 +95,23 @@ public class X35StoreContactTabsTest {
         openTab(4).findViewById(R.id.item_feedback_ll).performClick();
         assertEquals(HelpAndFeedBackActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A product without online customer service ends the contact tab's refresh. */
+    @Test
+    public void contactTabWithoutOnlineServiceEndsItsRefresh() throws Exception {
+        Field hide = JAGeneral.UserSettings.class.getDeclaredField("HideOnlineKf");
+        hide.setAccessible(true);
+        JAGeneral.UserSettings settings = JAODMManager.mJAODMManager.getJaGeneral().getUserSettings();
+        hide.setBoolean(settings, true);
+        try {
+            View page = openTab(4);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            SmartRefreshLayout refresh = page.findViewById(R.id.msg_swipe_refresh);
+            waitFor(() -> refresh.getState() == RefreshState.None);
+        } finally {
+            hide.setBoolean(settings, false);
+        }
     }
 
     /** A main screen opened after bob logs in shows bob's unread state on its contact tab, not alice's. */
