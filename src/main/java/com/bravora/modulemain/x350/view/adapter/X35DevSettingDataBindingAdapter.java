@@ -119,7 +119,8 @@ public class X35DevSettingDataBindingAdapter extends X35BaseDeviceSettingAdapter
         // It goes stale if rows move without a rebind. The root click reads the holder's current
         // position instead.
         final int itemPosition = getItemPosition(item);
-        disableItems.contains(itemPosition);
+        // A row at a disabled position takes no taps.
+        holder.itemView.setEnabled(!disableItems.contains(itemPosition));
         int type = item.getItemType();
         switch (type) {
             case 0 -> {
@@ -500,7 +501,8 @@ public class X35DevSettingDataBindingAdapter extends X35BaseDeviceSettingAdapter
     }
 
     /**
-     * Because this is a set, repeated positions have no effect. Every call rebinds the whole list.
+     * Because this is a set, repeated positions have no effect. Every call rebinds the whole list,
+     * and a disabled row takes no taps.
      */
     public void setItemEnable(boolean enable, List<Integer> positionList) {
         if (enable) {
