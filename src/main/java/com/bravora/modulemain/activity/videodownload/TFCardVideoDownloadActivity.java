@@ -73,6 +73,11 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
 
     // 图片搜索列表
     private List<EventProperty> mRecordPicList;
+    /**
+     * Entries of picTime 0 received for mRecordPicList: not stored, but counted with it toward the
+     * pages.
+     */
+    private int mZeroTimePicCount;
     private boolean mCanRecPicRecord;
     private boolean mIsHuntIPC;
 
@@ -393,25 +398,28 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
             // Any find result cancels the 30 s search timeout; only a new page request arms it
             // again.
             getRecordPicTimeoutHandler.removeMessages(GET_RECORD_PIC_TIMEOUT);
-            // Entries with picTime 0 are not stored, so they do not count toward the page.
+            // Entries with picTime 0 are not stored, but they are counted toward the page.
             if (picTime != 0) {
                 RecordPicEventProperty event = new RecordPicEventProperty(picTime, picType, index);
                 if (mRecordPicList != null) {
                     mRecordPicList.add(event);
                 }
+            } else {
+                mZeroTimePicCount++;
             }
 
-            // The page counts as complete once the list size minus pageIndex equals currentCount.
-            // For example, pageIndex 100 and currentCount 37 completes at 137 entries.
+            // The page counts as complete once the entries received (list size plus those of
+            // picTime 0) minus pageIndex equal currentCount. For example, pageIndex 100 and
+            // currentCount 37 completes at 137 entries.
             if (mRecordPicList != null
-                    && mRecordPicList.size() - pageIndex == currentCount) { // 本页结果已全部收到
-                // Once the list holds snapshotCount entries, it is sorted by start time and shown.
-                // Otherwise the next page is requested from the current list size.
-                if (mRecordPicList.size() >= snapshotCount) {   // 成功返回所有条数
+                    && mRecordPicList.size() + mZeroTimePicCount - pageIndex == currentCount) { // 本页结果已全部收到
+                // Once snapshotCount entries are received, the list is sorted by start time and
+                // shown. Otherwise the next page is requested from the entries received.
+                if (mRecordPicList.size() + mZeroTimePicCount >= snapshotCount) {   // 成功返回所有条数
                     Collections.sort(mRecordPicList, (o1, o2) -> o1.getStartTime() - o2.getStartTime());
 
                     mBinding.refreshLayout.finishLoadMore(true);
-                    mBinding.refreshLayout.setEnableLoadMore(mRecordPicList.size() < snapshotCount);
+                    mBinding.refreshLayout.setEnableLoadMore(mRecordPicList.size() + mZeroTimePicCount < snapshotCount);
 
                     showSearchResult(true, mRecordPicList);
 
@@ -545,7 +553,7 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
 
             mBinding.fileTypePickerTv.setVisibility(View.VISIBLE);
             mBinding.fileTypePickerTv.setOnClickListener((v) -> showFileTypePickerDialog());
-            // Load-more repeats the current day's search, which pages pictures by list size.
+            // Load-more repeats the current day's search, which pages pictures by entries received.
             mBinding.refreshLayout.setOnLoadMoreListener((layout) -> searchSameDayRecord(mCurrentSearchTime));
         }
         // Created here and relied on by the thumbnail code, which never recreates it.
@@ -600,8 +608,9 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
             //搜索之前清空图片列表
             if (mCurrentSearchTime != startTime) {
                 // The list is kept when the same day is searched again, so load-more continues
-                // from the current list size.
+                // from the entries received.
                 mRecordPicList = new ArrayList<>();
+                mZeroTimePicCount = 0;
             }
             mBinding.timePickerTv.setText(longToYMdDate(startTime));
             mCalendarTime = startTime / 1000;
@@ -905,6 +914,7 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
                 // Switching type always starts picture results from an empty list for the entry
                 // day.
                 mRecordPicList = new ArrayList<>();
+                mZeroTimePicCount = 0;
                 searchSameDayRecord(enterInfoStartTime);
                 mLastCalendarTime = enterInfoStartTime;
             });
@@ -920,9 +930,9 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
             loadingDialog.show();
         }
         mDevice.registerEventCallback(mDeviceEventCallback);
-        // Pages of 100 start at the current list size, so repeated calls append the following
-        // entries. A 30 s timer shows a failed search if no result arrives.
-        mDevice.recSnapshotFind(currentChannel, intervals[0], intervals[1], mRecordPicList.size(), 100); // 每次查找100条
+        // Pages of 100 start at the entries received so far, so repeated calls append the
+        // following entries. A 30 s timer shows a failed search if no result arrives.
+        mDevice.recSnapshotFind(currentChannel, intervals[0], intervals[1], mRecordPicList.size() + mZeroTimePicCount, 100); // 每次查找100条
         getRecordPicTimeoutHandler.removeMessages(GET_RECORD_PIC_TIMEOUT);
         getRecordPicTimeoutHandler.sendEmptyMessageDelayed(GET_RECORD_PIC_TIMEOUT, GET_RECORD_PIC_TIMEOUT_DURATION);
     }
