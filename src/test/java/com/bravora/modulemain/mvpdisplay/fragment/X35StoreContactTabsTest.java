@@ -61,8 +61,12 @@ public class X35StoreContactTabsTest {
     }
 
     private View openTab(int index) {
-        ((ViewGroup) main.findViewById(R.id.main_tabs_ll)).getChildAt(index).performClick();
-        return main.getSupportFragmentManager().findFragmentByTag("tab" + index).getView();
+        return openTab(main, index);
+    }
+
+    private static View openTab(X35MainActivity screen, int index) {
+        ((ViewGroup) screen.findViewById(R.id.main_tabs_ll)).getChildAt(index).performClick();
+        return screen.getSupportFragmentManager().findFragmentByTag("tab" + index).getView();
     }
 
     @Test
@@ -121,9 +125,7 @@ public class X35StoreContactTabsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> alicePage.findViewById(R.id.item_service_red_dot_iv).getVisibility() == View.VISIBLE);
         logIn("bob", "bob123");
-        X35MainActivity bobs = Robolectric.buildActivity(X35MainActivity.class).setup().get();
-        ((ViewGroup) bobs.findViewById(R.id.main_tabs_ll)).getChildAt(4).performClick();
-        View page = bobs.getSupportFragmentManager().findFragmentByTag("tab4").getView();
+        View page = openTab(Robolectric.buildActivity(X35MainActivity.class).setup().get(), 4);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> page.findViewById(R.id.item_service_red_dot_iv).getVisibility() == View.GONE);
     }
